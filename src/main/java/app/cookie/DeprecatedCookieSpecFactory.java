@@ -1,0 +1,44 @@
+package app.cookie;
+
+import java.util.Collection;
+
+import cookies.CookieSpec;
+import cookies.CookieSpecFactory;
+import cookies.CookieSpecProvider;
+import params.HttpParams;
+import protocol.HttpContext;
+
+@Deprecated
+public class DeprecatedCookieSpecFactory implements CookieSpecProvider, CookieSpecFactory {
+    /**
+     * One spec instance is built here and returned for every context passed to getCookieSpec.
+     */
+    private final CookieSpec cookieSpec;
+
+    public DeprecatedCookieSpecFactory() {
+        // No date patterns and the single-header flag off.
+        this(null, false);
+    }
+
+    public DeprecatedCookieSpecFactory(String[] datePatterns, boolean singleHeader) {
+        this.cookieSpec = new DatePatternCookieSpec(datePatterns, singleHeader);
+    }
+
+    @Override
+    public CookieSpec getCookieSpec(HttpContext context) {
+        return this.cookieSpec;
+    }
+
+    // Builds a spec from the configured date patterns and single-header flag
+    @Override
+    public CookieSpec create(HttpParams params) {
+        if (params != null) {
+            // An absent date-patterns parameter gives null patterns. An absent single-header
+            // parameter counts as false.
+            Collection collection = (Collection) params.getParameter("http.protocol.cookie-datepatterns");
+            return new DatePatternCookieSpec(collection != null ? (String[]) collection.toArray(new String[collection.size()]) : null, params.getBooleanParameter("http.protocol.single-cookie-header", false));
+        }
+        // A null params yields the no-argument spec.
+        return new DatePatternCookieSpec();
+    }
+}

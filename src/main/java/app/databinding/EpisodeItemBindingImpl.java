@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import in.priretec.app.R;
+
+/**
+ * Binding for the episode item layout: eight slots, with the root at 0 and seven views with ids at
+ * 1 to 7.
+ */
+public class EpisodeItemBindingImpl extends EpisodeItemBinding {
+
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.ivPoster, 1);
+        sViewsWithIds.put(R.ViewIds.rlFreeTag, 2);
+        sViewsWithIds.put(R.ViewIds.r_layout, 3);
+        sViewsWithIds.put(R.ViewIds.episode, 4);
+        sViewsWithIds.put(R.ViewIds.progressLayout, 5);
+        // The id ProgressBar is distinct from progressLayout in slot 5. Slot 6 is cast to
+        // android.widget.ProgressBar.
+        sViewsWithIds.put(R.ViewIds.ProgressBar, 6);
+        sViewsWithIds.put(R.ViewIds.epName, 7);
+    }
+
+    public EpisodeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 8 = seven mapped views + the root. null means no included layouts.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+    private EpisodeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The root, bindings[0], is the second argument. The superclass stores it as episodeRoot,
+        // which is tagged below.
+        super(bindingComponent, root, 0
+            , (android.widget.ProgressBar) bindings[6]
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[4]
+            , (com.github.siyamed.shapeimageview.RoundedImageView) bindings[1]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.RelativeLayout) bindings[2]
+            );
+        this.episodeRoot.setTag(null);
+        setRootTag(root);
+        markDirty();
+    }
+    public void markDirty() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        x();
+    }
+    @Override
+    protected void h() {
+        synchronized(this) {
+            // Clears all dirty bits under this binding's lock.
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean o() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.e_2;
+
+import in.priretec.app.R;
+
+public class IconTitleBinding extends IconTitleBindingBase {
+
+    /**
+     * Maps view id to bindings index. Index 0 is the LinearLayout root.
+     */
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.ivIcon, 1);
+        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
+        sViewsWithIds.put(R.ViewIds.ivArrow, 3);
+    }
+
+    // views
+    @NonNull
+    private final LinearLayout root;
+    private long mDirtyFlags = -1L;
+
+    public IconTitleBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+        // 4 slots: the root plus ivIcon, tvTitle and ivArrow.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private IconTitleBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base constructor's order, not the index order: ivArrow at index 3
+        // comes first, then ivIcon at 1 and tvTitle at 2.
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[3]
+                , (ImageView) bindings[1]
+                , (TextView) bindings[2]
+        );
+        this.root = (LinearLayout) bindings[0];
+        this.root.setTag(null);
+        y(root);
+        // Mark everything dirty and request the first binding pass.
+        markDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        x();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldIndex, Object variable, int variableId) {
+        // Nothing observable is bound (localFieldCount is 0), so no field change ever marks this
+        // dirty.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import in.priretec.app.R;
+
+/**
+ * Concrete binding over SimpleTextBinding with a single text view and no bound variables.
+ */
+public class TypeBinding extends SimpleTextBinding{
+  private static final SparseIntArray typeViewIds = new SparseIntArray();
+  static {
+
+    typeViewIds.put(R.id.tvType, 1);
+  }
+
+  /**
+   * Nonzero from the start, so o() is true until h() runs.
+   */
+  private long typePendingFlags = -1L;
+  public TypeBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    // 2 covers the root at slot 0 plus tvType at slot 1.
+    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 2, null, typeViewIds));
+  }
+  private TypeBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    // The root at slot 0 goes to the superclass as rootLayout, so no local root field is kept.
+    super(bindingComponent, root, 0
+        , (android.widget.RelativeLayout) bindings[0]
+        , (android.widget.TextView) bindings[1]
+    );
+    // initialize components
+    this.rootLayout.setTag(null);
+    y(root);
+    markAllDirty();
+  }
+
+  @Override
+  public boolean o() {
+    synchronized (this) {
+      // Any nonzero flag means pending.
+      if (typePendingFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public void markAllDirty() {
+    synchronized (this) {
+      typePendingFlags = 1;
+    }
+    x();
+  }
+
+  @Override
+  protected boolean t(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void h() {
+      // nothing is bound, only the dirty flags are cleared
+      synchronized (this) {
+      // o() returns false from here until markAllDirty runs again.
+      typePendingFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package app.http.connection;
+
+/**
+ * Provides a number for a host.
+ */
+public interface ConnectionLimitProvider {
+
+    /**
+     * @throws ConnectionProtocolException if no value can be given for the host
+     */
+    int getMaxPerRoute(h9.n_2 host)
+            throws ConnectionProtocolException;
+}

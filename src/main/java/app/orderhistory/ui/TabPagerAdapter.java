@@ -1,0 +1,45 @@
+package app.orderhistory.ui;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.j0_2;
+
+import orderhistory.PaidOrdersFragment;
+import orderhistory.PendingOrdersFragment;
+
+public class TabPagerAdapter extends j0_2 {
+
+  private Context context;
+  /**
+   * Taken from the caller, not from the number of cases below.
+   */
+  int pageCount;
+
+  public TabPagerAdapter(Context context, FragmentManager fragmentManager, int pageCount) {
+    super(fragmentManager);
+    this.context = context;
+    this.pageCount = pageCount;
+  }
+
+  @Override
+  public Fragment a(int position) {
+    // Positions 0 and 1 give the paid and pending fragments. Any other position returns null, so a
+    // pageCount above 2 yields null pages.
+    switch (position) {
+
+      case 0:
+        return new PaidOrdersFragment();
+      case 1:
+        return new PendingOrdersFragment();
+      default:
+        return null;
+    }
+  }
+
+  @Override
+  public int getCount() {
+    return pageCount;
+  }
+}

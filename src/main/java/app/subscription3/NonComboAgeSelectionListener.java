@@ -1,0 +1,24 @@
+package app.subscription3;
+
+import in.priretec.app.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
+
+import app.subscription.dialog.SubscriptionInfoDialog;
+
+/**
+ * Sets the chosen age on the package before payment starts, so the age is part of the JSON passed
+ * on.
+ */
+class NonComboAgeSelectionListener implements SubscriptionInfoDialog.OnAgeSelectedListener {
+    final NonComboPlanSelectionListener planListener;
+    final SubscriptionPackage sp;
+
+    NonComboAgeSelectionListener(NonComboPlanSelectionListener nonComboPlanSelectionListener, SubscriptionPackage subscriptionPackage) {
+        this.planListener = nonComboPlanSelectionListener;
+        this.sp = subscriptionPackage;
+    }
+
+    public void onAgeSelected(String age) {
+        this.sp.setAge(age);
+        planListener.fragment.startPaymentFlow(planListener.tiers, sp);
+    }
+}

@@ -1,0 +1,19 @@
+package app.subscription3;
+
+import com.google.gson.reflect.TypeToken;
+
+import in.priretec.app.nui2.commonUtils.commonPojos.pageableResponsePojo.PageableResponse;
+import in.priretec.app.nui2.subscriptionScreen.pojos.ApplicablePacksResponse;
+
+/**
+ * Captures PageableResponse<ApplicablePacksResponse> as a generic type for Gson; used by
+ * handleNonComboResponse.
+ */
+class NonComboPlansTypeToken extends TypeToken<PageableResponse<ApplicablePacksResponse>> {
+    final SubscriptionFragment fragment;
+
+    NonComboPlansTypeToken(SubscriptionFragment subscriptionFragment) {
+        super();
+        this.fragment = subscriptionFragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.subscription3;
+
+import in.priretec.app.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
+
+import app.core.util.CouponDialog;
+
+/**
+ * Callback for the dialog opened by the offer code button. It applies the entered code and ignores
+ * the package.
+ */
+class SubscriptionCodeFromOfferListener implements CouponDialog.CouponCallback {
+    final SubscriptionFragment fragment;
+
+    SubscriptionCodeFromOfferListener(SubscriptionFragment subscriptionFragment) {
+        this.fragment = subscriptionFragment;
+    }
+
+    public void onCouponApplied(String code, SubscriptionPackage selectedSubscriptionPackage) {
+        this.fragment.applySubscriptionCode(code);
+    }
+
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,271 @@
+package in.priretec.app.BackgroundServices;
+
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+
+import notifications.DownloadNotifier;
+
+import in.priretec.app.BackgroundServices.Pojos.MediaFileToBeDownloaded;
+import in.priretec.app.CommonUtils.ApiConstants;
+import in.priretec.app.CommonUtils.EventBusEvents.DownloadCancelEvent;
+import in.priretec.app.ObjectBoxPackage.EntityPackage.DownloadedVideosPojo;
+import in.priretec.app.ObjectBoxPackage.EntityPackage.DownloadedVideosPojo_;
+import in.priretec.app.application.Application;
+
+import io.objectbox.query.QueryBuilder;
+
+import java.io.File;
+
+import m4.a_2;
+import m4.b_2;
+import m4.c_2;
+import m4.d_2;
+import m4.e_2;
+import m4.f_2;
+import m4.g_2;
+import m4.h_2;
+import m4.j_2;
+
+import nj.m_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Handles one download at a time: two poster files, then the video, then a database record.
+ */
+public class DownloadBackgroundService extends Service {
+
+    DownloadNotifier downloader;
+    MediaFileToBeDownloaded mediaFile;
+    File downloadDir;
+    /**
+     * This value is handed to the notifier on show and on every progress update.
+     */
+    int updateInterval = 200;
+    /**
+     * Progress must exceed this before the first notification update. Completion resets it to 0,
+     * not 5.
+     */
+    int lastProgress = 5;
+    int downloadId;
+    boolean downloading = false;
+    DownloadedVideosPojo videoRecord;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+
+        // The service cannot be bound and only runs when started.
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        // Registered here and unregistered in onDestroy. The two calls must stay paired.
+        nj.c_2.c().p(this);
+
+        downloader = new DownloadNotifier(getApplicationContext());
+
+    }
+
+    @Override
+    public void onDestroy() {
+        nj.c_2.c().s(this);
+        super.onDestroy();
+    }
+
+
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(MediaFileToBeDownloaded mediaFileToDownload) {
+
+        h_2 config = h_2.f().b(true).a();
+        g_2.e(getApplicationContext(), config);
+        videoRecord = new DownloadedVideosPojo();
+        QueryBuilder builder = ((Application) getApplication()).getBoxStore().u(DownloadedVideosPojo.class).j();
+        // The episode id is used when it is non-empty, otherwise the content id. The completion
+        // record uses the same rule for movieId.
+        if (mediaFileToDownload.getEpisodeId() != null && mediaFileToDownload.getEpisodeId().length() > 0)
+            builder.u(DownloadedVideosPojo_.movieId, mediaFileToDownload.getEpisodeId());
+        else
+            builder.u(DownloadedVideosPojo_.movieId, mediaFileToDownload.getId());
+
+
+        // A download starts only when no stored record matches this id.
+        if (builder.f().K() == null) {
+
+            // downloading becomes true only when the portrait request calls back, not at this
+            // point.
+            if (!downloading) {
+
+                Toast.makeText(this, "Download Started.", Toast.LENGTH_SHORT).show();
+
+                mediaFile = mediaFileToDownload;
+                // Files are written to app-private storage under their poster ids.
+                downloadDir = getApplicationContext().getFilesDir();
+                // Portrait poster first, then landscape poster, then the video itself
+                g_2.c(ApiConstants.mediaFilesBaseUrl + mediaFile.getPortraitPosterId(), downloadDir.getPath(), mediaFile.getPortraitPosterId())
+                        .a()
+                        .I(new f_2() {
+                            @Override
+                            public void a() {
+
+                                downloader.showNotification(getApplicationContext(), updateInterval, mediaFile);
+                                downloading = true;
+
+                            }
+
+                        })
+                        .N(new c_2() {
+                               // Both poster error callbacks are empty, so a failed poster ends
+                               // the chain without touching downloading.
+                               @Override
+                               public void a(a_2 error) {
+
+
+                               }
+
+                               @Override
+                               public void b() {
+
+                                   g_2.c(ApiConstants.mediaFilesBaseUrl + mediaFile.getLandscapePosterId(), downloadDir.getPath(), mediaFile.getLandscapePosterId())
+                                           .a()
+                                           .N(new c_2() {
+                                               @Override
+                                               public void a(a_2 error) {
+
+                                               }
+
+                                               @Override
+                                               public void b() {
+
+                                                   startDownload();
+                                               }
+                                           });
+                               }
+                           }
+                        );
+
+
+            } else {
+                Toast.makeText(this, "Downloading in Process .", Toast.LENGTH_SHORT).show();
+            }
+        } else Toast.makeText(this, "Video Already Downloaded.", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+
+        // The system may recreate the service after killing it, with a null intent.
+        return Service.START_STICKY;
+
+
+    }
+
+    /**
+     * Requires an earlier download request, since mediaFile and downloadDir are only set then.
+     * Only the two poster files are deleted here.
+     */
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(DownloadCancelEvent downloadCancelEvent) {
+        g_2.a(downloadId);
+        File portraitPosterFile = new File(downloadDir.getPath() + "/" + mediaFile.getPortraitPosterId());
+        if (portraitPosterFile.exists()) {
+            portraitPosterFile.delete();
+        }
+
+        File landscapePosterFile = new File(downloadDir.getPath() + "/" + mediaFile.getLandscapePosterId());
+        if (landscapePosterFile.exists()) {
+            landscapePosterFile.delete();
+        }
+
+        this.downloading = false;
+
+    }
+
+    private void startDownload() {
+
+        final String videoId;
+
+        if (mediaFile.getEpisodeId() != null && mediaFile.getEpisodeId().length() != 0)
+            videoId = mediaFile.getEpisodeId();
+        else videoId = mediaFile.getId();
+
+        // The video is named from its id, so id 42 is saved as video_42.mp4.
+        downloadId = g_2.c(mediaFile.getDownloadFileUrl(), downloadDir.getPath(), "video_" + videoId + ".mp4")
+                .a()
+                .I(new f_2() {
+                    @Override
+                    public void a() {
+                        g_2.d(downloadId);
+                    }
+                })
+                .G(new d_2() {
+                    @Override
+                    public void onPause() {
+
+                    }
+                })
+                .F(new b_2() {
+                    @Override
+                    public void onCancel() {
+                        downloading = false;
+                    }
+                })
+                .H(new e_2() {
+                    @Override
+                    public void a(j_2 progress) {
+
+                        // This gives a whole percent, for example 50 of 200 gives 25.
+                        long progr = progress.b * 100 / progress.c;
+
+                        if (lastProgress < progr) {
+                            downloader.updateProgress(progr, updateInterval);
+                            // The counter rises by one per callback rather than jumping to progr.
+                            // The notifier therefore gets an update on every callback while progr
+                            // stays ahead.
+                            lastProgress += 1;
+                        }
+                    }
+                })
+                .N(new c_2() {
+                    @Override
+                    public void a(a_2 error) {
+
+                        downloading = false;
+
+                        Log.d("errorrrr", error.toString());
+
+
+                    }
+
+                    @Override
+                    public void b() {
+
+                        NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
+                        // This removes all of the app's notifications, not just the download one.
+                        notificationManager.cancelAll();
+
+                        Toast.makeText(DownloadBackgroundService.this, "Download Completed.", Toast.LENGTH_SHORT).show();
+                        lastProgress = 0;
+                        // These paths must match the names used when the files were requested.
+                        videoRecord.setPotraitImageUrl(downloadDir.getPath() + "/" + mediaFile.getPortraitPosterId());
+                        videoRecord.setLandScapeImageUrl(downloadDir.getPath() + "/" + mediaFile.getLandscapePosterId());
+                        videoRecord.setDownloadedVideoUrl(downloadDir.getPath() + "/" + "video_" + videoId + ".mp4");
+                        // The request is stored as JSON so it can be read back without the
+                        // network.
+                        videoRecord.setMovieDetails(new Gson().toJson(mediaFile));
+                        videoRecord.setMovieId(videoId);
+                        ((Application) getApplication()).getBoxStore().u(DownloadedVideosPojo.class).i(videoRecord);
+                        downloading = false;
+                        g_2.f();
+                    }
+                });
+    }
+
+}

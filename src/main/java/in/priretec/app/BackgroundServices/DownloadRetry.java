@@ -1,0 +1,7 @@
+package in.priretec.app.BackgroundServices;
+
+/**
+ * Declares no fields or methods and carries no state.
+ */
+public class DownloadRetry{
+}

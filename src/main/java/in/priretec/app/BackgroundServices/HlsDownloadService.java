@@ -1,0 +1,118 @@
+package in.priretec.app.BackgroundServices;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Environmenu;
+import android.os.IBinder;
+import android.widget.Toast;
+
+import notifications.DownloadNotifier;
+
+import in.priretec.app.CommonUtils.EventBusEvents.DownloadCancelEvent;
+import in.priretec.app.MovieDetails.Pojos.MediaContent;
+import in.priretec.app.ObjectBoxPackage.EntityPackage.DownloadedVideosPojo;
+import in.priretec.app.ObjectBoxPackage.EntityPackage.DownloadedVideosPojo_;
+import in.priretec.app.application.Application;
+
+import io.objectbox.query.QueryBuilder;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URISyntaxException;
+
+import m4.g_2;
+
+import nj.c_2;
+import nj.m_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Keeps files under the external storage root rather than app-private storage.
+ */
+public class HlsDownloadService extends Service {
+
+    DownloadNotifier downloader;
+    int updateInterval = 200;
+    int progressStep = 5;
+    File storageDir;
+    int downloadId;
+    DownloadedVideosPojo videoRecord;
+    boolean downloading = false;
+    MediaContent mediaContent;
+
+
+    @Override
+    public IBinder onBind(Intent intent) {
+
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        c_2.c().p(this);
+
+        downloader = new DownloadNotifier(getApplicationContext());
+
+        // Cancel builds its poster paths from this directory.
+        storageDir = Environmenu.getExternalStorageDirectory();
+
+    }
+
+
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(MediaContent mediaContent) throws IOException, URISyntaxException, InterruptedException {
+
+        videoRecord = new DownloadedVideosPojo();
+        QueryBuilder builder = ((Application) getApplication()).getBoxStore().u(DownloadedVideosPojo.class).j();
+        // The duplicate check uses the content id only, with no episode id.
+        builder.u(DownloadedVideosPojo_.movieId, mediaContent.getId());
+
+        if (builder.f().K() == null) {
+
+            // This handler only stores the content and creates its folder. No transfer is started
+            // here.
+            if (!downloading) {
+
+                this.mediaContent = mediaContent;
+
+                File videoFolder = new File(Environmenu.getExternalStorageDirectory(), "video_" + this.mediaContent.getId());
+
+                // mkdir creates a single level and its result is ignored. An existing folder is
+                // kept.
+                videoFolder.mkdir();
+
+            } else {
+                Toast.makeText(this, "Downloading in Process .", Toast.LENGTH_SHORT).show();
+            }
+        } else Toast.makeText(this, "Video Already Downloaded.", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+
+        return Service.START_STICKY;
+
+
+    }
+
+    /**
+     * Needs an earlier accepted request, because mediaContent is assigned only then.
+     */
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(DownloadCancelEvent downloadCancelEvent) {
+        g_2.a(downloadId);
+        File portraitPosterFile = new File(storageDir.getPath() + "/" + mediaContent.getPortraitPosterId());
+        if (portraitPosterFile.exists()) {
+            portraitPosterFile.delete();
+        }
+
+        File landscapePosterFile = new File(storageDir.getPath() + "/" + mediaContent.getLandscapePosterId());
+        if (landscapePosterFile.exists()) {
+            landscapePosterFile.delete();
+        }
+
+        this.downloading = false;
+    }
+}

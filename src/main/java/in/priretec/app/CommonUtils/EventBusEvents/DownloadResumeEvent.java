@@ -1,0 +1,6 @@
+package in.priretec.app.CommonUtils.EventBusEvents;
+
+public class DownloadResumeEvent {
+    public DownloadResumeEvent() {
+    }
+}

@@ -1,0 +1,77 @@
+package in.priretec.app.CommonUtils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import s2.n_2;
+import s2.o_2;
+
+/**
+ * Holds one lazily built request queue and an image loader that shares it.
+ */
+public class VolleySingleton {
+
+    private static VolleySingleton mInstance;
+    /**
+     * Static, and set from the first caller's context only; the queue is built from its
+     * application context.
+     */
+    private static Context mCtx;
+    private o_2 mRequestQueue;
+    private com.android.volley.toolbox.ImageLoader mImageLoader;
+
+    private VolleySingleton(Context context) {
+        mCtx = context;
+        mRequestQueue = getRequestQueue();
+
+        mImageLoader = new com.android.volley.toolbox.ImageLoader(mRequestQueue,
+                new com.android.volley.toolbox.ImageLoader.ImageCache() {
+
+                    // Bitmaps are kept in memory, keyed by the request URL.
+                    private final androidx.collection.f_2<String, Bitmap>
+                            cache = new BitmapCache(mCtx);
+
+                    public Bitmap getBitmap(String url) {
+                        return cache.get(url);
+                    }
+
+                    public void putBitmap(String url, Bitmap bitmap) {
+                        cache.put(url, bitmap);
+                    }
+                });
+    }
+
+    /**
+     * synchronized so concurrent first calls still create a single instance.
+     */
+    public static synchronized VolleySingleton getInstance(Context context) {
+        if (mInstance == null) {
+            mInstance = new VolleySingleton(context);
+        }
+        return mInstance;
+    }
+
+    public o_2 getRequestQueue() {
+        // The constructor builds the queue, so later calls reuse it.
+        if (mRequestQueue == null) {
+            mRequestQueue = t2.o_2.a(mCtx.getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    public <T> void addToRequestQueue(n_2<T> req, String tag) {
+        req.N(tag);
+        getRequestQueue().a(req);
+    }
+
+    public void cancelPendingRequests(Object tag) {
+        // Cancelling before any queue exists does nothing.
+        if (mRequestQueue != null) {
+            mRequestQueue.b(tag);
+        }
+    }
+
+    public com.android.volley.toolbox.ImageLoader getImageLoader() {
+        return mImageLoader;
+    }
+}

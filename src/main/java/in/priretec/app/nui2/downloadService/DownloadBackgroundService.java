@@ -1,0 +1,1161 @@
+package in.priretec.app.nui2.downloadService;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.gson.Gson;
+
+import in.priretec.app.CommonUtils.EventBusEvents.DownloadPauseResumeEvent;
+import in.priretec.app.CommonUtils.AppUtils;
+import in.priretec.app.R;
+import in.priretec.app.application.Application;
+import in.priretec.app.nui2.downloadScreen.objectboxpojos.DownloadChildPojo;
+import in.priretec.app.nui2.downloadScreen.objectboxpojos.DownloadChildPojo_;
+import in.priretec.app.nui2.downloadScreen.objectboxpojos.DownloadParentPojo;
+import in.priretec.app.nui2.downloadScreen.objectboxpojos.DownloadParentPojo_;
+import in.priretec.app.nui2.downloadScreen.objectboxpojos.DownloadQueuePojo;
+import in.priretec.app.nui2.downloadScreen.objectboxpojos.DownloadQueuePojo_;
+import in.priretec.app.nui2.downloadService.pojos.DownloadCancelRequestEvent;
+import in.priretec.app.nui2.downloadService.pojos.DownloadEpisodePageRefreshEvent;
+import in.priretec.app.nui2.downloadService.pojos.DownloadPageRefreshEvent;
+import in.priretec.app.nui2.downloadService.pojos.DownloadRequestEvent;
+import in.priretec.app.nui2.downloadService.pojos.DownloadRetry;
+import in.priretec.app.nui2.downloadService.pojos.DownloadStartEvent;
+import in.priretec.app.nui2.downloadService.pojos.EpisodeProgressPojo;
+import in.priretec.app.nui2.downloadService.pojos.ProgressPojo;
+
+import app.analytics.AnalyticsEvents;
+import notification.DownloadNotificationManager;
+
+import io.objectbox.BoxStore;
+import io.objectbox.query.QueryBuilder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import com.tonyodev.fetch2.AbstractFetchListener;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchConfiguration;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2.NetworkType;
+import com.tonyodev.fetch2.Priority;
+import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.Status;
+import com.tonyodev.fetch2core.Downloader;
+import com.tonyodev.fetch2core.MutableExtras;
+import com.tonyodev.fetch2okhttp.OkHttpDownloader;
+
+import okhttp3.OkHttpClient;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import toast.ToastUtils;
+
+/**
+ * Runs the download queue. Posters for an item are requested straight away. Videos are kept as
+ * DownloadQueuePojo rows and fetched one at a time. Progress and completion are copied into
+ * DownloadParentPojo records (single media or series parent) and DownloadChildPojo records
+ * (episodes), and are announced on the event bus.
+ */
+public class DownloadBackgroundService extends Service {
+
+    private static Fetch downloader;
+    BoxStore boxStore;
+    private NotificationCompat.Builder notificationBuilder;
+    private NotificationManager notificationManager;
+
+    private Notification notification;
+
+    int maxRetries = 5;
+    /**
+     * Shared by all requests. Each new request overwrites it, and the request builders read
+     * whatever value it holds when they run.
+     */
+    int groupId = 1;
+    /**
+     * Files per item: landscape poster, portrait poster and video.
+     */
+    private int totalMediaCount = 3;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Binding is not offered; the service is driven by start commands and bus events.
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        EventBus.c().p(this);
+
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.c().s(this);
+        // Covers a service destroyed before onStartCommand built the downloader.
+        if (downloader != null) {
+            downloader.i(fetchListener);
+            downloader.close();
+
+        }
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(DownloadRequestEvent downloadEvent) {
+        ToastUtils.showSuccessToast(DownloadBackgroundService.this, getString(R.string.added_to_queue));
+        // The group id is whole seconds since the epoch: 1,700,000,000,123 ms / 1000 gives
+        // 1,700,000,000. Two requests in the same second share a group. Integer.parseInt throws
+        // NumberFormatException once the count passes 2,147,483,647, the int maximum.
+        groupId = Integer.parseInt(Long.valueOf(System.currentTimeMillis() / 1000L).toString());
+
+        boxStore = ((Application) getApplication()).getBoxStore();
+        io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.u(DownloadParentPojo.class);
+        io.objectbox.Box<DownloadChildPojo> childBox = boxStore.u(DownloadChildPojo.class);
+        QueryBuilder<DownloadParentPojo> parentPojoQueryBuilder = parentBox.j();
+        QueryBuilder<DownloadChildPojo> childPojoQueryBuilder = childBox.j();
+
+        // A parent record exists once any part of an item has been requested. Single media with a
+        // record counts as already downloaded. For a series, the episode id decides.
+        parentPojoQueryBuilder.u(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId());
+        DownloadParentPojo downloadParentPojo = parentPojoQueryBuilder.f().K();
+        if (downloadParentPojo == null) {
+            enqueueDownloads(downloadEvent, false, parentBox);
+        } else if (downloadEvent.isSingleMedia()) {
+            ToastUtils.showErrorToast(DownloadBackgroundService.this, getString(R.string.already_downloaded_this_video));
+        } else {
+
+            childPojoQueryBuilder.u(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId());
+            DownloadChildPojo downloadChildPojo = childPojoQueryBuilder.f().K();
+
+            if (downloadChildPojo == null) {
+                enqueueDownloads(downloadEvent, true, parentBox);
+
+            } else {
+                ToastUtils.showErrorToast(DownloadBackgroundService.this, getString(R.string.already_downloaded_this_video));
+            }
+        }
+        // Starts the next queued video unless one is already active. With an empty queue it only
+        // calls stopForeground.
+        processNextInQueue();
+
+
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessage(DownloadPauseResumeEvent event) {
+
+
+        // The request JSON travels inside the event. It decides whether the pause flag goes on the
+        // parent record (single media) or on the episode's child record.
+        DownloadRequestEvent downloadEvent = new Gson().fromJson(event.getDownloadRequestEventPojo(), DownloadRequestEvent.class);
+        try {
+            event.isPauseRequest();
+        } catch (Exception e) {
+
+        }
+
+
+        if (event.isPauseRequest()) {
+            downloader.E(event.getGroupId());
+
+            if (downloadEvent.isSingleMedia()) {
+                io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.u(DownloadParentPojo.class);
+                DownloadParentPojo data = parentBox.j().u(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId()).f().K();
+                if (data != null) {
+                    data.setPause(true);
+                    parentBox.i(data);
+                }
+            } else {
+                io.objectbox.Box<DownloadChildPojo> childBox = boxStore.u(DownloadChildPojo.class);
+                DownloadChildPojo data = childBox.j().u(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId()).f().K();
+                if (data != null) {
+                    data.setPause(true);
+                    childBox.i(data);
+                }
+            }
+            // Id 1 is shared by the progress and queue notifications, so this removes the bar of
+            // the paused item.
+            stopForeground(true);
+            notificationManager.cancel(1);
+
+        } else {
+            downloader.h(event.getGroupId());
+            if (downloadEvent.isSingleMedia()) {
+                io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.u(DownloadParentPojo.class);
+                DownloadParentPojo data = parentBox.j().u(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId()).f().K();
+                if (data != null) {
+                    data.setPause(false);
+                    parentBox.i(data);
+                }
+            } else {
+                io.objectbox.Box<DownloadChildPojo> childBox = boxStore.u(DownloadChildPojo.class);
+                DownloadChildPojo data = childBox.j().u(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId()).f().K();
+                if (data != null) {
+                    data.setPause(false);
+                    childBox.i(data);
+                }
+            }
+
+
+        }
+
+
+        EventBus.c().q(event);
+
+
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Log.d("Fetchdownloader", "Service ready");
+        // Setup lives here rather than in onCreate. boxStore, notificationManager and
+        // notificationBuilder stay null until this has run, and the event handlers and listener
+        // use them.
+        boxStore = ((Application) getApplication()).getBoxStore();
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationBuilder = new NotificationCompat.Builder(this, "PriretecServiceChannel")
+                .D(R.drawable.priretec_logo_port)
+                .n("Loading...")
+                .m("Loading...")
+                .H("TICKER");
+
+        // 20-second read and connect timeouts for every downloaded file.
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .readTimeout(20000, TimeUnit.MILLISECONDS)
+                .connectTimeout(20000, TimeUnit.MILLISECONDS)
+                .build();
+
+        DownloadNotificationManager downloadNotificationManager = new DownloadNotificationManager(DownloadBackgroundService.this);
+        FetchConfiguration fetchConfiguration =
+                new FetchConfiguration.Builder(DownloadBackgroundService.this)
+                        .d(10)
+                        .c(true)
+                        .b(true)
+                        .i(500)
+                        .e(NetworkType.ALL)
+                        .f(new OkHttpDownloader(okHttpClient, Downloader.FileDownloaderType.PARALLEL))
+                        .g(getClass().getName())
+                        .h(downloadNotificationManager)
+                        .a();
+
+        /*instantiate downloader */
+        downloader = Fetch.a.a(fetchConfiguration);
+
+        downloader.A(fetchListener);
+        downloader.h(groupId);
+        // START_STICKY asks the system to recreate the service after it is killed. onStartCommand
+        // is then called again with a null intent, which this method does not read.
+        return START_STICKY;
+
+
+    }
+
+    /**
+     * Requests are built in the callback. isEpisodeDownload chooses between a new parent with its
+     * media and a single episode under an existing parent.
+     */
+    private void enqueueDownloads(final DownloadRequestEvent event, boolean isEpisodeDownload, io.objectbox.Box<DownloadParentPojo> parentBox) {
+
+        final List<Status> statuses = new ArrayList<>();
+        statuses.add(Status.ADDED);
+        statuses.add(Status.DOWNLOADING);
+        statuses.add(Status.NONE);
+        statuses.add(Status.QUEUED);
+        downloader.B(groupId, statuses, data -> startDownload(event, isEpisodeDownload, parentBox, data));
+
+
+    }
+
+    /**
+     * On logout, every queued group is cancelled and the queue is emptied. Otherwise only the
+     * given group is cancelled, plus the one queue row matching the item: parent id for single
+     * media, episode id otherwise.
+     */
+    private void cancelDownload(int groupId, DownloadRequestEvent event, boolean isLogoutEvent) {
+        if (isLogoutEvent) {
+            io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.u(DownloadQueuePojo.class);
+            // Rows are read into a list before the box call that follows. The loop works from that
+            // list, so the group ids are still available.
+            List<DownloadQueuePojo> queueBoxData = queueBox.e();
+            queueBox.p();
+            for (int i = 0; i < queueBoxData.size(); i++) {
+                DownloadQueuePojo data = queueBoxData.get(i);
+
+                downloader.v(data.getGroup_ID());
+                downloader.removeGroup(data.getGroup_ID());
+            }
+
+        } else {
+            downloader.v(groupId);
+            downloader.removeGroup(groupId);
+            io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.u(DownloadQueuePojo.class);
+            if (event.isSingleMedia()) {
+
+                DownloadQueuePojo data = queueBox.j().u(DownloadQueuePojo_.parentMediaId, event.getParentMediaId()).f().K();
+                if (data != null) {
+                    queueBox.o(data);
+                }
+            } else {
+                DownloadQueuePojo data = queueBox.j().u(DownloadQueuePojo_.episodId, event.getEpisodeId()).f().K();
+                if (data != null) {
+                    queueBox.o(data);
+                }
+            }
+        }
+
+
+    }
+
+    private static void ignoreEnqueuedList(List<?> list) {
+        int size = list.size();
+
+    }
+
+    /**
+     * The extras keys read here must match those set in startDownload, enqueueEpisodeDownload and
+     * enqueueQueuedVideo.
+     */
+    private final FetchListener fetchListener = new AbstractFetchListener() {
+
+        // queued
+        @Override
+        public void y(Download download, boolean waitingOnNetwork) {
+            try {
+                Log.e("FetchDownloader", "onQueued:" + download.getExtras().f("title", ""));
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+
+
+        // added
+        @Override
+        public void z(Download download) {
+            Log.e("FetchDownloader", "onAdded:" + download.getId());
+
+        }
+
+        // completed
+        @Override
+        public void f(Download download) {
+            if (notificationManager != null) {
+                // Clears every notification this app has shown, including notification 1.
+                // processNextInQueue below shows a new one if rows remain.
+                notificationManager.cancelAll();
+            }
+
+            Log.e("download data 1234", download.getExtras().f("download_event_pojo", ""));
+            try {
+                Log.e("FetchDownloader", "onCompleted:" + download.getId());
+
+                try {
+                    // Every request carries the serialized DownloadRequestEvent, so the item can
+                    // be found again without any in-memory state.
+                    DownloadRequestEvent downloadEvent = new Gson().fromJson(download.getExtras().f("download_event_pojo", ""), DownloadRequestEvent.class);
+
+                    boolean isParentAttempt = download.getExtras().c("is_parent_first_time_attempt", false);
+                    String downloadedFilePath = download.getExtras().f("downloaded_file_path", "");
+                    boolean isSingleFile = download.getExtras().c("is_single_file", false);
+                    String downloadMediaType = download.getExtras().f("download_media_type", "");
+                    boolean isParentMedia = download.getExtras().c("is_parent_media", false);
+
+                    if (downloadMediaType.equalsIgnoreCase("download_video_type")) {
+                        // "DataID" is the queue row id written in enqueueQueuedVideo, and only
+                        // video requests carry it. The row is removed before processNextInQueue
+                        // below, because the row is still marked active and would otherwise make
+                        // that call return without starting the next video.
+                        long dataID = download.getExtras().d("DataID", 0);
+                        io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.u(DownloadQueuePojo.class);
+                        queueBox.n(dataID);
+
+                        downloader.remove(download.getId());
+
+                        try {
+
+                            String fileSize = AppUtils.getFileSizeLabel(downloadedFilePath);
+                            AnalyticsEvents.newBuilder(DownloadBackgroundService.this).downloadCompletedEvent(fileSize, downloadEvent.getVelvirelEventData()).build().log();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    // Runs for posters too. Only video completions also clear the queue row and
+                    // log analytics.
+                    handleDownloadCompletion(isParentAttempt, isSingleFile, isParentMedia, downloadedFilePath, downloadEvent, downloadMediaType, download);
+
+
+                    processNextInQueue();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+
+        }
+
+
+        // deleted
+        @Override
+        public void g(Download download) {
+            Log.e("FetchDownloader", "onDeleted:" + download.getId());
+
+        }
+
+        // resumed
+        @Override
+        public void r(Download download) {
+            Log.e("FetchDownloader", "onResumed:" + download.d1());
+            Log.e("FetchDownloader", "onResumed:" + download.d1());
+
+        }
+
+        // removed
+        @Override
+        public void m(Download download) {
+            Log.e("FetchDownloader", "onRemoved:" + download.getId());
+
+        }
+
+        // progress
+        @Override
+        public void b(Download download, long etaInMillis, long downloadedBytesPerSecond) {
+            Log.e("FetchDownloader", "onProgress:" + download.y());
+            boolean isParentMedia = download.getExtras().c("is_parent_media", false);
+            boolean isVideoDownloading = download.getExtras().f("download_media_type", "").equalsIgnoreCase("download_video_type");
+            DownloadRequestEvent downloadEvent = new Gson().fromJson(download.getExtras().f("download_event_pojo", ""), DownloadRequestEvent.class);
+
+
+            // The notification is updated on every progress callback, before the filter below, so
+            // it also shows odd percentages.
+            if (isVideoDownloading) {
+                notificationBuilder.n(downloadEvent.getParentMediaTitle());
+                notificationBuilder.m("");
+                notificationBuilder.B(100, download.y(), false);
+                notificationManager.notify(1, notificationBuilder.c());
+            }
+
+
+            // progress is stored and posted only on even percentages below 100
+            if (download.y() % 2 != 0 || download.y() == 100) {
+                // 100 is left to the completed callback, which sets the final state. For example,
+                // 37 returns here, while 38 is stored and posted.
+                return;
+            }
+
+            if (downloadEvent.isSingleMedia()) {
+                if (isVideoDownloading) {
+                    io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.u(DownloadParentPojo.class);
+                    QueryBuilder<DownloadParentPojo> parentPojoQueryBuilder = parentBox.j();
+                    parentPojoQueryBuilder.u(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId());
+                    DownloadParentPojo data = parentPojoQueryBuilder.f().K();
+
+                    // currentlyDownloading is set on the first stored progress and is cleared only
+                    // when the item completes.
+                    if (data != null && !data.isCurrentlyDownloading()) {
+                        data.setCurrentlyDownloading(true);
+                    }
+                    if (data != null) {
+                        data.setProgress(download.y());
+                    }
+                    if (data != null) {
+                        parentBox.i(data);
+                    }
+
+
+                }
+                EventBus.c().k(new ProgressPojo(download.y(), downloadEvent, isVideoDownloading, download.d1()));
+
+            } else {
+
+                if (isVideoDownloading) {
+                    io.objectbox.Box<DownloadChildPojo> childBox = boxStore.u(DownloadChildPojo.class);
+                    QueryBuilder<DownloadChildPojo> downloadChildPojoQueryBuilder = childBox.j();
+                    downloadChildPojoQueryBuilder.u(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId());
+                    DownloadChildPojo data = downloadChildPojoQueryBuilder.f().K();
+
+                    if (data != null && !data.isCurrentlyDownloading()) {
+                        data.setCurrentlyDownloading(true);
+                    }
+                    if (data != null) {
+                        data.setProgress(download.y());
+                    }
+                    if (data != null) {
+                        childBox.i(data);
+                    }
+                }
+
+
+                EventBus.c().k(new EpisodeProgressPojo(download.y(), downloadEvent, isVideoDownloading));
+            }
+
+
+        }
+
+
+        // error
+        @Override
+        public void d(Download download, Error fetchError, Throwable throwable) {
+
+
+            DownloadRequestEvent downloadEvent = new Gson().fromJson(download.getExtras().f("download_event_pojo", ""), DownloadRequestEvent.class);
+            // The queue row is removed here before processNextInQueue runs below. An active row
+            // left in the box would block every later video.
+            cancelDownload(download.d1(), downloadEvent, false);
+            // Removes the record and any files already written for the failed item.
+            deleteDownloadFiles(downloadEvent);
+            Log.e("FetchDownloader", "onError:" + download.getId() + " error:" + fetchError.toString());
+            ToastUtils.showErrorToast(DownloadBackgroundService.this, downloadEvent.getParentMediaTitle() + " - Download Failed");
+            processNextInQueue();
+
+            try {
+                AnalyticsEvents.newBuilder(DownloadBackgroundService.this).downloadFailedEvent(fetchError.toString(), downloadEvent.getVelvirelEventData()).build().log();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            super.d(download, fetchError, throwable);
+        }
+
+
+        // paused
+        @Override
+        public void i(Download download) {
+            Log.e("FetchDownloader", "onPaused:" + download.d1());
+        }
+
+        // cancelled
+        @Override
+        public void x(Download download) {
+            Log.e("FetchDownloader", "onCancelled:" + download.getId());
+            Toast.makeText(DownloadBackgroundService.this, getString(R.string.cancel), Toast.LENGTH_SHORT).show();
+            // Starts the next queued video. A row still marked active makes this return without
+            // starting anything.
+            processNextInQueue();
+            try {
+                DownloadRequestEvent downloadRequestEvent = new Gson().fromJson(download.getExtras().f("download_event_pojo", ""), DownloadRequestEvent.class);
+                AnalyticsEvents.newBuilder(DownloadBackgroundService.this).downloadFailedEvent("DOWNLOAD CANCELLED", downloadRequestEvent.getVelvirelEventData()).build().log();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    };
+
+    // Retries failed downloads created within the last six hours.
+    private static void retryFailedDownloads(List<? extends Download> list) {
+        for (Download download : list) {
+            long currentTimestamp = System.currentTimeMillis();
+            long downloadTimestamp = download.getCreated();
+            // 6 * 60 * 60 * 1000 = 21,600,000 ms, computed in int arithmetic and well inside its
+            // range.
+            boolean isLessThanSixHours = (currentTimestamp - downloadTimestamp) < 6 * 60 * 60 * 1000;
+
+            if (isLessThanSixHours && download.S0() > 1000000) {
+                downloader.F(download.getId());
+            }
+        }
+
+    }
+
+    /**
+     * At most one queue row is active at a time. While a row is active this returns at once, so
+     * poster completions and new requests never start a second video. Otherwise the first row is
+     * marked active and saved before its request is built, and it is shown in notification 1.
+     */
+    private void processNextInQueue() {
+        io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.u(DownloadQueuePojo.class);
+
+        QueryBuilder<DownloadQueuePojo> queueQueryBuilder = queueBox.j();
+        queueQueryBuilder.x(DownloadQueuePojo_.isActive, true);
+        DownloadQueuePojo data = queueQueryBuilder.f().K();
+        if (data != null) {
+            return;
+        }
+
+
+        if (queueBox.e().size() > 0) {
+
+            DownloadQueuePojo data2 = queueBox.e().get(0);
+            DownloadRequestEvent downloadEvent = new Gson().fromJson(data2.getDownloadEventPojo(), DownloadRequestEvent.class);
+            // A null or empty episode title shows the parent title alone; otherwise the text is,
+            // for example, "Title (Episode 2)".
+            if (downloadEvent.getEpisodeTitle() == null || downloadEvent.getEpisodeTitle().equalsIgnoreCase("")) {
+                notificationBuilder.n(downloadEvent.getParentMediaTitle());
+            } else {
+                notificationBuilder.n(downloadEvent.getParentMediaTitle() + " (" + downloadEvent.getEpisodeTitle() + ")");
+            }
+            // The count includes the row about to start: with 3 rows the text reads "3 In Queue".
+            notificationBuilder.m(queueBox.e().size() + " In Queue");
+            notificationBuilder.B(100, 0, true);
+            notification = notificationBuilder.c();
+            notificationManager.notify(1, notification);
+            data2.setIsActive(true);
+            queueBox.i(data2);
+
+            // Index 0 is read again after saving. This is the row just marked active.
+            requestQueuedVideo(queueBox.e().get(0));
+
+        } else {
+            // With no rows left the foreground state is dropped, and passing true removes its
+            // notification as well.
+            stopForeground(true);
+
+        }
+    }
+
+    private void requestQueuedVideo(DownloadQueuePojo data2) {
+        final List<Status> statuses = new ArrayList<>();
+        statuses.add(Status.ADDED);
+        statuses.add(Status.DOWNLOADING);
+        statuses.add(Status.NONE);
+        statuses.add(Status.QUEUED);
+        downloader.B(data2.getGroup_ID(), statuses, data -> enqueueQueuedVideo(data2, data));
+    }
+
+    private static void ignoreQueuedList(List<?> list) {
+        int size = list.size();
+
+
+    }
+
+    /**
+     * Rebuilds the video request from the stored queue row. The extras match what the completed
+     * callback reads, and "DataID" lets that callback drop this row.
+     */
+    private static void enqueueQueuedVideo(DownloadQueuePojo data, List<? extends Download> list) {
+        final List<Request> requestList = new ArrayList<>();
+
+        Request request = new Request(data.getDownloadUrl(), data.getDownloadFilePath());
+
+        request.f(data.getGroup_ID());
+        request.i(Priority.HIGH);
+        MutableExtras extras = new MutableExtras();
+        extras.l("downloaded_file_path", data.getDownloadFilePath());
+        extras.j("is_single_file", data.isIs_single_media());
+        extras.l("download_event_pojo", data.getDownloadEventPojo());
+        extras.j("is_parent_first_time_attempt", data.isIs_parent_first_attempt());
+        extras.l("download_media_type", "download_video_type");
+        extras.j("is_parent_media", data.isIs_parent_media());
+        extras.k("DataID", data.getId());
+        request.e(extras);
+        requestList.add(request);
+        downloader.C(requestList, e -> ignoreQueuedList(e));
+
+    }
+
+    /**
+     * A new item gets a parent record and two poster requests. For single media, the parent also
+     * stores the video path and a queue row is added for the video. For a series, the parent is
+     * marked complete at once, because it only holds posters, and then the episode is added.
+     */
+    private void startDownload(DownloadRequestEvent event, boolean isEpisodeDownload, io.objectbox.Box<DownloadParentPojo> parentBox, List<? extends Download> data) {
+
+
+        final List<Request> requestList = new ArrayList<>();
+
+
+        EventBus.c().n(new DownloadStartEvent());
+
+        File externalFilesDirectory = getApplicationContext().getFilesDir();
+        String parentMediaId = event.getParentMediaId();
+        String episodeId = event.getEpisodeId();
+        String jsonString = new Gson().toJson(event);
+        if (isEpisodeDownload) {
+
+            enqueueEpisodeDownload(event.getEpisodeId(), event, requestList, isEpisodeDownload, parentBox);
+        } else {
+            DownloadParentPojo downloadParentPojo = new DownloadParentPojo();
+            downloadParentPojo.setGroupDownloadId(groupId);
+            downloadParentPojo.setDownloadRequestEventPojo(new Gson().toJson(event));
+            downloadParentPojo.setParentMediaTitle(event.getParentMediaTitle());
+            downloadParentPojo.setParentMediaId(event.getParentMediaId());
+            downloadParentPojo.setSingleMedia(event.isSingleMedia());
+            downloadParentPojo.setGenresList(new Gson().toJson(event.getGenreList()));
+            try {
+                downloadParentPojo.setUserId(event.getUserId());
+                downloadParentPojo.setCanvasCode(event.getCanvasCode());
+                downloadParentPojo.setMediaType(event.getMediaType());
+            } catch (Exception e) {
+            }
+            try {
+                downloadParentPojo.setMediaMainType(event.getMediaMainType());
+            } catch (Exception e) {
+            }
+            try {
+                downloadParentPojo.setMediaContentPojo(event.getMediaContentPojo());
+            } catch (Exception e) {
+            }
+            // Poster names start with the current millisecond, so a repeat download of the same
+            // item gets new files; "_pot" marks the portrait, e.g.
+            // files/1700000000123_<id>_pot.jpg. The two clock reads can differ, which does no harm
+            // because each path is stored on the record.
+            String parentPortraitImageURLPath = externalFilesDirectory.getPath() + "/" + System.currentTimeMillis() + "_" + event.getParentMediaId() + "_" + "pot" + ".jpg";
+            String parentLandscapeImageURLPath = externalFilesDirectory.getPath() + "/" + System.currentTimeMillis() + "_" + event.getParentMediaId() + ".jpg";
+            downloadParentPojo.setParentLandscapePosterUrl(parentLandscapeImageURLPath);
+            downloadParentPojo.setParentPortraitPosterUrl(parentPortraitImageURLPath);
+            Request request = new Request(event.getParentLandScapePosterId(), parentLandscapeImageURLPath);
+            request.f(groupId);
+            MutableExtras extras = new MutableExtras();
+            extras.l("downloaded_file_path", parentLandscapeImageURLPath);
+            extras.j("is_single_file", event.isSingleMedia());
+            extras.l("download_event_pojo", jsonString);
+            extras.j("is_parent_first_time_attempt", true);
+            extras.l("download_media_type", "download_landscape_type");
+            extras.j("is_parent_media", true);
+            request.e(extras);
+            requestList.add(request);
+
+            Request request2 = new Request(event.getParentPortraitPosterId(), parentPortraitImageURLPath);
+            request2.f(groupId);
+            MutableExtras extras2 = new MutableExtras();
+            extras2.l("downloaded_file_path", parentPortraitImageURLPath);
+            extras2.j("is_single_file", event.isSingleMedia());
+            extras2.l("download_event_pojo", jsonString);
+            extras2.j("is_parent_first_time_attempt", true);
+            extras2.l("download_media_type", "download_portrait_type");
+            extras2.j("is_parent_media", true);
+            request2.e(extras2);
+            requestList.add(request2);
+
+
+            if (event.isSingleMedia()) {
+                // The video path has no timestamp: the same item always maps to
+                // video_<parentMediaId>.mp4.
+                String parentVideoURLPath = externalFilesDirectory.getPath() + "/" + "video" + "_" + event.getParentMediaId() + ".mp4";
+                downloadParentPojo.setMediaFileUrl(parentVideoURLPath);
+                downloadParentPojo.setDuration(event.getDuration());
+                parentBox.i(downloadParentPojo);
+
+                io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.u(DownloadQueuePojo.class);
+                DownloadQueuePojo downloadQueuePojo = new DownloadQueuePojo();
+                downloadQueuePojo.setGroup_ID(groupId);
+                downloadQueuePojo.setDownload_media_type("download_video_type");
+                downloadQueuePojo.setDownloadEventPojo(new Gson().toJson(event));
+                downloadQueuePojo.setDownloadFilePath(parentVideoURLPath);
+                downloadQueuePojo.setIs_parent_first_attempt(true);
+                downloadQueuePojo.setIs_parent_media(true);
+                downloadQueuePojo.setIs_single_media(event.isSingleMedia());
+                downloadQueuePojo.setParentMediaId(event.getParentMediaId());
+                downloadQueuePojo.setEpisodId("");
+                downloadQueuePojo.setDownloadUrl(event.getMediaFileDownloadUrl());
+                queueBox.i(downloadQueuePojo);
+            } else {
+                downloadParentPojo.setDownloadCompleted(true);
+                // Saved before enqueueEpisodeDownload, whose episode-count lookup must find this
+                // record to set the count to "1".
+                parentBox.i(downloadParentPojo);
+                enqueueEpisodeDownload(episodeId, event, requestList, isEpisodeDownload, parentBox);
+            }
+
+        }
+
+
+        // Only poster requests go in this list. Videos wait in the queue box for
+        // processNextInQueue.
+        downloader.C(requestList, e -> ignoreEnqueuedList(e));
+    }
+
+
+    /**
+     * trackName is the episode id at both call sites and names the video file, e.g.
+     * video_<episodeId>.mp4.
+     */
+    private void enqueueEpisodeDownload(String trackName, DownloadRequestEvent event,
+                                        List<Request> requestList, boolean isEpisodeDownload, io.objectbox.Box<DownloadParentPojo> parentBox) {
+        io.objectbox.Box<DownloadChildPojo> childBox = boxStore.u(DownloadChildPojo.class);
+
+        File externalFilesDirectory = getApplicationContext().getFilesDir();
+        String episodePortraitPath = externalFilesDirectory.getPath() + "/" + System.currentTimeMillis() + "_" + event.getEpisodeId() + "_" + "pot" + ".jpg";
+        String episodeLandscapePath = externalFilesDirectory.getPath() + "/" + System.currentTimeMillis() + "_" + event.getEpisodeId() + ".jpg";
+        String episodeFilePath = externalFilesDirectory.getPath() + "/" + "video" + "_" + trackName + ".mp4";
+
+
+        Request request2 = new Request(event.getLandScapePosterId(), episodeLandscapePath);
+        request2.f(groupId);
+        MutableExtras extras2 = new MutableExtras();
+        extras2.l("downloaded_file_path", episodeLandscapePath);
+        extras2.j("is_single_file", event.isSingleMedia());
+        extras2.l("download_event_pojo", new Gson().toJson(event));
+        extras2.j("is_parent_first_time_attempt", false);
+        extras2.l("download_media_type", "download_landscape_type");
+        extras2.j("is_parent_media", false);
+        request2.e(extras2);
+        requestList.add(request2);
+
+
+        Request request = new Request(event.getPortraitPosterId(), episodePortraitPath);
+        request.f(groupId);
+        MutableExtras extras = new MutableExtras();
+        extras.l("downloaded_file_path", episodePortraitPath);
+        extras.j("is_single_file", event.isSingleMedia());
+        extras.l("download_event_pojo", new Gson().toJson(event));
+        extras.j("is_parent_first_time_attempt", false);
+        extras.l("download_media_type", "download_portrait_type");
+        extras.j("is_parent_media", false);
+        request.e(extras);
+        requestList.add(request);
+
+
+        io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.u(DownloadQueuePojo.class);
+        DownloadQueuePojo downloadQueuePojo = new DownloadQueuePojo();
+        downloadQueuePojo.setGroup_ID(groupId);
+        downloadQueuePojo.setDownload_media_type("download_video_type");
+        downloadQueuePojo.setDownloadEventPojo(new Gson().toJson(event));
+        downloadQueuePojo.setDownloadFilePath(episodeFilePath);
+        downloadQueuePojo.setIs_parent_first_attempt(false);
+        downloadQueuePojo.setIs_parent_media(false);
+        downloadQueuePojo.setIs_single_media(event.isSingleMedia());
+        downloadQueuePojo.setEpisodId(trackName);
+        downloadQueuePojo.setParentMediaId(event.getParentMediaId());
+        downloadQueuePojo.setDownloadUrl(event.getMediaFileDownloadUrl());
+        queueBox.i(downloadQueuePojo);
+
+
+        DownloadChildPojo downloadChildPojo = new DownloadChildPojo();
+        downloadChildPojo.setParentMediaId(event.getParentMediaId());
+        downloadChildPojo.setEpisodeId(event.getEpisodeId());
+        downloadChildPojo.setEpisodeTitle(event.getEpisodeTitle());
+        downloadChildPojo.setSeasonNumber("" + event.getSeasonNumber());
+        downloadChildPojo.setEpisodeNumber(event.getEpisodeNumber());
+        downloadChildPojo.setLandScapeImageUrl(episodeLandscapePath);
+        downloadChildPojo.setGroupId(groupId);
+        downloadChildPojo.setDownloadRequestEventPojo(new Gson().toJson(event));
+        downloadChildPojo.setPortraitPosterUrl(episodePortraitPath);
+        downloadChildPojo.setEpisodeMediaUrl(episodeFilePath);
+        downloadChildPojo.setParentMediaTitle(event.getParentMediaTitle());
+        downloadChildPojo.setEpisodeDuration(event.getDuration());
+        try {
+            downloadChildPojo.setUserId(event.getUserId());
+            downloadChildPojo.setCanvasCode(event.getCanvasCode());
+            downloadChildPojo.setMediaType(event.getMediaType());
+
+        } catch (Exception e) {
+        }
+        try {
+            downloadChildPojo.setMediaMainType(event.getMediaMainType());
+        } catch (Exception e) {
+        }
+        try {
+            downloadChildPojo.setMediaContentPojo(event.getMediaContentPojo());
+        } catch (Exception e) {
+        }
+
+
+        childBox.i(downloadChildPojo);
+
+        try {
+            DownloadParentPojo data = parentBox.j().u(DownloadParentPojo_.parentMediaId, event.getParentMediaId()).f().K();
+            if (data != null) {
+                // The episode count is stored as text: null or empty becomes "1", and "4" becomes
+                // "5". A non-numeric value throws here; the catch below then leaves the count
+                // unchanged and skips the refresh event.
+                if (data.getEpisodeCount() == null || data.getEpisodeCount().equalsIgnoreCase("")) {
+                    data.setEpisodeCount("1");
+
+                } else {
+                    int episodeCount = Integer.parseInt(data.getEpisodeCount()) + 1;
+                    data.setEpisodeCount(episodeCount + "");
+                }
+                parentBox.i(data);
+                EventBus.c().n(new DownloadPageRefreshEvent(data.getParentMediaId(), "", Boolean.FALSE));
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+    private void handleDownloadCompletion(boolean isParentAttempt, boolean isSingleFile, boolean isParentFile, String downloadFilePath, DownloadRequestEvent downloadEvent, String downloadMediaType, Download download) {
+        Log.e("FetchDownloader", "onStore:" + isSingleFile + " .. " + downloadFilePath);
+
+        io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.u(DownloadParentPojo.class);
+        io.objectbox.Box<DownloadChildPojo> childBox = boxStore.u(DownloadChildPojo.class);
+        QueryBuilder<DownloadParentPojo> parentPojoQueryBuilder = parentBox.j();
+        QueryBuilder<DownloadChildPojo> childPojoQueryBuilder = childBox.j();
+
+        parentPojoQueryBuilder.u(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId());
+        DownloadParentPojo data = parentPojoQueryBuilder.f().K();
+
+
+        // Single media counts every file, posters included. For a series, only episode files
+        // (is_parent_media false) count, so parent poster completions change nothing here.
+        if (isSingleFile) {
+            updateDownloadCompletion(data, new DownloadChildPojo(), true, parentBox, childBox, downloadFilePath);
+        } else if (!isParentFile) {
+            childPojoQueryBuilder.u(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId());
+            DownloadChildPojo data1 = childPojoQueryBuilder.f().K();
+            updateDownloadCompletion(data, data1, false, parentBox, childBox, downloadFilePath);
+
+        }
+    }
+
+    /**
+     * totalMediaCount is 3. Starting from a count of 0, the first two completions raise the
+     * counter to 1 and then 2. The third finds 2 (= 3 - 1) and marks the item complete instead of
+     * incrementing. When isParent is true, only the parent record is used and the child argument
+     * is just a placeholder.
+     */
+    private void updateDownloadCompletion(DownloadParentPojo data, DownloadChildPojo childPojo, boolean isParent, io.objectbox.Box<DownloadParentPojo> parentBox, io.objectbox.Box<DownloadChildPojo> childBox, String downloadFilePath) {
+        if (isParent) {
+            if (data.getTotalDownloadMediaCountSingleMedia() == (totalMediaCount - 1)) {
+                data.setDownloadCompleted(true);
+                data.setCurrentlyDownloading(false);
+                parentBox.i(data);
+
+                EventBus.c().n(new DownloadPageRefreshEvent(data.getParentMediaId(), downloadFilePath, Boolean.TRUE));
+
+            } else {
+                data.setTotalDownloadMediaCountSingleMedia(data.getTotalDownloadMediaCountSingleMedia() + 1);
+                data.setDownloadCompleted(false);
+                parentBox.i(data);
+
+            }
+
+
+        } else {
+            if (childPojo.getTotalDownloadedMedia() == (totalMediaCount - 1)) {
+                // Recomputed from the episode rows under this parent. Rows are written at request
+                // time, so episodes still downloading are included.
+                int updateEpisodeCount = childBox.j().u(DownloadChildPojo_.parentMediaId, data.getParentMediaId()).f().G().size();
+                data.setEpisodeCount(updateEpisodeCount + "");
+                childPojo.setAllDownloadCompleted(true);
+                childPojo.setCurrentlyDownloading(false);
+                parentBox.i(data);
+                childBox.i(childPojo);
+                EventBus.c().n(new DownloadEpisodePageRefreshEvent(data.getParentMediaId(), "", false, childPojo.getEpisodeId()));
+
+            } else {
+                childPojo.setTotalDownloadedMedia(childPojo.getTotalDownloadedMedia() + 1);
+
+                childBox.i(childPojo);
+
+
+            }
+
+            EventBus.c().n(new DownloadPageRefreshEvent(data.getParentMediaId(), "", Boolean.FALSE));
+
+        }
+
+
+    }
+
+    private void deleteDownloadFiles(DownloadRequestEvent event) {
+        try {
+
+            if (event.isSingleMedia()) {
+                io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.u(DownloadParentPojo.class);
+                QueryBuilder<DownloadParentPojo> parentPojoQueryBuilder = parentBox.j();
+
+                parentPojoQueryBuilder.u(DownloadParentPojo_.parentMediaId, event.getParentMediaId());
+                DownloadParentPojo data = parentPojoQueryBuilder.f().K();
+                if (data != null) {
+                    if (data.getMediaFileUrl() != null) {
+                        File fVideo = new File(data.getMediaFileUrl());
+                        if (fVideo.exists()) {
+                            fVideo.delete();
+                        }
+                    }
+                    if (data.getParentPortraitPosterUrl() != null) {
+                        File fPortrait = new File(data.getParentPortraitPosterUrl());
+                        if (fPortrait.exists()) {
+                            fPortrait.delete();
+                        }
+                    }
+                    if (data.getParentLandscapePosterUrl() != null) {
+                        File fLand = new File(data.getParentLandscapePosterUrl());
+                        if (fLand.exists()) {
+                            fLand.delete();
+                        }
+                    }
+                    parentBox.o(data);
+                }
+            } else {
+                io.objectbox.Box<DownloadChildPojo> childBox = boxStore.u(DownloadChildPojo.class);
+                QueryBuilder<DownloadChildPojo> childBoxBuilder = childBox.j();
+
+                childBoxBuilder.u(DownloadChildPojo_.episodeId, event.getEpisodeId());
+                DownloadChildPojo data = childBoxBuilder.f().K();
+                if (data != null) {
+                    if (data.getEpisodeMediaUrl() != null) {
+                        File fVideo = new File(data.getEpisodeMediaUrl());
+                        if (fVideo.exists()) {
+                            fVideo.delete();
+                        }
+                    }
+                    if (data.getPortraitPosterUrl() != null) {
+                        File fPortrait = new File(data.getPortraitPosterUrl());
+                        if (fPortrait.exists()) {
+                            fPortrait.delete();
+                        }
+                    }
+                    if (data.getLandScapeImageUrl() != null) {
+                        File fLand = new File(data.getLandScapeImageUrl());
+                        if (fLand.exists()) {
+                            fLand.delete();
+                        }
+                    }
+                    childBox.o(data);
+                    // Runs after the child record is removed, so the emptiness check no longer
+                    // counts it.
+                    deleteParentIfEmpty(childBox, data);
+                }
+            }
+            EventBus.c().n(new DownloadPageRefreshEvent("", "", Boolean.FALSE));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Removes the parent and its poster files once no episode rows remain. The video path is not
+     * touched, because a series parent never gets one in startDownload.
+     */
+    private void deleteParentIfEmpty(io.objectbox.Box<DownloadChildPojo> childBox, DownloadChildPojo data) {
+        List<DownloadChildPojo> childsData = childBox.j().u(DownloadChildPojo_.parentMediaId, data.getParentMediaId()).f().G();
+
+        io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.u(DownloadParentPojo.class);
+        QueryBuilder<DownloadParentPojo> parentBuilder = parentBox.j();
+
+        if (childsData.size() == 0) {
+            DownloadParentPojo parentPojo = parentBuilder.u(DownloadParentPojo_.parentMediaId, data.getParentMediaId()).f().K();
+            if (parentPojo != null) {
+                try {
+                    if (parentPojo.getParentLandscapePosterUrl() != null) {
+                        File fLand = new File(parentPojo.getParentLandscapePosterUrl());
+                        if (fLand.exists()) {
+                            fLand.delete();
+                        }
+                    }
+                    if (parentPojo.getParentPortraitPosterUrl() != null) {
+                        File fPortrait = new File(parentPojo.getParentPortraitPosterUrl());
+                        if (fPortrait.exists()) {
+                            fPortrait.delete();
+                        }
+                    }
+                } catch (Exception e) {
+
+                }
+                parentBox.o(parentPojo);
+
+            }
+
+        }
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(final DownloadRetry event) {
+        // Retries are only requested while the downloader exists and is open.
+        if (downloader != null && !downloader.isClosed()) {
+            downloader.x(Status.FAILED, data -> retryFailedDownloads(data));
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(DownloadCancelRequestEvent event) {
+        if (event.isFromLogoutEvent()) {
+            // An empty DownloadRequestEvent is enough, because the logout branch of cancelDownload
+            // does not read it.
+            cancelDownload(event.getGroupId(), new DownloadRequestEvent(), true);
+
+            //here we have stored database copy so we are only deleting from that data inside our app's private storgae
+            io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.u(DownloadParentPojo.class);
+            // Only unfinished items are removed, so finished downloads stay. A series parent is
+            // marked complete when it is created, so it is skipped here. It is removed through
+            // deleteParentIfEmpty once its last episode row is gone.
+            List<DownloadParentPojo> parentPojoList = parentBox
+                    .j()
+                    .x(DownloadParentPojo_.isDownloadCompleted, false)
+                    .f().G();
+            for (int i = 0; i < parentPojoList.size(); i++) {
+                DownloadParentPojo parentPojoData = parentPojoList.get(i);
+                parentBox.o(parentPojoData);
+                if (parentPojoData.getMediaFileUrl() != null) {
+                    File fVideo = new File(parentPojoData.getMediaFileUrl());
+                    if (fVideo.exists()) {
+                        fVideo.delete();
+                    }
+                }
+                if (parentPojoData.getParentPortraitPosterUrl() != null) {
+                    File fPortrait = new File(parentPojoData.getParentPortraitPosterUrl());
+                    if (fPortrait.exists()) {
+                        fPortrait.delete();
+                    }
+                }
+                if (parentPojoData.getParentLandscapePosterUrl() != null) {
+                    File fLand = new File(parentPojoData.getParentLandscapePosterUrl());
+                    if (fLand.exists()) {
+                        fLand.delete();
+                    }
+                }
+
+            }
+
+            io.objectbox.Box<DownloadChildPojo> childBox = boxStore.u(DownloadChildPojo.class);
+            List<DownloadChildPojo> childPojoList = childBox
+                    .j()
+                    .x(DownloadChildPojo_.isAllDownloadCompleted, false)
+                    .f().G();
+            for (int i = 0; i < childPojoList.size(); i++) {
+                DownloadChildPojo data = childPojoList.get(i);
+                childBox.o(data);
+                if (data.getEpisodeMediaUrl() != null) {
+                    File fVideo = new File(data.getEpisodeMediaUrl());
+                    if (fVideo.exists()) {
+                        fVideo.delete();
+                    }
+                }
+                if (data.getPortraitPosterUrl() != null) {
+                    File fPortrait = new File(data.getPortraitPosterUrl());
+                    if (fPortrait.exists()) {
+                        fPortrait.delete();
+                    }
+                }
+                if (data.getLandScapeImageUrl() != null) {
+                    File fLand = new File(data.getLandScapeImageUrl());
+                    if (fLand.exists()) {
+                        fLand.delete();
+                    }
+                }
+
+                // Called after this child's record is removed, so a parent whose last unfinished
+                // episode this was is cleared too.
+                deleteParentIfEmpty(childBox, data);
+
+            }
+
+
+
+
+
+        }else {
+            DownloadRequestEvent downloadEvent = new Gson().fromJson(event.getDownloadRequestEventPojo(), DownloadRequestEvent.class);
+            cancelDownload(event.getGroupId(), downloadEvent, false);
+        }
+
+    }
+}
