@@ -1,12 +1,11 @@
 package app.styles;
 
 public final class CircleImageAttrs {
-    public static final int[] CircleImageView =   new int[]{
-            2130968888,
-            2130968889,
-            2130968890,
-            2130968891
-    };
+    /**
+     * aapt v1 cannot pin attr ids, so the attribute ids come from the declare-styleable of the same
+     * name (circleimageview's res), in the same order.
+     */
+    public static final int[] CircleImageView = in.priretec.app.R.styleable.CircleImageView;
     /**
      * Each constant is a position in the CircleImageView array, not an attribute id itself.
      */

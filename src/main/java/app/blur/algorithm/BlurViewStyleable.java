@@ -5,5 +5,5 @@ package app.blur.algorithm;
  */
 public final class BlurViewStyleable {
     public static final int BlurView_blurOverlayColor = 0;
-    public static final int[] BlurView = {0x7f040095};
+    public static final int[] BlurView = in.priretec.app.R.styleable.BlurView;
 }
