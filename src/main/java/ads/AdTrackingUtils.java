@@ -11,10 +11,10 @@ import in.priretec.app.CommonUtils.VolleySingleton;
 
 import org.json.JSONObject;
 
-import s2.p_2;
-import s2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import t2.n_2;
+import com.android.volley.toolbox.StringRequest;
 
 public class AdTrackingUtils {
 
@@ -57,7 +57,7 @@ public class AdTrackingUtils {
      * leaves the old value; request errors are ignored.
      */
     public static void fetchPublicIp(Context context) {
-        n_2 stringRequest = new n_2(0, ApiConstants.consumerIpUrl, new p_2.b_2<String>() {
+        StringRequest stringRequest = new StringRequest(0, ApiConstants.consumerIpUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -67,9 +67,9 @@ public class AdTrackingUtils {
                     e.printStackTrace();
                 }
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });

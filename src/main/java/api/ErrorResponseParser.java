@@ -5,9 +5,9 @@ import com.google.gson.Gson;
 import java.net.HttpURLConnection;
 
 import model.ErrorResponse;
-import network.VolleyError;
+import com.android.volley.VolleyError;
 
-import text.Charsets;
+import com.google.common.base.Charsets;
 
 public class ErrorResponseParser {
     /**

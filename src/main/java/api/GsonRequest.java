@@ -10,25 +10,25 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.AuthFailureError;
-import network.NetworkResponse;
-import network.ParseError;
-import network.Result;
-import network.RetryConfig;
-import network.RetryPolicy;
-import network.VolleyError;
-import network.VolleyRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-import text.Charsets;
+import com.google.common.base.Charsets;
 
-import toolbox.HeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Volley-style request that decodes the response body with Gson into the given type and adds a
  * bearer token when a session exists.
  */
-public class GsonRequest<T> extends VolleyRequest<T> {
-    private final Result.Listener<T> listener;
+public class GsonRequest<T> extends Request<T> {
+    private final Response.Listener<T> listener;
     private final Gson gson = new Gson();
     private final Type type;
     private final Map<String, String> headers;
@@ -37,8 +37,8 @@ public class GsonRequest<T> extends VolleyRequest<T> {
     private int method;
 
     public GsonRequest(Context context,int method, String url, Map<String, String> headers, String body,
-                       Type type, Result.Listener<T> listener,
-                       Result.ErrorListener errorListener) {
+                       Type type, Response.Listener<T> listener,
+                       Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.method = method;
         this.headers = headers;
@@ -57,24 +57,24 @@ public class GsonRequest<T> extends VolleyRequest<T> {
     }
 
     @Override
-    protected Result<T> parseNetworkResponse(NetworkResponse response) {
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
             String json = new String(
                     response.data,
                     StandardCharsets.UTF_8);
 
-            return Result.success(
+            return Response.success(
                     gson.fromJson(json, type),
-                    HeaderParser.parseCacheHeaders(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (JsonSyntaxException e) {
-            return Result.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 
     @Override
-    public VolleyRequest<?> setRetryPolicy(RetryConfig retryPolicy) {
+    public Request<?> setRetryPolicy(RetryPolicy retryPolicy) {
         // the passed policy is always replaced by a fixed one
-        retryPolicy = new RetryPolicy(40000, 1, 1f);
+        retryPolicy = new DefaultRetryPolicy(40000, 1, 1f);
         return super.setRetryPolicy(retryPolicy);
     }
 

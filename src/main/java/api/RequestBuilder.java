@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.Result;
+import com.android.volley.Response;
 
 /**
  * Fluent builder for GsonRequest. Setters return this, and execute() may be called after any
@@ -20,8 +20,8 @@ public class RequestBuilder<T> {
      */
     private Map<String, String> params = new HashMap<>();
     private Type type;
-    private Result.Listener<T> listener;
-    private Result.ErrorListener errorListener;
+    private Response.Listener<T> listener;
+    private Response.ErrorListener errorListener;
     private String url;
     /**
      * Stays null unless set, so no body is sent.
@@ -49,7 +49,7 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    public RequestBuilder<T> setErrorListener(Result.ErrorListener errorListener) {
+    public RequestBuilder<T> setErrorListener(Response.ErrorListener errorListener) {
         this.errorListener = errorListener;
         return this;
     }
@@ -59,7 +59,7 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    public RequestBuilder<T> setListener(Result.Listener<T> listener) {
+    public RequestBuilder<T> setListener(Response.Listener<T> listener) {
         this.listener = listener;
         return this;
     }

@@ -6,10 +6,10 @@ import android.util.LruCache;
 
 import com.android.volley.toolbox.ImageLoader;
 
-import network.RequestQueue;
-import network.VolleyRequest;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import toolbox.Volley;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Process-wide holder for one request queue and one image loader.
@@ -58,7 +58,7 @@ public class RequestManager {
     }
 
 
-    public <T> void addToRequestQueue(VolleyRequest<T> req, String tag) {
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
         req.setTag(tag);
         // The tag is set before the request is queued, so it is already in place once the queue
         // holds the request.

@@ -2,9 +2,9 @@ package decoration;
 
 import android.util.Pair;
 
-import config.LayoutConfig;
-import config.Orientation;
-import effects.EdgeEffect;
+import blurconfig.LayoutConfig;
+import indicator.Orientation;
+import animation.EdgeEffect;
 
 public class ItemOffsets {
 

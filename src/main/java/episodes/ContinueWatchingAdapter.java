@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.g_2;
+import com.bumptech.glide.Glide;
 
 import in.priretec.app.R;
 import in.priretec.app.CommonUtils.ApiConstants;
@@ -206,10 +206,10 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
             e.printStackTrace();
         }
 
-        g_2.t(context)
-                .o(image)
-                .F(placeholder)
-                .l(binding.imageView);
+        Glide.with(context)
+                .load(image)
+                .error(placeholder)
+                .into(binding.imageView);
     }
 
     public class ContinueWatchingViewHolder extends RecyclerView.ViewHolder {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.g_2;
+import com.bumptech.glide.Glide;
 
 import in.priretec.app.R;
 import in.priretec.app.CommonUtils.ApiConstants;
@@ -76,10 +76,10 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
             e.printStackTrace();
         }
 
-        g_2.t(context)
-                .o(image)
-                .F(placeholder)
-                .l(holder.binding.posterImage);
+        Glide.with(context)
+                .load(image)
+                .error(placeholder)
+                .into(holder.binding.posterImage);
 
 
         holder.binding.episodeText.setText("Episode " + episode.getEpisodeNumber());

@@ -20,14 +20,14 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import api.RequestBuilder;
 
 import appstate.AppStateMonitor;
 
 import app.databinding.ButtonRowBinding;
-import databinding.FragmentHomeNew2Binding;
+import app.databinding.FragmentHomeNew2Binding;
 
 import app.core.util.CensorWarningDialog2;
 
@@ -61,7 +61,7 @@ import overlaytarget.TutorialTarget;
 
 import nordenix.NordeNixFragment;
 
-import s2.u_2;
+import com.android.volley.VolleyError;
 
 import webview.U99WebFragment;
 
@@ -188,7 +188,7 @@ public class HomeFragment extends Fragment {
     /**
      * Errors are ignored, so only the default tab stays in the strip.
      */
-    private static void onHomeTabsError(u_2 error) {
+    private static void onHomeTabsError(VolleyError error) {
     }
 
     private void fetchRemoteConfig() {
@@ -359,10 +359,10 @@ public class HomeFragment extends Fragment {
 
         new FcmRegistrar().register(getActivity());
 
-        nj.c_2.c().n(new UpdateUserInfoEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new UpdateUserInfoEvent());
 
         try {
-            nj.c_2.c().n(new UpdateNotificationCountEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new UpdateNotificationCountEvent());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -394,12 +394,12 @@ public class HomeFragment extends Fragment {
         // The first fragment is placed directly because selecting tab 0 below does not trigger
         // onTabSelected.
         bundle.putString("DATA", new Gson().toJson(homeTabs.get(0)));
-        Fragment currentFragment = new home2.HomeFragment();
+        Fragment currentFragment = new app.home2.HomeFragment();
         currentFragment.setArguments(bundle);
         // Add current fragment
-        FragmentTransaction ft = requireActivity().getSupportFragmentManager().q();
-        ft.t(R.id.llFragmentContainer, currentFragment, "Priretec Fragment");
-        ft.j();
+        FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.llFragmentContainer, currentFragment, "Priretec Fragment");
+        ft.commit();
 
         for (int i = 0; i < homeTabs.size(); i++) {
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(homeTabs.get(i).getTitle()));
@@ -461,30 +461,30 @@ public class HomeFragment extends Fragment {
                     if (homeTabs.get(index).getType().equalsIgnoreCase(HomeType.H_PRIRETEC.name())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("DATA", new Gson().toJson(homeTabs.get(index)));
-                        Fragment currentFragment = new home2.HomeFragment();
+                        Fragment currentFragment = new app.home2.HomeFragment();
                         currentFragment.setArguments(bundle);
                         // Add current fragment
-                        FragmentTransaction ft = requireActivity().getSupportFragmentManager().q();
-                        ft.t(R.id.llFragmentContainer, currentFragment, "Priretec Fragment");
-                        ft.j();
+                        FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
+                        ft.replace(R.id.llFragmentContainer, currentFragment, "Priretec Fragment");
+                        ft.commit();
                     } else if (homeTabs.get(index).getType().equalsIgnoreCase(HomeType.H_IMLI.name())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("DATA", new Gson().toJson(homeTabs.get(index)));
                         Fragment currentFragment = new imli.HomeFragment();
                         currentFragment.setArguments(bundle);
                         // Add current fragment
-                        FragmentTransaction ft = requireActivity().getSupportFragmentManager().q();
-                        ft.t(R.id.llFragmentContainer, currentFragment, "Imli Fragment");
-                        ft.j();
+                        FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
+                        ft.replace(R.id.llFragmentContainer, currentFragment, "Imli Fragment");
+                        ft.commit();
                     } else if (homeTabs.get(index).getType().equalsIgnoreCase(HomeType.H_LIVE_SHOWS.name())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("DATA", new Gson().toJson(homeTabs.get(index)));
                         Fragment currentFragment = new QuavaVoFragment();
                         currentFragment.setArguments(bundle);
                         // Add current fragment
-                        FragmentTransaction ft = requireActivity().getSupportFragmentManager().q();
-                        ft.t(R.id.llFragmentContainer, currentFragment, "Live Fragment");
-                        ft.j();
+                        FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
+                        ft.replace(R.id.llFragmentContainer, currentFragment, "Live Fragment");
+                        ft.commit();
                     } else if (homeTabs.get(index).getType().equalsIgnoreCase(HomeType.H_FLAUNT.name())) {
                         // The tab's fragment is not replaced until the dialog is answered, so the
                         // previous content stays visible meanwhile. onContinue sends the user back
@@ -508,9 +508,9 @@ public class HomeFragment extends Fragment {
                                     Fragment currentFragment = new FlauntHomeFragment();
                                     currentFragment.setArguments(bundle);
                                     // Add current fragment
-                                    FragmentTransaction ft = requireActivity().getSupportFragmentManager().q();
-                                    ft.t(R.id.llFragmentContainer, currentFragment, "Falunt Fragment");
-                                    ft.j();
+                                    FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
+                                    ft.replace(R.id.llFragmentContainer, currentFragment, "Falunt Fragment");
+                                    ft.commit();
                                     showTabTutorial(tab.view, pojoFromEvent.getCanvasCode());
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -525,9 +525,9 @@ public class HomeFragment extends Fragment {
                         Fragment currentFragment = new U99WebFragment();
                         currentFragment.setArguments(bundle);
                         // Add current fragment
-                        FragmentTransaction ft = requireActivity().getSupportFragmentManager().q();
-                        ft.t(R.id.llFragmentContainer, currentFragment, "Ullu 99 Fragment");
-                        ft.j();
+                        FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
+                        ft.replace(R.id.llFragmentContainer, currentFragment, "Ullu 99 Fragment");
+                        ft.commit();
                     } else if (homeTabs.get(index).getType().equalsIgnoreCase(HomeType.H_RENT.name())) {
 
                         Bundle bundle = new Bundle();
@@ -535,18 +535,18 @@ public class HomeFragment extends Fragment {
                         Fragment currentFragment = new NordeNixFragment();
                         currentFragment.setArguments(bundle);
                         // Add current fragment
-                        FragmentTransaction ft = requireActivity().getSupportFragmentManager().q();
-                        ft.t(R.id.llFragmentContainer, currentFragment, "Rent Fragment");
-                        ft.j();
+                        FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
+                        ft.replace(R.id.llFragmentContainer, currentFragment, "Rent Fragment");
+                        ft.commit();
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("DATA", new Gson().toJson(homeTabs.get(index)));
-                        Fragment currentFragment = new home2.HomeFragment();
+                        Fragment currentFragment = new app.home2.HomeFragment();
                         currentFragment.setArguments(bundle);
                         // Add current fragment
-                        FragmentTransaction ft = requireActivity().getSupportFragmentManager().q();
-                        ft.t(R.id.llFragmentContainer, currentFragment, "Priretec Fragment");
-                        ft.j();
+                        FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
+                        ft.replace(R.id.llFragmentContainer, currentFragment, "Priretec Fragment");
+                        ft.commit();
                     }
 
                     // This parse sits outside the inner try. A missing or malformed color code

@@ -40,8 +40,8 @@ import app.home.posters.SmallPosterAdapter;
 import app.rented.SyriRoAdapter;
 import ads.AdSlot;
 import api.RequestBuilder;
-import transform.ScaleItemTransformer;
-import transform.TransformerOptions;
+import com.yarolegovich.discretescrollview.transform.Pivot;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import in.priretec.app.CommonUtils.VolleySingleton;
 import in.priretec.app.CommonUtils.ApiConstants;
@@ -182,7 +182,7 @@ public class NordeNixFragment extends Fragment {
     private void openMediaLanding(String titleYearSlug, View sharedElement) {
         Intent intent = new Intent(requireActivity(), MediaLandingActivity.class);
         intent.putExtra("TITLE_YEAR_SLUG", titleYearSlug);
-        ActivityOptionsCompat options = ActivityOptionsCompat.a(sharedElement, 0, 0, 0, 0);
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(sharedElement, 0, 0, 0, 0);
         startActivity(intent, options.toBundle());
     }
 
@@ -228,11 +228,11 @@ public class NordeNixFragment extends Fragment {
             });
 
             // Shows the centred item at full size and scales side items down to 80%.
-            binding.discreteScrollView.setItemTransformer(new ScaleItemTransformer.Builder()
+            binding.discreteScrollView.setItemTransformer(new ScaleTransformer.Builder()
                     .setMaxScale(1.0f)
                     .setMinScale(0.8f)
-                    .setPivotX(TransformerOptions.Horizontal.CENTER)
-                    .setPivotY(TransformerOptions.Vertical.CENTER)
+                    .setPivotX(Pivot.X.CENTER)
+                    .setPivotY(Pivot.Y.CENTER)
                     .build());
 
             binding.discreteScrollView.setOffscreenItems(0);
@@ -295,7 +295,7 @@ public class NordeNixFragment extends Fragment {
                         public void onRentedClick(RentedMediaResponse item, View anchor) {
                             Intent intent = new Intent(requireActivity(), MediaLandingActivity.class);
                             intent.putExtra("TITLE_YEAR_SLUG", item.getMediaSummary().getTitleYearSlug());
-                            ActivityOptionsCompat options = ActivityOptionsCompat.a(anchor, 0, 0, 0, 0);
+                            ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(anchor, 0, 0, 0, 0);
                             startActivity(intent, options.toBundle());
 
                         }
@@ -546,12 +546,12 @@ public class NordeNixFragment extends Fragment {
                 NordeNixFragment::ignoreVolleyError) {
 
             @Override
-            protected Map<String, String> q() {
+            protected Map<String, String> getParams() {
                 return new HashMap<>();
             }
 
             @Override
-            public Map<String, String> o() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
 
                 HashMap<String, String> headers = new HashMap<>();
 
@@ -623,7 +623,7 @@ public class NordeNixFragment extends Fragment {
                 }
 
                 @Override
-                public Map<String, String> o() throws AuthFailureError {
+                public Map<String, String> getHeaders() throws AuthFailureError {
 
                     Map<String, String> headers = new HashMap<>();
 

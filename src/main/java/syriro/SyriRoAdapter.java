@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import images.ImageLoader;
+import imaging.ImageLoader;
 
 import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.R;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.RoundedImageBinding;
 import app.layout.LayoutParamsFactory;
 
-import images.ImageLoader;
+import imaging.ImageLoader;
 
 import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;

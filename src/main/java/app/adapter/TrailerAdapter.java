@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.TrailerItemBinding;
 import app.layout.LayoutParamsFactory;
 
-import images.ImageLoader;
+import imaging.ImageLoader;
 
 import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.R;

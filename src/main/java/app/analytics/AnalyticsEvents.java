@@ -589,7 +589,7 @@ public class AnalyticsEvents {
                 // Initiated", "Payment Completed" and "Payment Failed". Only masterCategory tells
                 // them apart: "NordeNix" here, "Vistaplay" for subscriptions. Package details
                 // are skipped when null, but the category is always set.
-                AnalyticsProperties.putPpvDetails(properties, ppvPricingPackage);
+                app.analytics.AnalyticsParams.putPpvDetails(properties, ppvPricingPackage);
             }
 
             // Putting payment gateway if available
@@ -630,7 +630,7 @@ public class AnalyticsEvents {
             if (subscriptionPackage != null) {
                 // Skipped when null. The "Vistaplay" category below is what separates this from
                 // the pay-per-view event of the same name.
-                AnalyticsProperties.putSubscriptionDetails(properties, subscriptionPackage);
+                app.analytics.AnalyticsParams.putSubscriptionDetails(properties, subscriptionPackage);
             }
 
             // Putting payment gateway if available
@@ -672,7 +672,7 @@ public class AnalyticsEvents {
             if (ppvPackage != null) {
                 // success picks between "Payment Completed" and "Payment Failed"; the properties
                 // otherwise match paymentInitiatedPpv.
-                AnalyticsProperties.putPpvDetails(properties, ppvPackage);
+                app.analytics.AnalyticsParams.putPpvDetails(properties, ppvPackage);
             }
 
             // Putting payment gateway if available
@@ -714,7 +714,7 @@ public class AnalyticsEvents {
             if (subscriptionPackage != null) {
                 // success picks the event name; the properties otherwise match
                 // paymentInitiatedSubscription.
-                AnalyticsProperties.putSubscriptionDetails(properties, subscriptionPackage);
+                app.analytics.AnalyticsParams.putSubscriptionDetails(properties, subscriptionPackage);
             }
 
             // Putting payment gateway if available
@@ -749,7 +749,7 @@ public class AnalyticsEvents {
         public EventBuilder recordPlaybackRequest(@Nullable MediaDetailsResponse mediaDetailsResponse, @Nullable String accessibleFrom, @Nullable String masterCategory, @Nullable String languageCode) {
             // No event name is set here; the builder only records playback state. Sending it alone
             // ends in the missing-name branch of sendEvent and is not tracked.
-            AnalyticsProperties.putMediaDetails(context, properties, mediaDetailsResponse, accessibleFrom);
+            app.analytics.AnalyticsParams.putMediaDetails(context, properties, mediaDetailsResponse, accessibleFrom);
             if (masterCategory != null && !masterCategory.equalsIgnoreCase("")) {
                 properties.put("masterCategory", masterCategory);
             }
@@ -796,7 +796,7 @@ public class AnalyticsEvents {
             // Records the same details as recordPlaybackRequest, and also sets the event name and
             // the subscription state. An empty masterCategory is skipped, but an empty
             // languageCode is still stored, since only null is checked.
-            AnalyticsProperties.putMediaDetails(context, properties, mediaDetailsResponse, accessibleFrom);
+            app.analytics.AnalyticsParams.putMediaDetails(context, properties, mediaDetailsResponse, accessibleFrom);
             // Adding mastercategory if provided
             if (masterCategory != null && !masterCategory.equalsIgnoreCase("")) {
                 properties.put("masterCategory", masterCategory);
@@ -811,7 +811,7 @@ public class AnalyticsEvents {
             properties.put("sessionId", TrackingUtils.randomUuid());
 
             // Adding subscription state details
-            AnalyticsProperties.putSubscriptionState(context, properties);
+            app.analytics.AnalyticsParams.putSubscriptionState(context, properties);
 
             // Getting map
             TrackingUtils.getAnalyticsMap(context).putAll(properties);
@@ -849,7 +849,7 @@ public class AnalyticsEvents {
                 // Media details are written into the caller's map, not into properties. They reach
                 // the shared analytics map through the putAll below but are not part of this
                 // event's own properties.
-                AnalyticsProperties.putMediaDetails(context, map, mediaDetailsResponse, accessibleFrom);
+                app.analytics.AnalyticsParams.putMediaDetails(context, map, mediaDetailsResponse, accessibleFrom);
             }
 
             // Adding mastercategory if provided
@@ -1544,7 +1544,7 @@ public class AnalyticsEvents {
             }
 
             // put subscriptions details
-            AnalyticsProperties.putSubscriptionState(context, this.properties);
+            app.analytics.AnalyticsParams.putSubscriptionState(context, this.properties);
 
             // Returning instance for chaining calls
             return this;
@@ -1589,7 +1589,7 @@ public class AnalyticsEvents {
             }
 
             // put subscriptions details
-            AnalyticsProperties.putSubscriptionState(context, this.properties);
+            app.analytics.AnalyticsParams.putSubscriptionState(context, this.properties);
 
             // Returning instance for chaining calls
             return this;
@@ -1669,7 +1669,7 @@ public class AnalyticsEvents {
 
             // Subscription state is added last, so its keys override same-named entries from the
             // caller's map.
-            AnalyticsProperties.putSubscriptionState(context, properties);
+            app.analytics.AnalyticsParams.putSubscriptionState(context, properties);
 
             // Returning instance for chaining calls
             return this;
@@ -1935,7 +1935,7 @@ public class AnalyticsEvents {
                 properties.put("contentTitle", contentDesc);
             }
             // Subscription state is added last and overrides same-named keys.
-            AnalyticsProperties.putSubscriptionState(context, properties);
+            app.analytics.AnalyticsParams.putSubscriptionState(context, properties);
             return this;
         }
 
@@ -1961,7 +1961,7 @@ public class AnalyticsEvents {
             this.eventName = "Checkout Init";
 
             // Add subscription details
-            AnalyticsProperties.putSubscriptionTierDetails(properties, subscriptionPackage, selectedTier);
+            app.analytics.AnalyticsParams.putSubscriptionTierDetails(properties, subscriptionPackage, selectedTier);
 
             // Add master category
             this.properties.put("masterCategory", "Vistaplay");
@@ -1991,7 +1991,7 @@ public class AnalyticsEvents {
             this.eventName = "Checkout Init";
 
             // Add ppv details
-            AnalyticsProperties.putPpvDetails(properties, ppvPricingPackage);
+            app.analytics.AnalyticsParams.putPpvDetails(properties, ppvPricingPackage);
 
             // Add master category
             this.properties.put("masterCategory", "NordeNix");
@@ -2198,7 +2198,7 @@ public class AnalyticsEvents {
             }
 
             // subscription details
-            AnalyticsProperties.putSubscriptionState(context, properties);
+            app.analytics.AnalyticsParams.putSubscriptionState(context, properties);
 
             // Returning instance for chaining calls
             return this;

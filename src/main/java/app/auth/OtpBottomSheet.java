@@ -23,7 +23,7 @@ import api.RequestBuilder;
 
 import app.analytics.AnalyticsEvents;
 import app.databinding.BottomSheetOtpBinding;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;

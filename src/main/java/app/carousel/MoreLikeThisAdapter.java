@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.g_2;
+import com.bumptech.glide.Glide;
 
 import app.databinding.MoreLikeThisItemBinding;
 import app.layout.LayoutParamsFactory;
@@ -46,9 +46,9 @@ public class MoreLikeThisAdapter extends RecyclerView.Adapter<MoreLikeThisAdapte
         // Failures while binding a row are caught, so one bad item does not stop the list.
         try {
             MoreLikeThisMediaResponse item = items.get(position);
-            g_2.t(this.context)
-                    .o(ApiConstants.mediaFilesHost + item.getPosterFileUrl())
-                    .L().D(R.drawable.imli_place_holder_square).l(holder.binding.ivPoster);
+            Glide.with(this.context)
+                    .load(ApiConstants.mediaFilesHost + item.getPosterFileUrl())
+                    .centerCrop().D(R.drawable.imli_place_holder_square).into(holder.binding.ivPoster);
             holder.binding.ivPoster.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import b3.g_2;
+import com.bumptech.glide.Glide;
 
 import com.smarteist.autoimageslider.SliderViewAdapter;
 
@@ -55,16 +55,16 @@ public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderViewHol
         try {
             // The image address is mediaFilesHost followed by the landscape poster id.
             String url = ApiConstants.mediaFilesHost + slider.getLandscapePosterId();
-            g_2.t(this.context)
-                    .o(url)
-                    .F(R.drawable.landscape_poster_placeholder)
-                    .l(viewHolder.binding.ivSlider);
+            Glide.with(this.context)
+                    .load(url)
+                    .error(R.drawable.landscape_poster_placeholder)
+                    .into(viewHolder.binding.ivSlider);
         } catch (Exception e) {
             // If the landscape request throws, the portrait placeholder is shown instead.
-            g_2.t(this.context)
-                    .n(R.drawable.portrait_poster_placeholder)
-                    .F(R.drawable.portrait_poster_placeholder)
-                    .l(viewHolder.binding.ivSlider);
+            Glide.with(this.context)
+                    .load(R.drawable.portrait_poster_placeholder)
+                    .error(R.drawable.portrait_poster_placeholder)
+                    .into(viewHolder.binding.ivSlider);
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

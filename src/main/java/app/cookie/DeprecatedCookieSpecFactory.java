@@ -2,11 +2,11 @@ package app.cookie;
 
 import java.util.Collection;
 
-import cookies.CookieSpec;
-import cookies.CookieSpecFactory;
-import cookies.CookieSpecProvider;
-import params.HttpParams;
-import protocol.HttpContext;
+import org.apache.http.cookie.CookieSpec;
+import org.apache.http.cookie.CookieSpecFactory;
+import org.apache.http.cookie.CookieSpecProvider;
+import org.apache.http.params.HttpParams;
+import org.apache.http.protocol.HttpContext;
 
 @Deprecated
 public class DeprecatedCookieSpecFactory implements CookieSpecProvider, CookieSpecFactory {
@@ -25,13 +25,13 @@ public class DeprecatedCookieSpecFactory implements CookieSpecProvider, CookieSp
     }
 
     @Override
-    public CookieSpec getCookieSpec(HttpContext context) {
+    public CookieSpec create(HttpContext context) {
         return this.cookieSpec;
     }
 
     // Builds a spec from the configured date patterns and single-header flag
     @Override
-    public CookieSpec create(HttpParams params) {
+    public CookieSpec newInstance(HttpParams params) {
         if (params != null) {
             // An absent date-patterns parameter gives null patterns. An absent single-header
             // parameter counts as false.

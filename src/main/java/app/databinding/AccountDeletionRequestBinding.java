@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import in.priretec.app.plugins.CTextInputLayout;
 import in.priretec.app.plugins.MyAppBar;
-import in.priretec.app.R.ViewIds;
+import in.priretec.app.R;
 
 /**
  * Holds 29 id-mapped views of the account deletion request screen. Nothing is data-bound, so
@@ -30,35 +30,35 @@ public class AccountDeletionRequestBinding extends FormScreenBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.appBar, 1);
-        viewsWithIds.put(ViewIds.rlAfterLoginProfView, 2);
-        viewsWithIds.put(ViewIds.cvAvatarContainer, 3);
-        viewsWithIds.put(ViewIds.ivUserProfileUser, 4);
-        viewsWithIds.put(ViewIds.tvUserFullName, 5);
-        viewsWithIds.put(ViewIds.tvUserEmailId, 6);
-        viewsWithIds.put(ViewIds.viewTop, 7);
-        viewsWithIds.put(ViewIds.tvSubLabel, 8);
-        viewsWithIds.put(ViewIds.llCurrentPlanPlanContainer, 9);
-        viewsWithIds.put(ViewIds.llDeletionRequestAcceptContainer, 10);
-        viewsWithIds.put(ViewIds.tvInfoLabelStep12, 11);
-        viewsWithIds.put(ViewIds.incMobileNo, 12);
-        viewsWithIds.put(ViewIds.etMobileNo, 13);
-        viewsWithIds.put(ViewIds.inpEmailId, 14);
-        viewsWithIds.put(ViewIds.etEmailId, 15);
-        viewsWithIds.put(ViewIds.inpRemark, 16);
-        viewsWithIds.put(ViewIds.etRemark, 17);
-        viewsWithIds.put(ViewIds.tvWarningMsgLabel, 18);
-        viewsWithIds.put(ViewIds.btnSubmit, 19);
-        viewsWithIds.put(ViewIds.spin_kit_submit, 20);
-        viewsWithIds.put(ViewIds.llDeletionRequestCancellationContainer, 21);
-        viewsWithIds.put(ViewIds.tvWarningLabel2AfterRaise, 22);
-        viewsWithIds.put(ViewIds.rlCoundownTimerContainer, 23);
-        viewsWithIds.put(ViewIds.llStatusContainer, 24);
-        viewsWithIds.put(ViewIds.tvCurrentStatus, 25);
-        viewsWithIds.put(ViewIds.tvCountDownTimerLabel, 26);
-        viewsWithIds.put(ViewIds.spin_kit_recovery_request, 27);
-        viewsWithIds.put(ViewIds.btnCancelRequest, 28);
-        viewsWithIds.put(ViewIds.progressBar, 29);
+        viewsWithIds.put(R.id.appBar, 1);
+        viewsWithIds.put(R.id.rlAfterLoginProfView, 2);
+        viewsWithIds.put(R.id.cvAvatarContainer, 3);
+        viewsWithIds.put(R.id.ivUserProfileUser, 4);
+        viewsWithIds.put(R.id.tvUserFullName, 5);
+        viewsWithIds.put(R.id.tvUserEmailId, 6);
+        viewsWithIds.put(R.id.viewTop, 7);
+        viewsWithIds.put(R.id.tvSubLabel, 8);
+        viewsWithIds.put(R.id.llCurrentPlanPlanContainer, 9);
+        viewsWithIds.put(R.id.llDeletionRequestAcceptContainer, 10);
+        viewsWithIds.put(R.id.tvInfoLabelStep12, 11);
+        viewsWithIds.put(R.id.incMobileNo, 12);
+        viewsWithIds.put(R.id.etMobileNo, 13);
+        viewsWithIds.put(R.id.inpEmailId, 14);
+        viewsWithIds.put(R.id.etEmailId, 15);
+        viewsWithIds.put(R.id.inpRemark, 16);
+        viewsWithIds.put(R.id.etRemark, 17);
+        viewsWithIds.put(R.id.tvWarningMsgLabel, 18);
+        viewsWithIds.put(R.id.btnSubmit, 19);
+        viewsWithIds.put(R.id.spin_kit_submit, 20);
+        viewsWithIds.put(R.id.llDeletionRequestCancellationContainer, 21);
+        viewsWithIds.put(R.id.tvWarningLabel2AfterRaise, 22);
+        viewsWithIds.put(R.id.rlCoundownTimerContainer, 23);
+        viewsWithIds.put(R.id.llStatusContainer, 24);
+        viewsWithIds.put(R.id.tvCurrentStatus, 25);
+        viewsWithIds.put(R.id.tvCountDownTimerLabel, 26);
+        viewsWithIds.put(R.id.spin_kit_recovery_request, 27);
+        viewsWithIds.put(R.id.btnCancelRequest, 28);
+        viewsWithIds.put(R.id.progressBar, 29);
     }
 
     public AccountDeletionRequestBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -124,6 +124,10 @@ public class AccountDeletionRequestBinding extends FormScreenBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -19,7 +19,7 @@ public class AppBarBinding2 extends ToolbarBinding {
     private final RelativeLayout mRootLayout;
 
     /**
-     * Starts at -1, all bits set, so the binding reads as pending. markDirty in the constructor
+     * Starts at -1, all bits set, so the binding reads as pending. invalidateAll in the constructor
      * then sets it to 1.
      */
     private long mDirtyFlags = -1L;
@@ -44,11 +44,11 @@ public class AppBarBinding2 extends ToolbarBinding {
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // Marks all bindings dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
@@ -69,6 +69,10 @@ public class AppBarBinding2 extends ToolbarBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -21,13 +21,13 @@ public class BackProgressBindingImpl extends BackProgressBinding {
 
     static {
 
-        viewIdIndices.put(R.ViewIds.ivBackBtn, 1);
-        viewIdIndices.put(R.ViewIds.progress, 2);
+        viewIdIndices.put(R.id.ivBackBtn, 1);
+        viewIdIndices.put(R.id.progress, 2);
     }
 
     private final RelativeLayout rootLayout;
     /**
-     * o() treats any nonzero value as dirty, so -1 here and 1 from markAllDirty are the same.
+     * hasPendingBindings() treats any nonzero value as dirty, so -1 here and 1 from invalidateAll are the same.
      */
     private long dirtyFlags = -1L;
 
@@ -45,31 +45,35 @@ public class BackProgressBindingImpl extends BackProgressBinding {
         this.rootLayout.setTag(null);
         // Tags the root with this binding after its own layout tag is cleared.
         setRootTag(root);
-        // Starts dirty, so o() is true until h() sets the flag to 0.
-        markAllDirty();
+        // Starts dirty, so hasPendingBindings() is true until executeBindings() sets the flag to 0.
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
 

@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import in.priretec.app.R;
 
 public abstract class BillEntryItemBinding extends ViewDataBinding {
     /**
-     * Inflates the bill entry layout with f_2.d() as the binding component.
+     * Inflates the bill entry layout with DataBindingUtil.getDefaultComponent() as the binding component.
      */
     @NonNull
     public static BillEntryItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 

@@ -14,7 +14,7 @@ public class CarouselBindingImpl extends CarouselBinding3 {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.discreteScrollView, 1);
+        sViewsWithIds.put(R.id.discreteScrollView, 1);
     }
 
     public CarouselBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -30,28 +30,32 @@ public class CarouselBindingImpl extends CarouselBinding3 {
             );
         this.carouselRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
-     * The flags are written under this binding's lock. x() is called after the lock is released.
+     * The flags are written under this binding's lock. requestRebind() is called after the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

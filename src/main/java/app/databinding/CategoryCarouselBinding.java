@@ -25,7 +25,7 @@ public class CategoryCarouselBinding extends CategoryCarouselBindingBase {
 
 
     /**
-     * -1 sets all bits, so the binding counts as pending from construction; zero after h() means
+     * -1 sets all bits, so the binding counts as pending from construction; zero after executeBindings() means
      * clean.
      */
     private long dirtyFlags = -1L;
@@ -34,10 +34,10 @@ public class CategoryCarouselBinding extends CategoryCarouselBindingBase {
     static {
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
-        viewsWithIds.put(R.ViewIds.llCategoryTitleContainer, 1);
-        viewsWithIds.put(R.ViewIds.tvTitle, 2);
-        viewsWithIds.put(R.ViewIds.tvViewMoreBtn, 3);
-        viewsWithIds.put(R.ViewIds.recView, 4);
+        viewsWithIds.put(R.id.llCategoryTitleContainer, 1);
+        viewsWithIds.put(R.id.tvTitle, 2);
+        viewsWithIds.put(R.id.tvViewMoreBtn, 3);
+        viewsWithIds.put(R.id.recView, 4);
     }
 
     public CategoryCarouselBinding(DataBindingComponent bindingComponent, View root) {
@@ -50,7 +50,7 @@ public class CategoryCarouselBinding extends CategoryCarouselBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -64,12 +64,16 @@ public class CategoryCarouselBinding extends CategoryCarouselBindingBase {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import in.priretec.app.R.ViewIds;
+import in.priretec.app.R;
 
 /**
  * Holds the views of a layout with a title container, a title, a view-more button and a
@@ -23,10 +23,10 @@ public class CategoryHeaderListBinding extends RecyclerSectionBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.llCategoryTitleContainer, 1);
-        viewsWithIds.put(ViewIds.tvTitle, 2);
-        viewsWithIds.put(ViewIds.tvViewMoreBtn, 3);
-        viewsWithIds.put(ViewIds.recView, 4);
+        viewsWithIds.put(R.id.llCategoryTitleContainer, 1);
+        viewsWithIds.put(R.id.tvTitle, 2);
+        viewsWithIds.put(R.id.tvViewMoreBtn, 3);
+        viewsWithIds.put(R.id.recView, 4);
     }
 
     public CategoryHeaderListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -58,6 +58,10 @@ public class CategoryHeaderListBinding extends RecyclerSectionBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

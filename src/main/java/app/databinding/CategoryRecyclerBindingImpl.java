@@ -55,6 +55,10 @@ public class CategoryRecyclerBindingImpl extends RecyclerTextBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -17,10 +17,10 @@ public class CategorySectionBindingImpl extends CategorySectionBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // llCategoryTitleContainer is cast to RelativeLayout in the constructor, so the layout
         // must keep it that type.
-        sViewsWithIds.put(R.ViewIds.llCategoryTitleContainer, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.tvViewMoreBtn, 3);
-        sViewsWithIds.put(R.ViewIds.recView, 4);
+        sViewsWithIds.put(R.id.llCategoryTitleContainer, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tvViewMoreBtn, 3);
+        sViewsWithIds.put(R.id.recView, 4);
     }
     // views
     private final android.widget.LinearLayout rootLayout;
@@ -41,26 +41,30 @@ public class CategorySectionBindingImpl extends CategorySectionBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
     @Override
-    protected void h() {
-        // Resets every dirty bit, which leaves o() returning false until markDirty runs again.
+    protected void executeBindings() {
+        // Resets every dirty bit, which leaves hasPendingBindings() returning false until invalidateAll runs again.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -40,11 +40,11 @@ public class CheckoutBinding extends PlanOptionBinding{
   private final RelativeLayout checkoutRoot;
 
   private long checkoutPendingFlags = -1L;
-  public CheckoutBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+  public CheckoutBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
     // 19 is the highest slot (18) plus one for the root at slot 0. Raise it when adding an id.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 19, null, checkoutViewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, checkoutViewIds));
   }
-  private CheckoutBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+  private CheckoutBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Casts follow the superclass parameter order, not slot order. A wrong type throws
     // ClassCastException.
     super(bindingComponent, root, 0
@@ -70,13 +70,13 @@ public class CheckoutBinding extends PlanOptionBinding{
     // initialize components
     this.checkoutRoot = (android.widget.RelativeLayout) bindings[0];
     this.checkoutRoot.setTag(null);
-    y(root);
+    setRootTag(root);
     // Runs last so the flag is set only after every view field exists.
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Any nonzero flag, including the initial -1, counts as pending.
       if (checkoutPendingFlags != 0) {
@@ -86,24 +86,28 @@ public class CheckoutBinding extends PlanOptionBinding{
     return false;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       checkoutPendingFlags = 1;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  protected boolean t(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false, so no field change affects this binding.
     return false;
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
       // nothing is bound, only the dirty flags are cleared
       synchronized (this) {
-      // Clearing the flag makes o() return false until markAllDirty runs again.
+      // Clearing the flag makes hasPendingBindings() return false until invalidateAll runs again.
       checkoutPendingFlags = 0;
     }
   }

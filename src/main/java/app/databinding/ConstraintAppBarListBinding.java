@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.priretec.app.R;
@@ -24,8 +24,8 @@ public class ConstraintAppBarListBinding extends AppBarListBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.appBar, 1);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 2);
+        sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
     // views
@@ -36,21 +36,21 @@ public class ConstraintAppBarListBinding extends AppBarListBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public ConstraintAppBarListBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public ConstraintAppBarListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the root plus the two ids above, and it must grow with any new entry.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ConstraintAppBarListBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ConstraintAppBarListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MyAppBar) bindings[1]
                 , (RecyclerView) bindings[2]
         );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        y(root);
+        setRootTag(root);
         // Mark everything dirty and request the first binding pass.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -63,13 +63,17 @@ public class ConstraintAppBarListBinding extends AppBarListBindingBase {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldIndex, Object variable, int variableId) {
         return false;

@@ -23,15 +23,15 @@ public class EpisodeChipsBindingImpl extends EpisodeChipsBinding {
     static {
 
         // Index 0 is reserved for the root view, so the mapped ids start at 1.
-        viewIdIndices.put(R.ViewIds.tvTitle, 1);
-        viewIdIndices.put(R.ViewIds.hsvEpisodeChipContainer, 2);
-        viewIdIndices.put(R.ViewIds.llEpisodeChipContainer, 3);
-        viewIdIndices.put(R.ViewIds.recView, 4);
+        viewIdIndices.put(R.id.tvTitle, 1);
+        viewIdIndices.put(R.id.hsvEpisodeChipContainer, 2);
+        viewIdIndices.put(R.id.llEpisodeChipContainer, 3);
+        viewIdIndices.put(R.id.recView, 4);
     }
 
     private final LinearLayout rootLayout;
     /**
-     * Any nonzero value counts as dirty in o(), so this -1 and the 1 set by markAllDirty behave
+     * Any nonzero value counts as dirty in hasPendingBindings(), so this -1 and the 1 set by invalidateAll behave
      * the same.
      */
     private long dirtyFlags = -1L;
@@ -52,30 +52,34 @@ public class EpisodeChipsBindingImpl extends EpisodeChipsBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
 

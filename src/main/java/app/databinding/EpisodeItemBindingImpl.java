@@ -15,15 +15,15 @@ public class EpisodeItemBindingImpl extends EpisodeItemBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivPoster, 1);
-        sViewsWithIds.put(R.ViewIds.rlFreeTag, 2);
-        sViewsWithIds.put(R.ViewIds.r_layout, 3);
-        sViewsWithIds.put(R.ViewIds.episode, 4);
-        sViewsWithIds.put(R.ViewIds.progressLayout, 5);
+        sViewsWithIds.put(R.id.ivPoster, 1);
+        sViewsWithIds.put(R.id.rlFreeTag, 2);
+        sViewsWithIds.put(R.id.r_layout, 3);
+        sViewsWithIds.put(R.id.episode, 4);
+        sViewsWithIds.put(R.id.progressLayout, 5);
         // The id ProgressBar is distinct from progressLayout in slot 5. Slot 6 is cast to
         // android.widget.ProgressBar.
-        sViewsWithIds.put(R.ViewIds.ProgressBar, 6);
-        sViewsWithIds.put(R.ViewIds.epName, 7);
+        sViewsWithIds.put(R.id.ProgressBar, 6);
+        sViewsWithIds.put(R.id.epName, 7);
     }
 
     public EpisodeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -45,26 +45,30 @@ public class EpisodeItemBindingImpl extends EpisodeItemBinding {
             );
         this.episodeRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clears all dirty bits under this binding's lock.
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

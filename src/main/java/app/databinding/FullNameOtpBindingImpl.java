@@ -19,17 +19,17 @@ public class FullNameOtpBindingImpl extends FullNameOtpBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.closeBtn, 1);
-        sViewsWithIds.put(R.ViewIds.tilFullName, 2);
-        sViewsWithIds.put(R.ViewIds.etFullName, 3);
-        sViewsWithIds.put(R.ViewIds.rlNameContainer, 4);
-        sViewsWithIds.put(R.ViewIds.tvName, 5);
-        sViewsWithIds.put(R.ViewIds.otpText, 6);
-        sViewsWithIds.put(R.ViewIds.rlMsgContainer, 7);
-        sViewsWithIds.put(R.ViewIds.tvMessage, 8);
-        sViewsWithIds.put(R.ViewIds.btnContinue, 9);
-        sViewsWithIds.put(R.ViewIds.progressBar, 10);
-        sViewsWithIds.put(R.ViewIds.btnReSendOtp, 11);
+        sViewsWithIds.put(R.id.closeBtn, 1);
+        sViewsWithIds.put(R.id.tilFullName, 2);
+        sViewsWithIds.put(R.id.etFullName, 3);
+        sViewsWithIds.put(R.id.rlNameContainer, 4);
+        sViewsWithIds.put(R.id.tvName, 5);
+        sViewsWithIds.put(R.id.otpText, 6);
+        sViewsWithIds.put(R.id.rlMsgContainer, 7);
+        sViewsWithIds.put(R.id.tvMessage, 8);
+        sViewsWithIds.put(R.id.btnContinue, 9);
+        sViewsWithIds.put(R.id.progressBar, 10);
+        sViewsWithIds.put(R.id.btnReSendOtp, 11);
     }
     // views
     private final android.widget.LinearLayout rootLayout;
@@ -58,28 +58,32 @@ public class FullNameOtpBindingImpl extends FullNameOtpBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
      * Replaces the all-ones initial flags with bit 0 only.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.priretec.app.R;
 
 /**
- * Binding with no variables; h() only clears the pending flag and onFieldChange ignores every
+ * Binding with no variables; executeBindings() only clears the pending flag and onFieldChange ignores every
  * field.
  */
 public class GoldRedeemBinding extends GoldRedeemBindingBase {
@@ -34,12 +34,12 @@ public class GoldRedeemBinding extends GoldRedeemBindingBase {
     static {
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
-        viewsWithIds.put(R.ViewIds.imPlay, 1);
-        viewsWithIds.put(R.ViewIds.imStop, 2);
-        viewsWithIds.put(R.ViewIds.llFeatureContainer, 3);
-        viewsWithIds.put(R.ViewIds.recViewGold, 4);
-        viewsWithIds.put(R.ViewIds.rlRedeemCode, 5);
-        viewsWithIds.put(R.ViewIds.llNoRecordFound, 6);
+        viewsWithIds.put(R.id.imPlay, 1);
+        viewsWithIds.put(R.id.imStop, 2);
+        viewsWithIds.put(R.id.llFeatureContainer, 3);
+        viewsWithIds.put(R.id.recViewGold, 4);
+        viewsWithIds.put(R.id.rlRedeemCode, 5);
+        viewsWithIds.put(R.id.llNoRecordFound, 6);
     }
 
     public GoldRedeemBinding(DataBindingComponent bindingComponent, View root) {
@@ -52,7 +52,7 @@ public class GoldRedeemBinding extends GoldRedeemBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -66,12 +66,16 @@ public class GoldRedeemBinding extends GoldRedeemBindingBase {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

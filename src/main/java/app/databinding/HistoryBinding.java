@@ -28,11 +28,11 @@ public class HistoryBinding extends ToolbarListBinding{
   private final ConstraintLayout historyRoot;
 
   private long historyPendingFlags = -1L;
-  public HistoryBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+  public HistoryBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
     // 7 is the highest slot (6) plus one for the root at slot 0.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 7, null, historyViewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, historyViewIds));
   }
-  private HistoryBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+  private HistoryBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Casts must match the superclass parameter types. A mismatch throws ClassCastException.
     super(bindingComponent, root, 0
         , (in.priretec.app.plugins.MyAppBar) bindings[1]
@@ -46,12 +46,12 @@ public class HistoryBinding extends ToolbarListBinding{
     this.historyRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // The root here is a ConstraintLayout, read from slot 0.
     this.historyRoot.setTag(null);
-    y(root);
-    markAllDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Any nonzero value, including the initial -1, means pending.
       if (historyPendingFlags != 0) {
@@ -61,23 +61,27 @@ public class HistoryBinding extends ToolbarListBinding{
     return false;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       historyPendingFlags = 1;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  protected boolean t(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
       // nothing is bound, only the dirty flags are cleared
       synchronized (this) {
-      // o() reports false until markAllDirty runs again.
+      // hasPendingBindings() reports false until invalidateAll runs again.
       historyPendingFlags = 0;
     }
   }

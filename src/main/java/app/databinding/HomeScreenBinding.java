@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import eightbitlab.com.blurview.BlurView;
 
-import in.priretec.app.R.ViewIds;
+import in.priretec.app.R;
 
 /**
  * Unlike the other bindings here, slot 0 is the outer container passed to the superclass, and the
@@ -25,17 +25,17 @@ public class HomeScreenBinding extends BlurScreenBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.progressBar, 2);
-        viewsWithIds.put(ViewIds.ivBackPoster, 3);
-        viewsWithIds.put(ViewIds.blurView, 4);
-        viewsWithIds.put(ViewIds.nsScrollView, 5);
-        viewsWithIds.put(ViewIds.llSliderContainer, 6);
-        viewsWithIds.put(ViewIds.llAdsContainerBelowSlider, 7);
-        viewsWithIds.put(ViewIds.llContinueWatchingContainer, 8);
-        viewsWithIds.put(ViewIds.llMyRentedMovieContainer, 9);
-        viewsWithIds.put(ViewIds.llContainer, 10);
-        viewsWithIds.put(ViewIds.llAdsContainerEndOfPage, 11);
-        viewsWithIds.put(ViewIds.noRecordFound, 12);
+        viewsWithIds.put(R.id.progressBar, 2);
+        viewsWithIds.put(R.id.ivBackPoster, 3);
+        viewsWithIds.put(R.id.blurView, 4);
+        viewsWithIds.put(R.id.nsScrollView, 5);
+        viewsWithIds.put(R.id.llSliderContainer, 6);
+        viewsWithIds.put(R.id.llAdsContainerBelowSlider, 7);
+        viewsWithIds.put(R.id.llContinueWatchingContainer, 8);
+        viewsWithIds.put(R.id.llMyRentedMovieContainer, 9);
+        viewsWithIds.put(R.id.llContainer, 10);
+        viewsWithIds.put(R.id.llAdsContainerEndOfPage, 11);
+        viewsWithIds.put(R.id.noRecordFound, 12);
     }
 
     public HomeScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -78,6 +78,10 @@ public class HomeScreenBinding extends BlurScreenBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -47,7 +47,7 @@ public class HomeScreenBinding2 extends FragmentHomeBinding {
     /**
      * The flag is set under the lock before requestRebind, so the pass it schedules sees it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -72,6 +72,10 @@ public class HomeScreenBinding2 extends FragmentHomeBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no field change ever triggers a rebind.
         return false;
@@ -89,6 +93,6 @@ public class HomeScreenBinding2 extends FragmentHomeBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass.
-        markDirty();
+        invalidateAll();
     }
 }

@@ -27,7 +27,7 @@ public class HorizontalSectionBinding extends HorizontalSectionBindingBase {
 
 
     /**
-     * -1 marks everything dirty from the start; h() resets it to 0 and invalidateAll() to 1.
+     * -1 marks everything dirty from the start; executeBindings() resets it to 0 and invalidateAll() to 1.
      */
     private long dirtyFlags = -1L;
 
@@ -35,12 +35,12 @@ public class HorizontalSectionBinding extends HorizontalSectionBindingBase {
     static {
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
-        viewsWithIds.put(R.ViewIds.rlMain, 1);
-        viewsWithIds.put(R.ViewIds.tvTitle, 2);
-        viewsWithIds.put(R.ViewIds.llSeeAllBtn, 3);
-        viewsWithIds.put(R.ViewIds.tvViewMore, 4);
-        viewsWithIds.put(R.ViewIds.ivMoreArrow, 5);
-        viewsWithIds.put(R.ViewIds.recyclerView, 6);
+        viewsWithIds.put(R.id.rlMain, 1);
+        viewsWithIds.put(R.id.tvTitle, 2);
+        viewsWithIds.put(R.id.llSeeAllBtn, 3);
+        viewsWithIds.put(R.id.tvViewMore, 4);
+        viewsWithIds.put(R.id.ivMoreArrow, 5);
+        viewsWithIds.put(R.id.recyclerView, 6);
     }
 
     public HorizontalSectionBinding(DataBindingComponent bindingComponent, View root) {
@@ -53,7 +53,7 @@ public class HorizontalSectionBinding extends HorizontalSectionBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -67,12 +67,16 @@ public class HorizontalSectionBinding extends HorizontalSectionBindingBase {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import in.priretec.app.R;
 
@@ -20,9 +20,9 @@ public class IconTitleBinding extends IconTitleBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivIcon, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.ivArrow, 3);
+        sViewsWithIds.put(R.id.ivIcon, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.ivArrow, 3);
     }
 
     // views
@@ -30,12 +30,12 @@ public class IconTitleBinding extends IconTitleBindingBase {
     private final LinearLayout root;
     private long mDirtyFlags = -1L;
 
-    public IconTitleBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public IconTitleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root plus ivIcon, tvTitle and ivArrow.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private IconTitleBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private IconTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not the index order: ivArrow at index 3
         // comes first, then ivIcon at 1 and tvTitle at 2.
         super(bindingComponent, root, 0
@@ -45,9 +45,9 @@ public class IconTitleBinding extends IconTitleBindingBase {
         );
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        y(root);
+        setRootTag(root);
         // Mark everything dirty and request the first binding pass.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -60,13 +60,17 @@ public class IconTitleBinding extends IconTitleBindingBase {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldIndex, Object variable, int variableId) {
         // Nothing observable is bound (localFieldCount is 0), so no field change ever marks this

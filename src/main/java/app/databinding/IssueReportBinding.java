@@ -20,7 +20,7 @@ import in.priretec.app.plugins.CTextInputAreaLayout;
 import in.priretec.app.plugins.CTextInputEditText;
 import in.priretec.app.plugins.CTextInputLayout;
 import in.priretec.app.plugins.MyAppBar;
-import in.priretec.app.R.ViewIds;
+import in.priretec.app.R;
 
 /**
  * Holds the views of the issue report form. It binds no variables, so a rebind only clears the
@@ -34,25 +34,25 @@ public class IssueReportBinding extends EditFormBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.appBar, 1);
-        viewsWithIds.put(ViewIds.cvIssueCategoryBtn, 2);
-        viewsWithIds.put(ViewIds.ivIssueCategoryIcon, 3);
-        viewsWithIds.put(ViewIds.tvIssueCategoryTitle, 4);
-        viewsWithIds.put(ViewIds.viewSpace, 5);
-        viewsWithIds.put(ViewIds.scrollViewMain, 6);
-        viewsWithIds.put(ViewIds.tilFullName, 7);
-        viewsWithIds.put(ViewIds.etFullName, 8);
-        viewsWithIds.put(ViewIds.tilEmailId, 9);
-        viewsWithIds.put(ViewIds.etEmailId, 10);
-        viewsWithIds.put(ViewIds.tilMobileNumber, 11);
-        viewsWithIds.put(ViewIds.etMobileNumber, 12);
-        viewsWithIds.put(ViewIds.tilIssueDescription, 13);
-        viewsWithIds.put(ViewIds.etIssueDescription, 14);
-        viewsWithIds.put(ViewIds.recView, 15);
-        viewsWithIds.put(ViewIds.btnSubmitIssue, 16);
-        viewsWithIds.put(ViewIds.progressBar, 17);
-        viewsWithIds.put(ViewIds.llTollFreeNoContainer, 18);
-        viewsWithIds.put(ViewIds.tvTollFreeNoText, 19);
+        viewsWithIds.put(R.id.appBar, 1);
+        viewsWithIds.put(R.id.cvIssueCategoryBtn, 2);
+        viewsWithIds.put(R.id.ivIssueCategoryIcon, 3);
+        viewsWithIds.put(R.id.tvIssueCategoryTitle, 4);
+        viewsWithIds.put(R.id.viewSpace, 5);
+        viewsWithIds.put(R.id.scrollViewMain, 6);
+        viewsWithIds.put(R.id.tilFullName, 7);
+        viewsWithIds.put(R.id.etFullName, 8);
+        viewsWithIds.put(R.id.tilEmailId, 9);
+        viewsWithIds.put(R.id.etEmailId, 10);
+        viewsWithIds.put(R.id.tilMobileNumber, 11);
+        viewsWithIds.put(R.id.etMobileNumber, 12);
+        viewsWithIds.put(R.id.tilIssueDescription, 13);
+        viewsWithIds.put(R.id.etIssueDescription, 14);
+        viewsWithIds.put(R.id.recView, 15);
+        viewsWithIds.put(R.id.btnSubmitIssue, 16);
+        viewsWithIds.put(R.id.progressBar, 17);
+        viewsWithIds.put(R.id.llTollFreeNoContainer, 18);
+        viewsWithIds.put(R.id.tvTollFreeNoText, 19);
     }
 
     public IssueReportBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -101,6 +101,10 @@ public class IssueReportBinding extends EditFormBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -20,8 +20,8 @@ public class ListHeaderBindingImpl extends ListHeaderBinding  {
     private static final SparseIntArray viewIdIndices = new SparseIntArray();
     static {
 
-        viewIdIndices.put(R.ViewIds.tvTitle, 1);
-        viewIdIndices.put(R.ViewIds.llContainer, 2);
+        viewIdIndices.put(R.id.tvTitle, 1);
+        viewIdIndices.put(R.id.llContainer, 2);
     }
 
     private final RelativeLayout rootLayout;
@@ -41,31 +41,35 @@ public class ListHeaderBindingImpl extends ListHeaderBinding  {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // The binding starts dirty, so o() returns true until h() resets the flag to 0.
-        markAllDirty();
+        // The binding starts dirty, so hasPendingBindings() returns true until executeBindings() resets the flag to 0.
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
 

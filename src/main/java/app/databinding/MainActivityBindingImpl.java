@@ -31,31 +31,31 @@ public class MainActivityBindingImpl extends MainActivityBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.moreFragment, 1);
-        viewIdMap.put(R.ViewIds.bgView, 2);
-        viewIdMap.put(R.ViewIds.viewMiddle, 3);
-        viewIdMap.put(R.ViewIds.viewBottom, 4);
-        viewIdMap.put(R.ViewIds.mainActivityContainer, 5);
-        viewIdMap.put(R.ViewIds.appBar, 6);
-        viewIdMap.put(R.ViewIds.ivLogo, 7);
-        viewIdMap.put(R.ViewIds.ivSearchBtn, 8);
-        viewIdMap.put(R.ViewIds.notificationBtn, 9);
-        viewIdMap.put(R.ViewIds.notificationIcon, 10);
-        viewIdMap.put(R.ViewIds.rlNotificationBadgeContainer, 11);
-        viewIdMap.put(R.ViewIds.tvUnreadNotificationCount, 12);
-        viewIdMap.put(R.ViewIds.ivShareAppBtn, 13);
-        viewIdMap.put(R.ViewIds.mainContainer, 14);
-        viewIdMap.put(R.ViewIds.rlContainer, 15);
-        viewIdMap.put(R.ViewIds.ivWhatsAppBtn, 16);
+        viewIdMap.put(R.id.moreFragment, 1);
+        viewIdMap.put(R.id.bgView, 2);
+        viewIdMap.put(R.id.viewMiddle, 3);
+        viewIdMap.put(R.id.viewBottom, 4);
+        viewIdMap.put(R.id.mainActivityContainer, 5);
+        viewIdMap.put(R.id.appBar, 6);
+        viewIdMap.put(R.id.ivLogo, 7);
+        viewIdMap.put(R.id.ivSearchBtn, 8);
+        viewIdMap.put(R.id.notificationBtn, 9);
+        viewIdMap.put(R.id.notificationIcon, 10);
+        viewIdMap.put(R.id.rlNotificationBadgeContainer, 11);
+        viewIdMap.put(R.id.tvUnreadNotificationCount, 12);
+        viewIdMap.put(R.id.ivShareAppBtn, 13);
+        viewIdMap.put(R.id.mainContainer, 14);
+        viewIdMap.put(R.id.rlContainer, 15);
+        viewIdMap.put(R.id.ivWhatsAppBtn, 16);
         // The id is bottom_navigation, with an underscore, but it fills the bottomNavigation
         // field.
-        viewIdMap.put(R.ViewIds.bottom_navigation, 17);
+        viewIdMap.put(R.id.bottom_navigation, 17);
     }
 
     private final ConstraintLayout rootLayout;
     
     /**
-     * Starts at -1, with all bits set, so o() reports pending work until h() clears it.
+     * Starts at -1, with all bits set, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     private long dirtyFlags = -1;
 
@@ -68,22 +68,22 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                 );
     }
     
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -92,6 +92,10 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable,
             int fieldId) {
@@ -130,8 +134,8 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         rootLayout.setTag(null);
 
 
-        // Runs after the fields are set and before markDirty, which comes last.
+        // Runs after the fields are set and before invalidateAll, which comes last.
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 }

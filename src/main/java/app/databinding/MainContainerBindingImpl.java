@@ -17,12 +17,12 @@ public class MainContainerBindingImpl extends MainContainerBinding  {
     private static final SparseIntArray viewIdIndices = new SparseIntArray();
     static {
 
-        viewIdIndices.put(R.ViewIds.mainContainer, 1);
+        viewIdIndices.put(R.id.mainContainer, 1);
     }
 
     private final RelativeLayout rootLayout;
     /**
-     * Any nonzero value reads as dirty in o(), so -1 and the later 1 are equivalent.
+     * Any nonzero value reads as dirty in hasPendingBindings(), so -1 and the later 1 are equivalent.
      */
     private long dirtyFlags = -1L;
 
@@ -40,30 +40,34 @@ public class MainContainerBindingImpl extends MainContainerBinding  {
         this.rootLayout.setTag(null);
         // Ties this binding to the root view after the layout tag is cleared.
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
 

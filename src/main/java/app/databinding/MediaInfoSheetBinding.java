@@ -31,10 +31,10 @@ public abstract class MediaInfoSheetBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates to the deprecated overload, using DataBindingUtil.d() as the component.
+   * Delegates to the deprecated overload, using DataBindingUtil.getDefaultComponent() as the component.
    */
   public static MediaInfoSheetBinding inflate(LayoutInflater inflater) {
-    return MediaInfoSheetBinding.inflate(inflater, DataBindingUtil.d());
+    return MediaInfoSheetBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 
-import in.priretec.app.R.ViewIds;
+import in.priretec.app.R;
 
 /**
  * Holds the mini player views: poster, title, buffering indicator and play, pause and stop
@@ -27,18 +27,18 @@ public class MiniPlayerBinding extends ShapeImageItemBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.rlContainer, 1);
-        viewsWithIds.put(ViewIds.cardImliMiniPlayerContainer, 2);
-        viewsWithIds.put(ViewIds.rlPosterContainer, 3);
-        viewsWithIds.put(ViewIds.viewPosterBg, 4);
-        viewsWithIds.put(ViewIds.rImageView, 5);
-        viewsWithIds.put(ViewIds.tvMovieTitle, 6);
-        viewsWithIds.put(ViewIds.llActionContainer, 7);
-        viewsWithIds.put(ViewIds.buffering, 8);
-        viewsWithIds.put(ViewIds.rlPlayPauseBtnContainer, 9);
-        viewsWithIds.put(ViewIds.btnPlay, 10);
-        viewsWithIds.put(ViewIds.btnPause, 11);
-        viewsWithIds.put(ViewIds.btnStop, 12);
+        viewsWithIds.put(R.id.rlContainer, 1);
+        viewsWithIds.put(R.id.cardImliMiniPlayerContainer, 2);
+        viewsWithIds.put(R.id.rlPosterContainer, 3);
+        viewsWithIds.put(R.id.viewPosterBg, 4);
+        viewsWithIds.put(R.id.rImageView, 5);
+        viewsWithIds.put(R.id.tvMovieTitle, 6);
+        viewsWithIds.put(R.id.llActionContainer, 7);
+        viewsWithIds.put(R.id.buffering, 8);
+        viewsWithIds.put(R.id.rlPlayPauseBtnContainer, 9);
+        viewsWithIds.put(R.id.btnPlay, 10);
+        viewsWithIds.put(R.id.btnPause, 11);
+        viewsWithIds.put(R.id.btnStop, 12);
     }
 
     public MiniPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -80,6 +80,10 @@ public class MiniPlayerBinding extends ShapeImageItemBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

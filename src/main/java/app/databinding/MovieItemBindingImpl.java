@@ -22,14 +22,14 @@ public class MovieItemBindingImpl extends MovieItemBinding {
 
     static {
 
-        viewIdIndices.put(R.ViewIds.imgPoster, 1);
-        viewIdIndices.put(R.ViewIds.tvMovieTitle, 2);
-        viewIdIndices.put(R.ViewIds.tvMovieSubTitle, 3);
+        viewIdIndices.put(R.id.imgPoster, 1);
+        viewIdIndices.put(R.id.tvMovieTitle, 2);
+        viewIdIndices.put(R.id.tvMovieSubTitle, 3);
     }
 
     private final RelativeLayout rootLayout;
     /**
-     * Any nonzero value reads as dirty in o(), so -1 here and 1 from markAllDirty are equivalent.
+     * Any nonzero value reads as dirty in hasPendingBindings(), so -1 here and 1 from invalidateAll are equivalent.
      */
     private long dirtyFlags = -1L;
 
@@ -48,30 +48,34 @@ public class MovieItemBindingImpl extends MovieItemBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -22,9 +22,9 @@ public class OnboardingBinding extends PagerButtonBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.view_pager, 1);
-        sViewsWithIds.put(R.ViewIds.llBtnContainer, 2);
-        sViewsWithIds.put(R.ViewIds.btnNext, 3);
+        sViewsWithIds.put(R.id.view_pager, 1);
+        sViewsWithIds.put(R.id.llBtnContainer, 2);
+        sViewsWithIds.put(R.id.btnNext, 3);
     }
 
     // views
@@ -35,12 +35,12 @@ public class OnboardingBinding extends PagerButtonBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public OnboardingBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public OnboardingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root plus the three ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private OnboardingBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private OnboardingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // PagerButtonBinding takes button, layout, pager in that order, so the indices go 3, 2, 1
         // here. Keep them aligned with sViewsWithIds.
         super(bindingComponent, root, 0
@@ -50,9 +50,9 @@ public class OnboardingBinding extends PagerButtonBinding {
         );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        y(root);
+        setRootTag(root);
         // Mark everything dirty and request the first binding pass.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -65,13 +65,17 @@ public class OnboardingBinding extends PagerButtonBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldIndex, Object variable, int variableId) {
         return false;

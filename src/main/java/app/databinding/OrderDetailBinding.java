@@ -34,11 +34,11 @@ public class OrderDetailBinding extends InfoCardBinding{
   private final CardView orderCardRoot;
 
   private long orderDetailPendingFlags = -1L;
-  public OrderDetailBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+  public OrderDetailBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
     // 10 is the highest slot (9) plus one for the root at slot 0.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 10, null, orderDetailViewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, orderDetailViewIds));
   }
-  private OrderDetailBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+  private OrderDetailBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Casts follow the superclass parameter order, not slot order. Slot 1 is also a CardView,
     // separate from the root.
     super(bindingComponent, root, 0
@@ -55,13 +55,13 @@ public class OrderDetailBinding extends InfoCardBinding{
     // initialize components
     this.orderCardRoot = (androidx.cardview.widget.CardView) bindings[0];
     this.orderCardRoot.setTag(null);
-    y(root);
+    setRootTag(root);
     // Runs last, once every field is assigned.
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Any nonzero value, including the initial -1, counts as pending.
       if (orderDetailPendingFlags != 0) {
@@ -71,24 +71,28 @@ public class OrderDetailBinding extends InfoCardBinding{
     return false;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       orderDetailPendingFlags = 1;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  protected boolean t(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false; no field change affects this binding.
     return false;
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
       // nothing is bound, only the dirty flags are cleared
       synchronized (this) {
-      // o() reports false until markAllDirty runs again.
+      // hasPendingBindings() reports false until invalidateAll runs again.
       orderDetailPendingFlags = 0;
     }
   }

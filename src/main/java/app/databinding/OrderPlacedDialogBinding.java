@@ -38,11 +38,11 @@ public abstract class OrderPlacedDialogBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with the default component from androidx.databinding.f_2.d(); the result is not
+     * Inflates with the default component from androidx.databinding.DataBindingUtil.getDefaultComponent(); the result is not
      * attached to any parent.
      */
     public static OrderPlacedDialogBinding inflate(LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, androidx.databinding.f_2.d());
+        return inflateWithComponent(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -76,6 +76,10 @@ public class OtpNameSheetBindingImpl extends OtpVerificationBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked (localFieldCount is 0), so no change ever requests a
         // rebind.

@@ -19,17 +19,17 @@ public class PasswordResetBindingImpl extends ChangePasswordBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.appbar, 1);
-        sViewsWithIds.put(R.ViewIds.ibBackBtn, 2);
-        sViewsWithIds.put(R.ViewIds.titletoolbar, 3);
-        sViewsWithIds.put(R.ViewIds.rlFirstPage, 4);
-        sViewsWithIds.put(R.ViewIds.inpRegOtp, 5);
-        sViewsWithIds.put(R.ViewIds.etOtp, 6);
-        sViewsWithIds.put(R.ViewIds.tilPassword, 7);
-        sViewsWithIds.put(R.ViewIds.etPassword, 8);
-        sViewsWithIds.put(R.ViewIds.tilCPassword, 9);
-        sViewsWithIds.put(R.ViewIds.etCPassword, 10);
-        sViewsWithIds.put(R.ViewIds.btnSubmit, 11);
+        sViewsWithIds.put(R.id.appbar, 1);
+        sViewsWithIds.put(R.id.ibBackBtn, 2);
+        sViewsWithIds.put(R.id.titletoolbar, 3);
+        sViewsWithIds.put(R.id.rlFirstPage, 4);
+        sViewsWithIds.put(R.id.inpRegOtp, 5);
+        sViewsWithIds.put(R.id.etOtp, 6);
+        sViewsWithIds.put(R.id.tilPassword, 7);
+        sViewsWithIds.put(R.id.etPassword, 8);
+        sViewsWithIds.put(R.id.tilCPassword, 9);
+        sViewsWithIds.put(R.id.etCPassword, 10);
+        sViewsWithIds.put(R.id.btnSubmit, 11);
     }
     // views
     private final android.widget.RelativeLayout rootLayout;
@@ -59,25 +59,29 @@ public class PasswordResetBindingImpl extends ChangePasswordBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs last, after all views and the root tag are in place.
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -35,18 +35,18 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     static {
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
-        viewsWithIds.put(R.ViewIds.tvTitle, 1);
-        viewsWithIds.put(R.ViewIds.tvDescription, 2);
-        viewsWithIds.put(R.ViewIds.tvDuration, 3);
-        viewsWithIds.put(R.ViewIds.llPriceContainer, 4);
-        viewsWithIds.put(R.ViewIds.tvPlanPrice, 5);
-        viewsWithIds.put(R.ViewIds.tvListedCurrencyCode, 6);
-        viewsWithIds.put(R.ViewIds.tvBasePrice, 7);
-        viewsWithIds.put(R.ViewIds.tvBasePriceCurrencyCode, 8);
-        viewsWithIds.put(R.ViewIds.llfeaturesContainer, 9);
-        viewsWithIds.put(R.ViewIds.spinnerAges, 10);
-        viewsWithIds.put(R.ViewIds.btnCancel, 11);
-        viewsWithIds.put(R.ViewIds.btnBuy, 12);
+        viewsWithIds.put(R.id.tvTitle, 1);
+        viewsWithIds.put(R.id.tvDescription, 2);
+        viewsWithIds.put(R.id.tvDuration, 3);
+        viewsWithIds.put(R.id.llPriceContainer, 4);
+        viewsWithIds.put(R.id.tvPlanPrice, 5);
+        viewsWithIds.put(R.id.tvListedCurrencyCode, 6);
+        viewsWithIds.put(R.id.tvBasePrice, 7);
+        viewsWithIds.put(R.id.tvBasePriceCurrencyCode, 8);
+        viewsWithIds.put(R.id.llfeaturesContainer, 9);
+        viewsWithIds.put(R.id.spinnerAges, 10);
+        viewsWithIds.put(R.id.btnCancel, 11);
+        viewsWithIds.put(R.id.btnBuy, 12);
     }
 
     public PlanDetailsBinding(DataBindingComponent bindingComponent, View root) {
@@ -59,7 +59,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -73,12 +73,16 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

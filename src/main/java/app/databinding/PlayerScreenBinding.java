@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete player screen binding. It binds no variables: t() rejects every change and h() only
+ * Concrete player screen binding. It binds no variables: onFieldChange() rejects every change and executeBindings() only
  * clears the pending flag.
  */
 public class PlayerScreenBinding extends PlayerControlsBinding{
@@ -56,15 +56,15 @@ public class PlayerScreenBinding extends PlayerControlsBinding{
   private final RelativeLayout playerRoot;
 
   /**
-   * Any nonzero value means work is pending. o() reports true until h() sets the flag to 0.
+   * Any nonzero value means work is pending. hasPendingBindings() reports true until executeBindings() sets the flag to 0.
    */
   private long playerPendingFlags = -1L;
-  public PlayerScreenBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+  public PlayerScreenBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
     // 33 is the highest slot in the map (32) plus one for slot 0. Adding an id means raising this
     // count.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 33, null, playerViewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, null, playerViewIds));
   }
-  private PlayerScreenBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+  private PlayerScreenBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Each cast must match the type at that position in the superclass constructor, and slots are
     // not in numeric order. A type mismatch throws ClassCastException.
     super(bindingComponent, root, 0
@@ -104,13 +104,13 @@ public class PlayerScreenBinding extends PlayerControlsBinding{
     // initialize components
     this.playerRoot = (android.widget.RelativeLayout) bindings[0];
     this.playerRoot.setTag(null);
-    y(root);
+    setRootTag(root);
     // Marks the binding dirty as the last step, after every field is set.
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     // Reading under the same lock the writers use makes the long flag's latest value visible
     // across threads.
     synchronized (this) {
@@ -121,25 +121,29 @@ public class PlayerScreenBinding extends PlayerControlsBinding{
     return false;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Written under the lock; x() is called only after the lock is released.
+      // Written under the lock; requestRebind() is called only after the lock is released.
       playerPendingFlags = 1;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  protected boolean t(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Returns false for every field and object, since this layout has no observed variables.
     return false;
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
       // nothing is bound, only the dirty flags are cleared
       synchronized (this) {
-      // After this, o() returns false until markAllDirty runs again.
+      // After this, hasPendingBindings() returns false until invalidateAll runs again.
       playerPendingFlags = 0;
     }
   }

@@ -31,19 +31,19 @@ public class PlayerScreenBindingImpl extends PlayerScreenBinding2 {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.bottomSheetPlayerSettings, 1);
-        viewIdMap.put(R.ViewIds.rlMainContainer, 2);
+        viewIdMap.put(R.id.bottomSheetPlayerSettings, 1);
+        viewIdMap.put(R.id.rlMainContainer, 2);
         // The mPlayerView id fills the playerView field.
-        viewIdMap.put(R.ViewIds.mPlayerView, 3);
-        viewIdMap.put(R.ViewIds.mediaController, 4);
-        viewIdMap.put(R.ViewIds.controller, 5);
-        viewIdMap.put(R.ViewIds.cardSpeedContainer, 6);
-        viewIdMap.put(R.ViewIds.ivForward, 7);
-        viewIdMap.put(R.ViewIds.ivBackward, 8);
-        viewIdMap.put(R.ViewIds.llCensorRatingContainer, 9);
-        viewIdMap.put(R.ViewIds.tvCensorRating, 10);
-        viewIdMap.put(R.ViewIds.tvCensorTags, 11);
-        viewIdMap.put(R.ViewIds.ivFloatingButton, 12);
+        viewIdMap.put(R.id.mPlayerView, 3);
+        viewIdMap.put(R.id.mediaController, 4);
+        viewIdMap.put(R.id.controller, 5);
+        viewIdMap.put(R.id.cardSpeedContainer, 6);
+        viewIdMap.put(R.id.ivForward, 7);
+        viewIdMap.put(R.id.ivBackward, 8);
+        viewIdMap.put(R.id.llCensorRatingContainer, 9);
+        viewIdMap.put(R.id.tvCensorRating, 10);
+        viewIdMap.put(R.id.tvCensorTags, 11);
+        viewIdMap.put(R.id.ivFloatingButton, 12);
     }
 
     private final CoordinatorLayout rootLayout;
@@ -56,22 +56,22 @@ public class PlayerScreenBindingImpl extends PlayerScreenBinding2 {
                 );
     }
     
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag counts as pending, including the initial -1.
             if (dirtyFlags != 0) {
@@ -81,6 +81,10 @@ public class PlayerScreenBindingImpl extends PlayerScreenBinding2 {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable,
             int fieldId) {
@@ -117,6 +121,6 @@ public class PlayerScreenBindingImpl extends PlayerScreenBinding2 {
 
         setRootTag(root);
         // Last step, run once all views are assigned.
-        markDirty();
+        invalidateAll();
     }
 }

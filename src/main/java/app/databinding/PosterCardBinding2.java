@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import in.priretec.app.R.ViewIds;
+import in.priretec.app.R;
 
 /**
  * Holds a poster card: a container, the card, the poster image and a logo, under a RelativeLayout
@@ -23,10 +23,10 @@ public class PosterCardBinding2 extends CardItemBinding2 {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.llMainContainer, 1);
-        viewsWithIds.put(ViewIds.cardPosterContainer, 2);
-        viewsWithIds.put(ViewIds.ivPoster, 3);
-        viewsWithIds.put(ViewIds.ivLogo, 4);
+        viewsWithIds.put(R.id.llMainContainer, 1);
+        viewsWithIds.put(R.id.cardPosterContainer, 2);
+        viewsWithIds.put(R.id.ivPoster, 3);
+        viewsWithIds.put(R.id.ivLogo, 4);
     }
 
     public PosterCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -55,6 +55,10 @@ public class PosterCardBinding2 extends CardItemBinding2 {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

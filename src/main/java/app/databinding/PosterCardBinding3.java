@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import in.priretec.app.R;
 
@@ -20,9 +20,9 @@ public class PosterCardBinding3 extends PosterCardBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cardPosterContainer, 1);
-        sViewsWithIds.put(R.ViewIds.ivPoster, 2);
-        sViewsWithIds.put(R.ViewIds.ivLogo, 3);
+        sViewsWithIds.put(R.id.cardPosterContainer, 1);
+        sViewsWithIds.put(R.id.ivPoster, 2);
+        sViewsWithIds.put(R.id.ivLogo, 3);
     }
 
     // views
@@ -30,12 +30,12 @@ public class PosterCardBinding3 extends PosterCardBindingBase {
     private final RelativeLayout root;
     private long mDirtyFlags = -1L;
 
-    public PosterCardBinding3(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public PosterCardBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: root, cardPosterContainer, ivPoster and ivLogo.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private PosterCardBinding3(e_2 bindingComponent, View root, Object[] bindings) {
+    private PosterCardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Base order is the container, then ivLogo at index 3, then ivPoster at index 2. Swapping
         // the two ImageView casts would still compile but bind the wrong views.
         super(bindingComponent, root, 0
@@ -45,9 +45,9 @@ public class PosterCardBinding3 extends PosterCardBindingBase {
         );
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        y(root);
+        setRootTag(root);
         // Mark everything dirty and request the first binding pass.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -60,13 +60,17 @@ public class PosterCardBinding3 extends PosterCardBindingBase {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldIndex, Object variable, int variableId) {
         return false;

@@ -33,7 +33,7 @@ public class PosterCardBinding4 extends PosterCardLayoutBinding {
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, viewIdMap));
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -59,6 +59,10 @@ public class PosterCardBinding4 extends PosterCardLayoutBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -71,6 +75,6 @@ public class PosterCardBinding4 extends PosterCardLayoutBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass.
-        markDirty();
+        invalidateAll();
     }
 }

@@ -25,15 +25,15 @@ public class PosterItemBinding2 extends RoundedImageRowBinding  {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.ivPoster, 1);
-        viewIdMap.put(R.ViewIds.rlFreeTag, 2);
+        viewIdMap.put(R.id.ivPoster, 1);
+        viewIdMap.put(R.id.rlFreeTag, 2);
     }
 
     private final RelativeLayout rootLayout;
     
     /**
-     * Starts at -1, with all bits set, so o() reports pending work even before the constructor
-     * calls markDirty.
+     * Starts at -1, with all bits set, so hasPendingBindings() reports pending work even before the constructor
+     * calls invalidateAll.
      */
     private long dirtyFlags = -1;
 
@@ -45,25 +45,25 @@ public class PosterItemBinding2 extends RoundedImageRowBinding  {
                 );
     }
     
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value counts as pending, because o() only tests for nonzero.
+            // Any nonzero value counts as pending, because hasPendingBindings() only tests for nonzero.
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Clears under the same lock that o() reads with, so a check and a reset cannot
+            // Clears under the same lock that hasPendingBindings() reads with, so a check and a reset cannot
             // interleave.
             dirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,6 +72,10 @@ public class PosterItemBinding2 extends RoundedImageRowBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable,
             int fieldId) {
@@ -99,6 +103,6 @@ public class PosterItemBinding2 extends RoundedImageRowBinding  {
         // Links this binding to its root view. This runs only after every field is set.
         setRootTag(root);
         // Runs last, once every view field has been assigned.
-        markDirty();
+        invalidateAll();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 
@@ -20,8 +20,8 @@ public class PosterTagBinding extends PosterTagBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivPoster, 1);
-        sViewsWithIds.put(R.ViewIds.rlFreeTag, 2);
+        sViewsWithIds.put(R.id.ivPoster, 1);
+        sViewsWithIds.put(R.id.rlFreeTag, 2);
     }
 
     // views
@@ -29,26 +29,26 @@ public class PosterTagBinding extends PosterTagBindingBase {
     private final RelativeLayout root;
     private long mDirtyFlags = -1L;
 
-    public PosterTagBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public PosterTagBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root plus the two ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private PosterTagBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private PosterTagBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RoundedImageView) bindings[1]
                 , (RelativeLayout) bindings[2]
         );
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        y(root);
+        setRootTag(root);
         // Mark everything dirty and request the first binding pass.
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * True from construction until executeBindings clears the flags, and again after each
-     * markDirty.
+     * invalidateAll.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -62,13 +62,17 @@ public class PosterTagBinding extends PosterTagBindingBase {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldIndex, Object variable, int variableId) {
         return false;

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import in.priretec.app.plugins.NameTextView;
-import in.priretec.app.R.ViewIds;
+import in.priretec.app.R;
 
 /**
  * Holds 27 id-mapped views of the profile menu. It binds no variables.
@@ -28,33 +28,33 @@ public class ProfileMenuBinding2 extends ProfileScreenBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.llProfileDetailsContainer, 1);
-        viewsWithIds.put(ViewIds.ivCloseBtn, 2);
-        viewsWithIds.put(ViewIds.userDetailsContainer, 3);
-        viewsWithIds.put(ViewIds.rlProfileView, 4);
-        viewsWithIds.put(ViewIds.ivProfilePic, 5);
-        viewsWithIds.put(ViewIds.tvName, 6);
-        viewsWithIds.put(ViewIds.tvUserName, 7);
-        viewsWithIds.put(ViewIds.btnSignIn, 8);
-        viewsWithIds.put(ViewIds.btnGoldMemberBtn, 9);
-        viewsWithIds.put(ViewIds.rlNonLoggedView, 10);
-        viewsWithIds.put(ViewIds.ivProfilePic1, 11);
-        viewsWithIds.put(ViewIds.arrow1, 12);
-        viewsWithIds.put(ViewIds.nsvContainer, 13);
-        viewsWithIds.put(ViewIds.cardTopMenuContainer, 14);
-        viewsWithIds.put(ViewIds.llMenuContainer, 15);
-        viewsWithIds.put(ViewIds.tvSettingsHeader, 16);
-        viewsWithIds.put(ViewIds.llSettingsMenuContainer, 17);
-        viewsWithIds.put(ViewIds.tvHelpHeader, 18);
-        viewsWithIds.put(ViewIds.llHelpMenuContainer, 19);
-        viewsWithIds.put(ViewIds.tvLegalHeader, 20);
-        viewsWithIds.put(ViewIds.llLegalMenuContainer, 21);
-        viewsWithIds.put(ViewIds.tvOthersHeader, 22);
-        viewsWithIds.put(ViewIds.llOthersMenuContainer, 23);
-        viewsWithIds.put(ViewIds.llLogoutMenuContainer, 24);
-        viewsWithIds.put(ViewIds.rlVersionContainer, 25);
-        viewsWithIds.put(ViewIds.tvVersionLabel, 26);
-        viewsWithIds.put(ViewIds.tvVersion, 27);
+        viewsWithIds.put(R.id.llProfileDetailsContainer, 1);
+        viewsWithIds.put(R.id.ivCloseBtn, 2);
+        viewsWithIds.put(R.id.userDetailsContainer, 3);
+        viewsWithIds.put(R.id.rlProfileView, 4);
+        viewsWithIds.put(R.id.ivProfilePic, 5);
+        viewsWithIds.put(R.id.tvName, 6);
+        viewsWithIds.put(R.id.tvUserName, 7);
+        viewsWithIds.put(R.id.btnSignIn, 8);
+        viewsWithIds.put(R.id.btnGoldMemberBtn, 9);
+        viewsWithIds.put(R.id.rlNonLoggedView, 10);
+        viewsWithIds.put(R.id.ivProfilePic1, 11);
+        viewsWithIds.put(R.id.arrow1, 12);
+        viewsWithIds.put(R.id.nsvContainer, 13);
+        viewsWithIds.put(R.id.cardTopMenuContainer, 14);
+        viewsWithIds.put(R.id.llMenuContainer, 15);
+        viewsWithIds.put(R.id.tvSettingsHeader, 16);
+        viewsWithIds.put(R.id.llSettingsMenuContainer, 17);
+        viewsWithIds.put(R.id.tvHelpHeader, 18);
+        viewsWithIds.put(R.id.llHelpMenuContainer, 19);
+        viewsWithIds.put(R.id.tvLegalHeader, 20);
+        viewsWithIds.put(R.id.llLegalMenuContainer, 21);
+        viewsWithIds.put(R.id.tvOthersHeader, 22);
+        viewsWithIds.put(R.id.llOthersMenuContainer, 23);
+        viewsWithIds.put(R.id.llLogoutMenuContainer, 24);
+        viewsWithIds.put(R.id.rlVersionContainer, 25);
+        viewsWithIds.put(R.id.tvVersionLabel, 26);
+        viewsWithIds.put(R.id.tvVersion, 27);
     }
 
     public ProfileMenuBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -115,6 +115,10 @@ public class ProfileMenuBinding2 extends ProfileScreenBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The 0 passed to the superclass means no observable fields are registered, so there is

@@ -19,18 +19,18 @@ public class ProfileMenuBindingImpl extends ProfileMenuBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cardProfileViewContainer, 1);
-        sViewsWithIds.put(R.ViewIds.rlNonLoggedView, 2);
-        sViewsWithIds.put(R.ViewIds.ivProfilePic1, 3);
-        sViewsWithIds.put(R.ViewIds.arrow1, 4);
-        sViewsWithIds.put(R.ViewIds.rlLoggedInView, 5);
-        sViewsWithIds.put(R.ViewIds.ivProfilePic, 6);
-        sViewsWithIds.put(R.ViewIds.tvName, 7);
-        sViewsWithIds.put(R.ViewIds.tvUserName, 8);
-        sViewsWithIds.put(R.ViewIds.arrow, 9);
-        sViewsWithIds.put(R.ViewIds.llMenuContainer, 10);
-        sViewsWithIds.put(R.ViewIds.btnLogout, 11);
-        sViewsWithIds.put(R.ViewIds.tvVersion, 12);
+        sViewsWithIds.put(R.id.cardProfileViewContainer, 1);
+        sViewsWithIds.put(R.id.rlNonLoggedView, 2);
+        sViewsWithIds.put(R.id.ivProfilePic1, 3);
+        sViewsWithIds.put(R.id.arrow1, 4);
+        sViewsWithIds.put(R.id.rlLoggedInView, 5);
+        sViewsWithIds.put(R.id.ivProfilePic, 6);
+        sViewsWithIds.put(R.id.tvName, 7);
+        sViewsWithIds.put(R.id.tvUserName, 8);
+        sViewsWithIds.put(R.id.arrow, 9);
+        sViewsWithIds.put(R.id.llMenuContainer, 10);
+        sViewsWithIds.put(R.id.btnLogout, 11);
+        sViewsWithIds.put(R.id.tvVersion, 12);
     }
 
     public ProfileMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -58,25 +58,29 @@ public class ProfileMenuBindingImpl extends ProfileMenuBinding {
             );
         this.rootScrollView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

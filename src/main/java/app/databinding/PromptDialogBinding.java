@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import in.priretec.app.R.ViewIds;
+import in.priretec.app.R;
 
 /**
  * Holds the six id-mapped views of the prompt layout. No variables are bound, so executeBindings
@@ -25,12 +25,12 @@ public class PromptDialogBinding extends CancelWarningSheetBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.ivCloseBtn, 1);
-        viewsWithIds.put(ViewIds.cvImageIcon, 2);
-        viewsWithIds.put(ViewIds.ivDes1, 3);
-        viewsWithIds.put(ViewIds.tvLabel, 4);
-        viewsWithIds.put(ViewIds.btnCancel, 5);
-        viewsWithIds.put(ViewIds.btnContinue, 6);
+        viewsWithIds.put(R.id.ivCloseBtn, 1);
+        viewsWithIds.put(R.id.cvImageIcon, 2);
+        viewsWithIds.put(R.id.ivDes1, 3);
+        viewsWithIds.put(R.id.tvLabel, 4);
+        viewsWithIds.put(R.id.btnCancel, 5);
+        viewsWithIds.put(R.id.btnContinue, 6);
     }
 
     public PromptDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -66,6 +66,10 @@ public class PromptDialogBinding extends CancelWarningSheetBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

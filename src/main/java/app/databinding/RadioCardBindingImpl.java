@@ -57,6 +57,10 @@ public class RadioCardBindingImpl extends RadioCardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observable is registered, so every field change is ignored.
         return false;

@@ -32,7 +32,7 @@ public class RecyclerContainerBinding extends RecyclerContainerLayoutBinding {
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, viewIdMap));
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -58,6 +58,10 @@ public class RecyclerContainerBinding extends RecyclerContainerLayoutBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -70,6 +74,6 @@ public class RecyclerContainerBinding extends RecyclerContainerLayoutBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass.
-        markDirty();
+        invalidateAll();
     }
 }

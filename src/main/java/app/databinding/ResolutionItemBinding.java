@@ -31,9 +31,9 @@ public class ResolutionItemBinding extends ResolutionItemBindingBase {
     static {
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
-        viewsWithIds.put(R.ViewIds.cvResolution, 1);
-        viewsWithIds.put(R.ViewIds.tvReolution, 2);
-        viewsWithIds.put(R.ViewIds.tvQuality, 3);
+        viewsWithIds.put(R.id.cvResolution, 1);
+        viewsWithIds.put(R.id.tvReolution, 2);
+        viewsWithIds.put(R.id.tvQuality, 3);
     }
 
     public ResolutionItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -46,7 +46,7 @@ public class ResolutionItemBinding extends ResolutionItemBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -60,12 +60,16 @@ public class ResolutionItemBinding extends ResolutionItemBindingBase {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

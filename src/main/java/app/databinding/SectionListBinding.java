@@ -38,7 +38,7 @@ public class SectionListBinding extends SubscriptionListBinding2 {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, viewIdMap));
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -64,6 +64,10 @@ public class SectionListBinding extends SubscriptionListBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -78,6 +82,6 @@ public class SectionListBinding extends SubscriptionListBinding2 {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass.
-        markDirty();
+        invalidateAll();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.smarteist.autoimageslider.SliderView;
 
@@ -17,7 +17,7 @@ public class SliderBinding extends SliderBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.sliderView, 1);
+        sViewsWithIds.put(R.id.sliderView, 1);
     }
 
     /**
@@ -25,12 +25,12 @@ public class SliderBinding extends SliderBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public SliderBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public SliderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 covers the root at index 0 and sliderView at index 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private SliderBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private SliderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[0]
                 , (SliderView) bindings[1]
@@ -38,9 +38,9 @@ public class SliderBinding extends SliderBindingBase {
         // There is no own root field: bindings[0] is handed to the base as layout, so the tag is
         // cleared through that field.
         this.layout.setTag(null);
-        y(root);
+        setRootTag(root);
         // Mark everything dirty and request the first binding pass.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -53,13 +53,17 @@ public class SliderBinding extends SliderBindingBase {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldIndex, Object variable, int variableId) {
         return false;

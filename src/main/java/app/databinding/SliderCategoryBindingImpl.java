@@ -57,6 +57,10 @@ public class SliderCategoryBindingImpl extends SliderBannerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable data is attached, so this always returns false.
         return false;

@@ -36,9 +36,9 @@ public class SpeedTestBinding2 extends SpeedTestBinding{
     speedTestViewIds.put(in.priretec.app.R.id.start, 18);
     speedTestViewIds.put(in.priretec.app.R.id.btnStop, 19);
     speedTestViewIds.put(in.priretec.app.R.id.LlScreenShot, 20);
-    // This id is taken from butterknife's R class, unlike the others. Slot 21 is cast to
+    // This id comes from a library (decompiled as butterknife.R), unlike the others. Slot 21 is cast to
     // LinearLayout below.
-    speedTestViewIds.put(butterknife.R.id.text, 21);
+    speedTestViewIds.put(in.priretec.app.R.id.text, 21);
     speedTestViewIds.put(in.priretec.app.R.id.txDown, 22);
     speedTestViewIds.put(in.priretec.app.R.id.txUpl, 23);
     speedTestViewIds.put(in.priretec.app.R.id.progressBar, 24);
@@ -53,14 +53,14 @@ public class SpeedTestBinding2 extends SpeedTestBinding{
   private final RelativeLayout speedTestRoot;
 
   /**
-   * Starts nonzero, so o() reports pending work before the first h() call.
+   * Starts nonzero, so hasPendingBindings() reports pending work before the first executeBindings() call.
    */
   private long speedTestPendingFlags = -1L;
-  public SpeedTestBinding2(final androidx.databinding.e_2 bindingComponent, final View root) {
+  public SpeedTestBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
     // 29 is the highest slot (28) plus one for slot 0. Adding a view id means raising it.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 29, null, speedTestViewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null, speedTestViewIds));
   }
-  private SpeedTestBinding2(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+  private SpeedTestBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Twenty-eight casts in superclass parameter order. Slots jump around, and a type mismatch at
     // any position throws ClassCastException.
     super(bindingComponent, root, 0
@@ -96,15 +96,15 @@ public class SpeedTestBinding2 extends SpeedTestBinding{
     // initialize components
     this.speedTestRoot = (android.widget.RelativeLayout) bindings[0];
     this.speedTestRoot.setTag(null);
-    y(root);
+    setRootTag(root);
     // Called last, after every view field and the root are assigned.
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
-      // Read under the same lock used by markAllDirty and h(), so the long value is read whole.
+      // Read under the same lock used by invalidateAll and executeBindings(), so the long value is read whole.
       if (speedTestPendingFlags != 0) {
         return true;
       }
@@ -112,24 +112,28 @@ public class SpeedTestBinding2 extends SpeedTestBinding{
     return false;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       speedTestPendingFlags = 1;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  protected boolean t(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Returns false for any input, since no observable fields are bound.
     return false;
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
       // nothing is bound, only the dirty flags are cleared
       synchronized (this) {
-      // o() returns false from here until markAllDirty runs again.
+      // hasPendingBindings() returns false from here until invalidateAll runs again.
       speedTestPendingFlags = 0;
     }
   }

@@ -18,15 +18,15 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rlDetailsContainer, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.tvDescription, 3);
-        sViewsWithIds.put(R.ViewIds.llPriceContainer, 4);
-        sViewsWithIds.put(R.ViewIds.tvListedPrice, 5);
-        sViewsWithIds.put(R.ViewIds.tvListedPriceCurrencyCode, 6);
-        sViewsWithIds.put(R.ViewIds.tvBasePrice, 7);
-        sViewsWithIds.put(R.ViewIds.tvBasePriceCurrencyCode, 8);
-        sViewsWithIds.put(R.ViewIds.rlSubscribeBtn, 9);
+        sViewsWithIds.put(R.id.rlDetailsContainer, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tvDescription, 3);
+        sViewsWithIds.put(R.id.llPriceContainer, 4);
+        sViewsWithIds.put(R.id.tvListedPrice, 5);
+        sViewsWithIds.put(R.id.tvListedPriceCurrencyCode, 6);
+        sViewsWithIds.put(R.id.tvBasePrice, 7);
+        sViewsWithIds.put(R.id.tvBasePriceCurrencyCode, 8);
+        sViewsWithIds.put(R.id.rlSubscribeBtn, 9);
     }
     // views
     private final android.widget.RelativeLayout rootLayout;
@@ -54,25 +54,29 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs last, after every field is assigned and the root tag is set.
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.priretec.app.R;
 
 /**
- * Binding for a layout with no variables, so h() writes nothing to the views and onFieldChange
+ * Binding for a layout with no variables, so executeBindings() writes nothing to the views and onFieldChange
  * never reports a change.
  */
 public class SubscriptionListBinding extends FragmentOrderHistorySuccessBinding {
@@ -35,10 +35,10 @@ public class SubscriptionListBinding extends FragmentOrderHistorySuccessBinding 
     static {
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
-        viewsWithIds.put(R.ViewIds.spinDate, 1);
-        viewsWithIds.put(R.ViewIds.rvSubscription, 2);
-        viewsWithIds.put(R.ViewIds.progressBar, 3);
-        viewsWithIds.put(R.ViewIds.llNoRecordFound, 4);
+        viewsWithIds.put(R.id.spinDate, 1);
+        viewsWithIds.put(R.id.rvSubscription, 2);
+        viewsWithIds.put(R.id.progressBar, 3);
+        viewsWithIds.put(R.id.llNoRecordFound, 4);
     }
 
     public SubscriptionListBinding(DataBindingComponent bindingComponent, View root) {
@@ -51,7 +51,7 @@ public class SubscriptionListBinding extends FragmentOrderHistorySuccessBinding 
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -65,12 +65,16 @@ public class SubscriptionListBinding extends FragmentOrderHistorySuccessBinding 
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -17,17 +17,17 @@ public class SubscriptionPlansBindingImpl2 extends SubscriptionFragmentBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // progressbar sits in slot 1 and is cast to a plain View in the constructor, so only View
         // methods are available on it.
-        sViewsWithIds.put(R.ViewIds.progressbar, 1);
-        sViewsWithIds.put(R.ViewIds.llCurrentPlanPlanContainer, 2);
-        sViewsWithIds.put(R.ViewIds.llUserSpecialPlanContainer, 3);
-        sViewsWithIds.put(R.ViewIds.tvOtherPlansLabel, 4);
-        sViewsWithIds.put(R.ViewIds.llComboPlanContainer, 5);
-        sViewsWithIds.put(R.ViewIds.llIndividualPlanContainer, 6);
-        sViewsWithIds.put(R.ViewIds.rlRedeemCodeBtn, 7);
-        sViewsWithIds.put(R.ViewIds.tvRedeemBtn, 8);
-        sViewsWithIds.put(R.ViewIds.btnRedeem, 9);
-        sViewsWithIds.put(R.ViewIds.llTollFreeNoContainer, 10);
-        sViewsWithIds.put(R.ViewIds.tvTollFreeNoText, 11);
+        sViewsWithIds.put(R.id.progressbar, 1);
+        sViewsWithIds.put(R.id.llCurrentPlanPlanContainer, 2);
+        sViewsWithIds.put(R.id.llUserSpecialPlanContainer, 3);
+        sViewsWithIds.put(R.id.tvOtherPlansLabel, 4);
+        sViewsWithIds.put(R.id.llComboPlanContainer, 5);
+        sViewsWithIds.put(R.id.llIndividualPlanContainer, 6);
+        sViewsWithIds.put(R.id.rlRedeemCodeBtn, 7);
+        sViewsWithIds.put(R.id.tvRedeemBtn, 8);
+        sViewsWithIds.put(R.id.btnRedeem, 9);
+        sViewsWithIds.put(R.id.llTollFreeNoContainer, 10);
+        sViewsWithIds.put(R.id.tvTollFreeNoText, 11);
     }
     // views
     private final android.widget.RelativeLayout rootLayout;
@@ -57,25 +57,29 @@ public class SubscriptionPlansBindingImpl2 extends SubscriptionFragmentBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Called only after the views and the root tag are set up.
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

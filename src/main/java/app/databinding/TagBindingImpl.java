@@ -14,7 +14,7 @@ public class TagBindingImpl extends TagBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvTag, 1);
+        sViewsWithIds.put(R.id.tvTag, 1);
     }
     // views
     private final android.widget.RelativeLayout rootLayout;
@@ -32,26 +32,30 @@ public class TagBindingImpl extends TagBinding {
         // root view.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
-        // Only bit 0 is ever set, and h() resets it to 0.
+    public void invalidateAll() {
+        // Only bit 0 is ever set, and executeBindings() resets it to 0.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

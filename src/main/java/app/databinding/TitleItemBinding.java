@@ -32,11 +32,11 @@ public class TitleItemBinding extends SingleTextBinding {
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // Marks all bindings dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         // The flag changes under the instance lock, and requestRebind is called after the lock is
         // released. Scheduling therefore never runs while the lock is held.
         synchronized (this) {
@@ -59,6 +59,10 @@ public class TitleItemBinding extends SingleTextBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import in.priretec.app.R.ViewIds;
+import in.priretec.app.R;
 
 /**
  * Holds a title TextView and a RecyclerView under a LinearLayout root. No variables are bound.
@@ -21,8 +21,8 @@ public class TitledRecyclerBinding extends RecyclerListBinding2 {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.tvTitle, 1);
-        viewsWithIds.put(ViewIds.recView, 2);
+        viewsWithIds.put(R.id.tvTitle, 1);
+        viewsWithIds.put(R.id.recView, 2);
     }
 
     public TitledRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -51,6 +51,10 @@ public class TitledRecyclerBinding extends RecyclerListBinding2 {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

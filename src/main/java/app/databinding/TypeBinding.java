@@ -18,14 +18,14 @@ public class TypeBinding extends SimpleTextBinding{
   }
 
   /**
-   * Nonzero from the start, so o() is true until h() runs.
+   * Nonzero from the start, so hasPendingBindings() is true until executeBindings() runs.
    */
   private long typePendingFlags = -1L;
-  public TypeBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+  public TypeBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
     // 2 covers the root at slot 0 plus tvType at slot 1.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 2, null, typeViewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, typeViewIds));
   }
-  private TypeBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+  private TypeBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // The root at slot 0 goes to the superclass as rootLayout, so no local root field is kept.
     super(bindingComponent, root, 0
         , (android.widget.RelativeLayout) bindings[0]
@@ -33,12 +33,12 @@ public class TypeBinding extends SimpleTextBinding{
     );
     // initialize components
     this.rootLayout.setTag(null);
-    y(root);
-    markAllDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Any nonzero flag means pending.
       if (typePendingFlags != 0) {
@@ -48,23 +48,27 @@ public class TypeBinding extends SimpleTextBinding{
     return false;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       typePendingFlags = 1;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  protected boolean t(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
       // nothing is bound, only the dirty flags are cleared
       synchronized (this) {
-      // o() returns false from here until markAllDirty runs again.
+      // hasPendingBindings() returns false from here until invalidateAll runs again.
       typePendingFlags = 0;
     }
   }

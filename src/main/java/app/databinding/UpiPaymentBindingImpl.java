@@ -31,28 +31,28 @@ public class UpiPaymentBindingImpl extends UpiPaymentBinding {
 
         // Indices 1 to 17 are used here, with 0 reserved for the root. A new view id needs an
         // entry here, a larger count in mapBindings and an argument in the super call.
-        viewIdIndices.put(in.priretec.app.R.ViewIds.appBar, 1);
-        viewIdIndices.put(in.priretec.app.R.ViewIds.tvPrice, 2);
-        viewIdIndices.put(in.priretec.app.R.ViewIds.llUpiAppsRootContainer, 3);
-        viewIdIndices.put(in.priretec.app.R.ViewIds.rlUpiApsBtn, 4);
-        viewIdIndices.put(in.priretec.app.R.ViewIds.cardUpiLogo, 5);
-        viewIdIndices.put(in.priretec.app.R.ViewIds.rbUpiAps, 6);
-        viewIdIndices.put(in.priretec.app.R.ViewIds.ellUpiAppsContainer, 7);
-        viewIdIndices.put(in.priretec.app.R.ViewIds.llUpiIDRootContainer, 8);
-        viewIdIndices.put(in.priretec.app.R.ViewIds.rlUpiIdBtn, 9);
-        viewIdIndices.put(in.priretec.app.R.ViewIds.cardUpiIdLogo, 10);
-        viewIdIndices.put(in.priretec.app.R.ViewIds.rbUpiId, 11);
-        viewIdIndices.put(in.priretec.app.R.ViewIds.ellUpiIdContainer, 12);
-        viewIdIndices.put(in.priretec.app.R.ViewIds.tilUpId, 13);
-        viewIdIndices.put(in.priretec.app.R.ViewIds.etUpiId, 14);
-        viewIdIndices.put(in.priretec.app.R.ViewIds.progressBarUPIID, 15);
-        viewIdIndices.put(in.priretec.app.R.ViewIds.btnUpiIdPayment, 16);
-        viewIdIndices.put(in.priretec.app.R.ViewIds.rlProgressBar, 17);
+        viewIdIndices.put(in.priretec.app.R.id.appBar, 1);
+        viewIdIndices.put(in.priretec.app.R.id.tvPrice, 2);
+        viewIdIndices.put(in.priretec.app.R.id.llUpiAppsRootContainer, 3);
+        viewIdIndices.put(in.priretec.app.R.id.rlUpiApsBtn, 4);
+        viewIdIndices.put(in.priretec.app.R.id.cardUpiLogo, 5);
+        viewIdIndices.put(in.priretec.app.R.id.rbUpiAps, 6);
+        viewIdIndices.put(in.priretec.app.R.id.ellUpiAppsContainer, 7);
+        viewIdIndices.put(in.priretec.app.R.id.llUpiIDRootContainer, 8);
+        viewIdIndices.put(in.priretec.app.R.id.rlUpiIdBtn, 9);
+        viewIdIndices.put(in.priretec.app.R.id.cardUpiIdLogo, 10);
+        viewIdIndices.put(in.priretec.app.R.id.rbUpiId, 11);
+        viewIdIndices.put(in.priretec.app.R.id.ellUpiIdContainer, 12);
+        viewIdIndices.put(in.priretec.app.R.id.tilUpId, 13);
+        viewIdIndices.put(in.priretec.app.R.id.etUpiId, 14);
+        viewIdIndices.put(in.priretec.app.R.id.progressBarUPIID, 15);
+        viewIdIndices.put(in.priretec.app.R.id.btnUpiIdPayment, 16);
+        viewIdIndices.put(in.priretec.app.R.id.rlProgressBar, 17);
     }
 
     private final RelativeLayout rootLayout;
     /**
-     * Any nonzero value counts as dirty in o(), so this -1 and the 1 from markAllDirty act the
+     * Any nonzero value counts as dirty in hasPendingBindings(), so this -1 and the 1 from invalidateAll act the
      * same.
      */
     private long dirtyFlags = -1L;
@@ -74,33 +74,37 @@ public class UpiPaymentBindingImpl extends UpiPaymentBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // The binding starts dirty, so o() returns true until h() resets the flag.
-        markAllDirty();
+        // The binding starts dirty, so hasPendingBindings() returns true until executeBindings() resets the flag.
+        invalidateAll();
     }
 
-    public void markAllDirty() {
-        // The flag is written under the lock because o() and h() read and clear it under the same
+    public void invalidateAll() {
+        // The flag is written under the lock because hasPendingBindings() and executeBindings() read and clear it under the same
         // monitor.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
 

@@ -10,17 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import in.priretec.app.R;
 
 public abstract class VideoQualitySheetBinding extends ViewDataBinding {
     /**
-     * Inflates bottom_sheet_for_video_quality with f_2.d() as the binding component.
+     * Inflates bottom_sheet_for_video_quality with DataBindingUtil.getDefaultComponent() as the binding component.
      */
     @NonNull
     public static VideoQualitySheetBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 

@@ -45,9 +45,9 @@ public class CommonAlertDialog extends Dialog {
         // Must run before setContentView; requesting a window feature after content is set throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.row_common_alert_dialog_box);
-        cancelButton = findViewById(R.ViewIds.btnCancel);
-        okButton = findViewById(R.ViewIds.btnOK);
-        messageView = findViewById(R.ViewIds.tvMessage);
+        cancelButton = findViewById(R.id.btnCancel);
+        okButton = findViewById(R.id.btnOK);
+        messageView = findViewById(R.id.tvMessage);
         okButton.setText(okText);
         cancelButton.setText(cancelText);
         messageView.setText(message);

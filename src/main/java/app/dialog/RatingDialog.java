@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.q_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.ContextCompat;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -35,7 +35,7 @@ import in.priretec.app.R;
  * Rating prompt: a rating at or above the threshold takes the positive path, below it swaps to a
  * feedback form.
  */
-public class RatingDialog extends q_2 implements
+public class RatingDialog extends AppCompatDialog implements
         RatingBar.OnRatingBarChangeListener, View.OnClickListener {
     private RatingDialogBuilder builder;
     private Context context;
@@ -195,11 +195,11 @@ public class RatingDialog extends q_2 implements
     public void onClick(View v) {
         // The plain positive and negative buttons only close the dialog. The store is opened from
         // the rating change instead.
-        if (v.getId() == R.ViewIds.dialog_rating_button_negative) {
+        if (v.getId() == R.id.dialog_rating_button_negative) {
             dismiss();
-        } else if (v.getId() == R.ViewIds.dialog_rating_button_positive) {
+        } else if (v.getId() == R.id.dialog_rating_button_positive) {
             dismiss();
-        } else if (v.getId() == R.ViewIds.dialog_rating_button_feedback_submit) {
+        } else if (v.getId() == R.id.dialog_rating_button_feedback_submit) {
             String feedback = feedbackInput.getText().toString().trim();
             // Input is trimmed, so whitespace-only text also keeps the dialog open.
             if (TextUtils.isEmpty(feedback)) {
@@ -212,9 +212,9 @@ public class RatingDialog extends q_2 implements
                 }
                 dismiss();
             }
-        } else if (v.getId() == R.ViewIds.dialog_rating_button_feedback_cancel) {
+        } else if (v.getId() == R.id.dialog_rating_button_feedback_cancel) {
             dismiss();
-        } else if (v.getId() == R.ViewIds.ivCallBtn) {
+        } else if (v.getId() == R.id.ivCallBtn) {
             Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
             // ACTION_DIAL only prefills the dialer with the remote-config number. The call is not
             // placed, so no phone permission is needed.
@@ -245,20 +245,20 @@ public class RatingDialog extends q_2 implements
         setContentView(R.layout.dialog_rating);
         // Fetched before setupViews, because showFeedback and the call button both read it.
         remoteConfig = FirebaseRemoteConfig.getInstance();
-        tollFreeText = findViewById(R.ViewIds.tvTollFreeNoText);
-        titleView = findViewById(R.ViewIds.dialog_rating_title);
-        negativeButton = findViewById(R.ViewIds.dialog_rating_button_negative);
-        positiveButton = findViewById(R.ViewIds.dialog_rating_button_positive);
-        feedbackTitleView = findViewById(R.ViewIds.dialog_rating_feedback_title);
-        feedbackSubmitButton = findViewById(R.ViewIds.dialog_rating_button_feedback_submit);
-        feedbackCancelButton = findViewById(R.ViewIds.dialog_rating_button_feedback_cancel);
-        ratingBar = findViewById(R.ViewIds.dialog_rating_rating_bar);
-        iconView = findViewById(R.ViewIds.dialog_rating_icon);
-        callButton = findViewById(R.ViewIds.ivCallBtn);
-        feedbackInput = findViewById(R.ViewIds.dialog_rating_feedback);
-        buttonsLayout = findViewById(R.ViewIds.dialog_rating_buttons);
-        feedbackButtonsLayout = findViewById(R.ViewIds.dialog_rating_feedback_buttons);
-        tollFreeContainer = findViewById(R.ViewIds.rlTollFreeNoContainer);
+        tollFreeText = findViewById(R.id.tvTollFreeNoText);
+        titleView = findViewById(R.id.dialog_rating_title);
+        negativeButton = findViewById(R.id.dialog_rating_button_negative);
+        positiveButton = findViewById(R.id.dialog_rating_button_positive);
+        feedbackTitleView = findViewById(R.id.dialog_rating_feedback_title);
+        feedbackSubmitButton = findViewById(R.id.dialog_rating_button_feedback_submit);
+        feedbackCancelButton = findViewById(R.id.dialog_rating_button_feedback_cancel);
+        ratingBar = findViewById(R.id.dialog_rating_rating_bar);
+        iconView = findViewById(R.id.dialog_rating_icon);
+        callButton = findViewById(R.id.ivCallBtn);
+        feedbackInput = findViewById(R.id.dialog_rating_feedback);
+        buttonsLayout = findViewById(R.id.dialog_rating_buttons);
+        feedbackButtonsLayout = findViewById(R.id.dialog_rating_feedback_buttons);
+        tollFreeContainer = findViewById(R.id.rlTollFreeNoContainer);
         setupViews();
     }
 

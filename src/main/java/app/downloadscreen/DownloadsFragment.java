@@ -27,7 +27,7 @@ import adapters.DownloadsAdapter;
 
 import app.analytics.AnalyticsEvents;
 
-import databinding.FragmentDownloadBinding;
+import app.databinding.FragmentDownloadBinding;
 
 import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.CommonUtils.DownloadHelper;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Lists the stored downloads and shows a mini view with the state of the active download. Event

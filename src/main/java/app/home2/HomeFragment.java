@@ -34,7 +34,7 @@ import app.core.util.CensorWarningDialog;
 import app.databinding.BlurScreenBinding;
 import app.databinding.DiscreteScrollViewWithTitleBinding;
 import app.databinding.HorizontalSectionBindingBase;
-import databinding.SliderViewBinding;
+import app.databinding.SliderViewBinding;
 import api.RequestBuilder;
 import app.home.posters.ContinueWatchingAdapter;
 import app.home.posters.LargePosterAdapter;
@@ -42,10 +42,10 @@ import app.home.posters.NumberedPosterAdapter;
 import app.home.posters.SmallPosterAdapter;
 import app.rented.SyriRoAdapter;
 import slider.SliderAdapter;
-import bus.AppStateMonitor;
-import kg.a_2;
-import s2.u_2;
-import u7.e_2;
+import appstate.AppStateMonitor;
+import io.reactivex.rxjava3.disposables.Disposable;
+import com.android.volley.VolleyError;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import layout.CardLayoutParams;
 
 import in.priretec.app.CommonUtils.ApiConstants;
@@ -57,7 +57,7 @@ import in.priretec.app.R;
 import in.priretec.app.nui2.commonUtils.commonPojos.pageableResponsePojo.PageableResponse;
 import in.priretec.app.nui2.homeScreen.newHome.imli.player.ImliPlayerActivity;
 import in.priretec.app.nui2.homeScreen.newHome.pojos.HomeTabPojo;
-import in.priretec.app.nui2.homeScreen.pojos.ContinueWatchingPojo;
+import in.priretec.app.nui2.ullu.homeScreen.pojos.ContinueWatchingPojo;
 import in.priretec.app.nui2.homeScreen.pojos.HomeMediaPojo;
 import in.priretec.app.nui2.homeScreen.pojos.SliderResponseNew;
 import in.priretec.app.nui2.homeScreen.pojos.UICategoriesParent;
@@ -93,7 +93,7 @@ public class HomeFragment extends Fragment {
     private String canvasCode = "DEFAULT";
     
     private BlurScreenBinding binding;
-    private a_2 subscription;
+    private Disposable subscription;
     
     @Nullable
     @Override
@@ -255,12 +255,12 @@ public class HomeFragment extends Fragment {
         // Page 0 with 50 items is requested. The view-more link in renderSyriRo appears only
         // past 10 items.
         binding.divider.setVisibility(View.VISIBLE);
-        t2.n_2 stringRequest = new t2.n_2(0,
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(0,
                 rentedAPI,
                 this::onSyriRoLoaded,
                 HomeFragment::onSyriRoError) {
             @Override
-            public Map<String, String> o() throws s2.a_2 {
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 // The authorization header is added only when both the stored token and its access
                 // token are non-null. Otherwise the map goes out empty.
                 HashMap<String, String> headers = new HashMap<>();
@@ -274,7 +274,7 @@ public class HomeFragment extends Fragment {
             }
             
             @Override
-            protected Map<String, String> q() {
+            protected Map<String, String> getParams() {
                 return new HashMap<>();
             }
         };
@@ -284,7 +284,7 @@ public class HomeFragment extends Fragment {
         VolleySingleton.getInstance(requireContext()).addToRequestQueue(stringRequest, "GET_RENTED_MOVIES");
     }
     
-    private void onSlidersError(u_2 volleyError) {
+    private void onSlidersError(VolleyError volleyError) {
         try {
             zj.a_2.a(TAG).a(new Gson().toJson(volleyError));
         } catch (Exception ignored) {
@@ -294,7 +294,7 @@ public class HomeFragment extends Fragment {
     /**
      * A failed home load only hides the divider. No sections are added.
      */
-    private void onHomeMediaError(u_2 volleyError) {
+    private void onHomeMediaError(VolleyError volleyError) {
         binding.divider.setVisibility(View.GONE);
     }
     
@@ -341,7 +341,7 @@ public class HomeFragment extends Fragment {
         }
     }
     
-    private static void onContinueWatchingError(u_2 volleyError) {
+    private static void onContinueWatchingError(VolleyError volleyError) {
     }
     
     private void onSyriRoLoaded(String response) {
@@ -357,7 +357,7 @@ public class HomeFragment extends Fragment {
         }
     }
     
-    private static void onSyriRoError(u_2 volleyError) {
+    private static void onSyriRoError(VolleyError volleyError) {
     }
     
     /**
@@ -530,12 +530,12 @@ public class HomeFragment extends Fragment {
                 }
             });
             
-            discreteScrollViewWithTitleBinding.discreteScrollView.setItemTransformer(new f9.c_2.a_2()
-                    .c(1f)
-                    .d(0.8f)
-                    .e(f9.b_2.b_3.CENTER)
-                    .g(f9.b_2.c_2.CENTER)
-                    .b());
+            discreteScrollViewWithTitleBinding.discreteScrollView.setItemTransformer(new com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder()
+                    .setMaxScale(1f)
+                    .setMinScale(0.8f)
+                    .setPivotX(com.yarolegovich.discretescrollview.transform.Pivot.X.CENTER)
+                    .setPivotY(com.yarolegovich.discretescrollview.transform.Pivot.Y.CENTER)
+                    .build());
             // No offscreen items are kept around the centered poster.
             discreteScrollViewWithTitleBinding.discreteScrollView.setOffscreenItems(0);
             discreteScrollViewWithTitleBinding.discreteScrollView.setSlideOnFling(true);
@@ -688,10 +688,10 @@ public class HomeFragment extends Fragment {
         });
         try {
             
-            sliderViewBinding.sliderView.setCurrentPageListener(new SliderView.c_2() {
+            sliderViewBinding.sliderView.setCurrentPageListener(new SliderView.OnSliderPageListener() {
                 
                 @Override
-                public void a(int pageNumber) {
+                public void onSliderPageChanged(int pageNumber) {
                     try {
                         // pageNumber indexes into the same list given to the adapter. A failure
                         // here only skips the header image and the event for that page.
@@ -700,7 +700,7 @@ public class HomeFragment extends Fragment {
                         // the placeholder shown while it loads. The event name is suffixed with
                         // canvasCode, so each canvas logs separately.
                         String imageURL = ApiConstants.mediaFilesHost + media.getSquarePosterId();
-                        b3.g_2.t(requireContext()).o(imageURL).F(R.drawable.portrait_poster_placeholder).l(binding.imageView);
+                        com.bumptech.glide.Glide.with(requireContext()).load(imageURL).error(R.drawable.portrait_poster_placeholder).into(binding.imageView);
                         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
                         Bundle firebaseBundle = new Bundle();
                         firebaseBundle.putString("slider_slug", media.getTitleYearSlug());
@@ -717,7 +717,7 @@ public class HomeFragment extends Fragment {
         // Slides advance every 3 seconds.
         sliderViewBinding.sliderView.setScrollTimeInSec(3);
         sliderViewBinding.sliderView.f();
-        sliderViewBinding.sliderView.setIndicatorAnimation(e_2.WORM);
+        sliderViewBinding.sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
         try {
             // Unlike the section links, this color is parsed without trim(). A bad color leaves
             // the default indicator color.
@@ -736,7 +736,7 @@ public class HomeFragment extends Fragment {
         try {
             // subscription is null when the subscribe call in setupHome threw.
             if (subscription != null) {
-                subscription.d();
+                subscription.dispose();
             }
         } catch (Exception ignored) {
         
@@ -760,7 +760,7 @@ public class HomeFragment extends Fragment {
     private void openMediaLanding(String titleYearSlug, View v) {
         Intent i = new Intent(requireActivity(), MediaLandingActivity.class);
         i.putExtra("TITLE_YEAR_SLUG", titleYearSlug);
-        ActivityOptionsCompat options = ActivityOptionsCompat.a(v, 0, 0, 0, 0);
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(v, 0, 0, 0, 0);
         startActivity(i, options.toBundle());
     }
     
@@ -822,7 +822,7 @@ public class HomeFragment extends Fragment {
                                         try {
                                             // A ClosePIPEvent is handed off before any player is
                                             // started.
-                                            nj.c_2.c().k(new ClosePIPEvent());
+                                            org.greenrobot.eventbus.EventBus.getDefault().post(new ClosePIPEvent());
                                         } catch (Exception ignore) {
                                         
                                         }

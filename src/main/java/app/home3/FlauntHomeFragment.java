@@ -29,9 +29,9 @@ import app.home.posters.NumberedPosterAdapter;
 import app.home.posters.SmallPosterAdapter;
 import app.rented.SyriRoAdapter;
 import slider2.SliderAdapter;
-import b3.g_2;
+import com.bumptech.glide.Glide;
 import appstate.AppStateMonitor;
-import kg.a_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -55,7 +55,7 @@ import in.priretec.app.R;
 import in.priretec.app.nui2.commonUtils.commonPojos.pageableResponsePojo.PageableResponse;
 import in.priretec.app.nui2.homeScreen.newHome.imli.player.ImliPlayerActivity;
 import in.priretec.app.nui2.homeScreen.newHome.pojos.HomeTabPojo;
-import in.priretec.app.nui2.homeScreen.pojos.ContinueWatchingPojo;
+import in.priretec.app.nui2.ullu.homeScreen.pojos.ContinueWatchingPojo;
 import in.priretec.app.nui2.homeScreen.pojos.HomeMediaPojo;
 import in.priretec.app.nui2.homeScreen.pojos.SliderResponseNew;
 import in.priretec.app.nui2.homeScreen.pojos.UICategoriesParent;
@@ -83,7 +83,7 @@ import org.json.JSONObject;
 public class FlauntHomeFragment extends Fragment {
 
     private FragmentFlauntBinding binding;
-    private a_2 refreshSubscription;
+    private Disposable refreshSubscription;
     private String canvasCode, themeColor;
 
     @Override
@@ -458,16 +458,16 @@ public class FlauntHomeFragment extends Fragment {
             // Uses the same carousel settings as the slider section; change both together to keep
             // them alike.
             layoutBinding.carousel.setItemTransformer(
-                    new f9.c_2.a_2()
-                            .c(1.0f)
-                            .d(0.8f)
-                            .e(f9.b_2.b_3.CENTER)
-                            .g(f9.b_2.c_2.CENTER)
-                            .b()
+                    new com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder()
+                            .setMaxScale(1.0f)
+                            .setMinScale(0.8f)
+                            .setPivotX(com.yarolegovich.discretescrollview.transform.Pivot.X.CENTER)
+                            .setPivotY(com.yarolegovich.discretescrollview.transform.Pivot.Y.CENTER)
+                            .build()
             );
             layoutBinding.carousel.setOffscreenItems(0);
             layoutBinding.carousel.setSlideOnFling(true);
-            com.yarolegovich.discretescrollview.d_2 wrapper = com.yarolegovich.discretescrollview.d_2.k(adapter);
+            com.yarolegovich.discretescrollview.InfiniteScrollAdapter wrapper = com.yarolegovich.discretescrollview.InfiniteScrollAdapter.wrap(adapter);
             layoutBinding.carousel.setAdapter(wrapper);
             try {
                 layoutBinding.viewMoreText.setTextColor(android.graphics.Color.parseColor(themeColor.trim()));
@@ -529,14 +529,14 @@ public class FlauntHomeFragment extends Fragment {
     private void openMediaLanding(String slug, View poster) {
         Intent i = new Intent(requireActivity(), MediaLandingActivity.class);
         i.putExtra("TITLE_YEAR_SLUG", slug);
-        androidx.core.app.g_2 options = androidx.core.app.g_2.a(
+        androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(
                 poster,
                 0,
                 0,
                 0,
                 0
         );
-        startActivity(i, options.b());
+        startActivity(i, options.toBundle());
     }
 
     /**
@@ -620,7 +620,7 @@ public class FlauntHomeFragment extends Fragment {
 
         try {
             if (refreshSubscription != null)
-                refreshSubscription.d();
+                refreshSubscription.dispose();
         } catch (Exception ignored) {
         }
     }
@@ -871,18 +871,18 @@ public class FlauntHomeFragment extends Fragment {
 
 
         sliderBinding.carousel.setItemTransformer(
-                new f9.c_2.a_2()
-                        .c(1.0f)
-                        .d(0.8f)
-                        .e(f9.b_2.b_3.CENTER)
-                        .g(f9.b_2.c_2.CENTER)
-                        .b()
+                new com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder()
+                        .setMaxScale(1.0f)
+                        .setMinScale(0.8f)
+                        .setPivotX(com.yarolegovich.discretescrollview.transform.Pivot.X.CENTER)
+                        .setPivotY(com.yarolegovich.discretescrollview.transform.Pivot.Y.CENTER)
+                        .build()
         );
 
         sliderBinding.carousel.setOffscreenItems(0);
 
         sliderBinding.carousel.setSlideOnFling(true);
-        com.yarolegovich.discretescrollview.d_2 wrapper = com.yarolegovich.discretescrollview.d_2.k(adapter);
+        com.yarolegovich.discretescrollview.InfiniteScrollAdapter wrapper = com.yarolegovich.discretescrollview.InfiniteScrollAdapter.wrap(adapter);
         sliderBinding.carousel.setAdapter(wrapper);
 
         try {
@@ -893,10 +893,10 @@ public class FlauntHomeFragment extends Fragment {
                     // The backdrop URL is mediaFilesHost followed by the portrait poster id. Each
                     // change also logs an event whose name carries the canvas code, for example
                     // "slider_view_DEFAULT".
-                    SliderResponseNew m = response.get(wrapper.e());
+                    SliderResponseNew m = response.get(wrapper.getRealCurrentPosition());
                     String portraitUrl = ApiConstants.mediaFilesHost + m.getPortraitPosterId();
-                    g_2.t(requireContext()).o(portraitUrl)
-                            .F(R.drawable.portrait_poster_placeholder).l(binding.backdropImage);
+                    Glide.with(requireContext()).load(portraitUrl)
+                            .error(R.drawable.portrait_poster_placeholder).into(binding.backdropImage);
 
                     FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
                     Bundle params = new Bundle();
@@ -963,7 +963,7 @@ public class FlauntHomeFragment extends Fragment {
                                     try {
                                         // Runs before a player starts; a failure here does not
                                         // stop playback.
-                                        nj.c_2.c().k(new ClosePIPEvent());
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new ClosePIPEvent());
                                     } catch (Exception ignored) {
                                     }
                                     try {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.g_2;
+import com.bumptech.glide.Glide;
 
 import app.databinding.PosterDetailBinding;
 import app.layout.LayoutParamsFactory;
@@ -89,21 +89,21 @@ public class LiveMediaAdapter extends RecyclerView.Adapter<LiveMediaAdapter.Live
             try {
                 String posterUrl = ApiConstants.mediaFilesHost + item.getPosterFileId();
 
-                g_2
-                        .t(context)
-                        .o(posterUrl)
-                        .L()
+                Glide
+                        .with(context)
+                        .load(posterUrl)
+                        .centerCrop()
                         .A(R.drawable.landscape_poster_placeholder)
-                        .l(holder.binding.poster);
+                        .into(holder.binding.poster);
             }catch (Exception er){
                 // If building the poster request throws, the placeholder drawable itself is loaded
                 // into the poster view, so the view never keeps a recycled row's image.
-                g_2
-                        .t(context)
-                        .n(R.drawable.landscape_poster_placeholder)
-                        .L()
+                Glide
+                        .with(context)
+                        .load(R.drawable.landscape_poster_placeholder)
+                        .centerCrop()
                         .D(R.drawable.landscape_poster_placeholder)
-                        .l(holder.binding.poster);
+                        .into(holder.binding.poster);
             }
             // Set on every bind, so the click reports the item bound at this position rather than
             // one from an earlier use of the holder.

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.facebook.g0_2;
+import com.facebook.FacebookSdk;
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 
@@ -61,11 +61,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Optional;
 
-import volley.VolleyError;
+import com.android.volley.VolleyError;
 
 import toast.ToastUtils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginFragment extends Fragment {
     LoginFormBinding binding;
@@ -79,7 +79,7 @@ public class LoginFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g0_2.N(requireContext());
+        FacebookSdk.sdkInitialize(requireContext());
         this.binding = (LoginFormBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_login_screen_fragment_new, container, false);
         setupViews();
         loadCountries();

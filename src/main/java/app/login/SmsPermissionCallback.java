@@ -4,7 +4,7 @@ import java.util.List;
 
 import permissions.PermissionRequest;
 
-import permissioncallbacks.PermissionCallback;
+import in.priretec.app.nui2.LoginAndRegistration.LoginScreenNew.PermissionCallback;
 
 class SmsPermissionCallback implements PermissionCallback {
     final SmsPermissionDialogListener listener;

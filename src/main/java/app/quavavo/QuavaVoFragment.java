@@ -26,7 +26,7 @@ import app.scroll.EndlessScrollListener;
 
 import api.RequestBuilder;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;

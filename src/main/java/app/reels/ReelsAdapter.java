@@ -23,7 +23,7 @@ import app.analytics.AnalyticsEvents;
 
 import api.RequestManager;
 
-import images.ImageLoader;
+import imaging.ImageLoader;
 
 import app.databinding.ReelItemBinding;
 
@@ -34,7 +34,7 @@ import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.CommonUtils.OauthUtils.OauthTokenStore;
 import in.priretec.app.R;
-import in.priretec.app.nui2.mediaLandingScreen.pojos.Posters;
+import in.priretec.app.nui2.ullu.homeScreen.pojos.Posters;
 import in.priretec.app.nui2.reelsScreen.ExtendedTimeBar;
 import in.priretec.app.nui2.reelsScreen.pojos.ReelsResponse;
 
@@ -44,11 +44,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import network.AuthFailureError;
-import network.Request2;
-import network.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import networktoolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Adapter for full-screen reels. It keeps each bound item's binding so the host can attach players
@@ -150,7 +150,7 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
 
             JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
                     url,
-                    null, new Request2.ResponseListener<JSONObject>()
+                    null, new Response.Listener<JSONObject>()
 
             {
                 @Override
@@ -198,7 +198,7 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
                 }
 
 
-            }, new Request2.ErrorListener2() {
+            }, new Response.ErrorListener() {
                 // Network errors are ignored, so the icon keeps its previous drawable.
                 @Override
                 public void onErrorResponse(VolleyError error) {

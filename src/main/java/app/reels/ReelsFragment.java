@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
@@ -62,12 +62,12 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import nj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import s2.p_2;
-import s2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import t2.k_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import toast.ToastUtils;
 
@@ -91,7 +91,7 @@ public class ReelsFragment extends Fragment {
 
     private int currentIndex = 0;
 
-    private kg.a_2 subscription;
+    private io.reactivex.rxjava3.disposables.Disposable subscription;
 
 
     @Nullable
@@ -130,7 +130,7 @@ public class ReelsFragment extends Fragment {
         } catch (Exception ignore) { }
 
         try {
-            c_2.c().k(new ClosePIPEvent());
+            EventBus.getDefault().post(new ClosePIPEvent());
         } catch (Exception ignore) { }
 
         try{
@@ -426,9 +426,9 @@ public class ReelsFragment extends Fragment {
         binding.reelsRecycler.setLayoutManager(layoutManager);
         binding.reelsRecycler.setAdapter(adapter);
 
-        m_2 snapHelper = new m_2();
-        snapHelper.g(layoutManager, 0, 0);
-        snapHelper.b(binding.reelsRecycler);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.findTargetSnapPosition(layoutManager, 0, 0);
+        snapHelper.attachToRecyclerView(binding.reelsRecycler);
 
         ReelsScrollListener scrollListener = new ReelsScrollListener(layoutManager) {
             @Override
@@ -521,13 +521,13 @@ public class ReelsFragment extends Fragment {
                 formatted += "&reelId=" + reelId;
             }
 
-            k_2 request = new k_2(
+            JsonObjectRequest request = new JsonObjectRequest(
                     0, formatted,
                     null,
                     response -> onReelsLoaded(page, response),
                     ReelsFragment::onReelsError) {
                 @Override
-                public Map<String, String> o() throws s2.a_2 {
+                public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                     Map<String, String> headers = new HashMap<>();
 
                     // The bearer header is added only when a stored token with a non-null access
@@ -546,7 +546,7 @@ public class ReelsFragment extends Fragment {
         }
     }
 
-    private static void onReelsError(u_2 error) {
+    private static void onReelsError(VolleyError error) {
     }
 
     private void onReelsLoaded(int page, JSONObject response) {
@@ -686,7 +686,7 @@ public class ReelsFragment extends Fragment {
 
         try{
             if(subscription != null) {
-                subscription.d();
+                subscription.dispose();
             }
         } catch (Exception ignore) {
 
@@ -888,13 +888,13 @@ public class ReelsFragment extends Fragment {
 
             JSONObject jsonObject = new JSONObject(postBody);
 
-            k_2 request = new k_2(1,
+            JsonObjectRequest request = new JsonObjectRequest(1,
                     ApiConstants.reelEventUrl,
                     jsonObject,
                     response -> onWatchRecorded(response),
                     ReelsFragment::onWatchRecordError) {
                 @Override
-                public Map<String, String> o() throws s2.a_2 {
+                public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                     Map<String, String> headers = new HashMap<>();
 
                     if (OauthTokenStore.getToken(requireContext()) != null && OauthTokenStore.getToken(requireContext()).getAccessToken() != null) {
@@ -911,7 +911,7 @@ public class ReelsFragment extends Fragment {
         }
     }
 
-    private static void onWatchRecordError(u_2 error) {
+    private static void onWatchRecordError(VolleyError error) {
 
     }
 
@@ -919,7 +919,7 @@ public class ReelsFragment extends Fragment {
 
     }
 
-    private static void logError(u_2 error) {
+    private static void logError(VolleyError error) {
         Log.e("adadadadasdasdasd", String.valueOf(error.getLocalizedMessage()));
     }
 
@@ -940,13 +940,13 @@ public class ReelsFragment extends Fragment {
 
             JSONObject jsonObject = new JSONObject(postBody);
 
-            k_2 request = new k_2(1,
+            JsonObjectRequest request = new JsonObjectRequest(1,
                     ApiConstants.reelToggleLikeUrl,
                     jsonObject,
                     response -> logResponse(response),
                     error -> logError(error)) {
                 @Override
-                public Map<String, String> o() throws s2.a_2 {
+                public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                     Map<String, String> headers = new HashMap<>();
 
                     if (OauthTokenStore.getToken(requireContext()) != null && OauthTokenStore.getToken(requireContext()).getAccessToken() != null) {
@@ -971,24 +971,24 @@ public class ReelsFragment extends Fragment {
             Object[] args = {reelId};
             String url = String.format(ApiConstants.removeFromWatchListUrl, args);
 
-            k_2 postWatchHistoryRequest = new k_2(3,
+            JsonObjectRequest postWatchHistoryRequest = new JsonObjectRequest(3,
                     url,
                     null,
-                    new p_2.b_2<JSONObject>() {
+                    new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
 
                         }
                     },
-                    new p_2.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(u_2 error) {
+                        public void onErrorResponse(VolleyError error) {
 
                         }
                     }
             ) {
                 @Override
-                public Map<String, String> o() throws s2.a_2 {
+                public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                     Map<String, String> headers = new HashMap<>();
                     if (OauthTokenStore.getToken(requireContext()) != null && OauthTokenStore.getToken(requireContext()).getAccessToken() != null) {
                         headers.put("authorization", "bearer " + OauthTokenStore.getToken(requireContext()).getAccessToken());
@@ -1013,24 +1013,24 @@ public class ReelsFragment extends Fragment {
             JSONObject jsonBody = new JSONObject();
             jsonBody.put("mediaId", mediaId);
 
-            k_2 postWatchHistoryRequest = new k_2(1,
+            JsonObjectRequest postWatchHistoryRequest = new JsonObjectRequest(1,
                     url,
                     jsonBody,
-                    new p_2.b_2<JSONObject>() {
+                    new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
 
                         }
                     },
-                    new p_2.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(u_2 error) {
+                        public void onErrorResponse(VolleyError error) {
 
                         }
                     }
             ) {
                 @Override
-                public Map<String, String> o() throws s2.a_2 {
+                public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                     Map<String, String> headers = new HashMap<>();
                     if (OauthTokenStore.getToken(requireContext()) != null && OauthTokenStore.getToken(requireContext()).getAccessToken() != null) {
                         headers.put("authorization", "bearer " + OauthTokenStore.getToken(requireContext()).getAccessToken());
@@ -1050,13 +1050,13 @@ public class ReelsFragment extends Fragment {
     private void fetchFreshCookie() {
         try {
 
-            k_2 request = new k_2(
+            JsonObjectRequest request = new JsonObjectRequest(
                     0, ApiConstants.reelCookiesUrl,
                     null,
                     response -> onExtraLoaded(response),
                     ReelsFragment::onCookieError) {
                 @Override
-                public Map<String, String> o() throws s2.a_2 {
+                public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                     Map<String, String> headers = new HashMap<>();
 
                     if (OauthTokenStore.getToken(requireContext()) != null && OauthTokenStore.getToken(requireContext()).getAccessToken() != null) {
@@ -1073,7 +1073,7 @@ public class ReelsFragment extends Fragment {
         }
     }
 
-    private static void onCookieError(u_2 error) {
+    private static void onCookieError(VolleyError error) {
     }
 
     private void onExtraLoaded(JSONObject response) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageloader.ImageLoader;
+import imaging.ImageLoader;
 
 import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.R;

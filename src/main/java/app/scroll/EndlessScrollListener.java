@@ -48,7 +48,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
         if (mLayoutManager instanceof StaggeredGridLayoutManager) {
             // There is one position per span, and the furthest one decides.
-            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) mLayoutManager).r(null);
+            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) mLayoutManager).findLastVisibleItemPositions(null);
 
             lastVisibleItemPosition = findMax(lastVisibleItemPositions);
         }
@@ -94,7 +94,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     public EndlessScrollListener(GridLayoutManager layoutManager) {
         mLayoutManager = layoutManager;
-        // The threshold is scaled by k(). For example, 5 × 3 gives 15.
-        visibleThreshold = visibleThreshold * layoutManager.k();
+        // The threshold is scaled by getSpanCount(). For example, 5 × 3 gives 15.
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 }

@@ -35,10 +35,10 @@ import api.RequestBuilder;
 
 import o7.b_2;
 
-import s2.p_2;
-import s2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import t2.k_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;
@@ -343,13 +343,13 @@ public class SearchFragment extends Fragment {
     /**
      * Search error listener
      */
-    private static void onSearchError(u_2 error) {
+    private static void onSearchError(VolleyError error) {
 
         try {
 
             Log.e(
                     "asdasdasdasdasd",
-                    error.b.a
+                    error.networkResponse.statusCode
                             + " ----- "
                             + new Gson().toJson(
                             ErrorResponseParser.parseError(error)
@@ -394,7 +394,7 @@ public class SearchFragment extends Fragment {
     /**
      * The lists were already cleared when the text changed, so after an error they stay empty.
      */
-    private void onCategoryError(u_2 error) {
+    private void onCategoryError(VolleyError error) {
         binding.loadingIndicator.setVisibility(View.GONE);
     }
 
@@ -485,8 +485,8 @@ public class SearchFragment extends Fragment {
                             page
                     );
 
-            k_2 request =
-                    new k_2(
+            JsonObjectRequest request =
+                    new JsonObjectRequest(
                             1,
                             url,
                             requestBody,
@@ -635,11 +635,11 @@ public class SearchFragment extends Fragment {
             // orientation, family-safe value, then false.
             String url = String.format(ApiConstants.popularSearchesUrl, page, canvasCode, "LANDSCAPE", AppUtils.getFamilySafeValue(requireContext()), false);
 
-            k_2 request = new k_2(
+            JsonObjectRequest request = new JsonObjectRequest(
                     0,
                     url,
                     null,
-                    new p_2.b_2<JSONObject>() {
+                    new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
 
@@ -685,28 +685,28 @@ public class SearchFragment extends Fragment {
 
                         }
                     },
-                    new p_2.a_2() {
+                    new Response.ErrorListener() {
                         // Errors are ignored, so the popular section keeps its previous
                         // visibility.
                         @Override
-                        public void onErrorResponse(u_2 error) {}
+                        public void onErrorResponse(VolleyError error) {}
                     }
             ){
 
                 // Both overrides only delegate to the superclass.
                 @Override
-                protected u_2 G(u_2 volleyError) {
-                    return super.G(volleyError);
+                protected VolleyError parseNetworkError(VolleyError volleyError) {
+                    return super.parseNetworkError(volleyError);
                 }
 
                 @Override
-                protected p_2<JSONObject> H(s2.k_2 networkResponse) {
-                    return super.H(networkResponse);
+                protected Response<JSONObject> parseNetworkResponse(com.android.volley.NetworkResponse networkResponse) {
+                    return super.parseNetworkResponse(networkResponse);
                 }
 
                 // Returns a new empty map on every call.
                 @Override
-                public Map<String, String> o() throws s2.a_2 {
+                public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
 
                     Map<String,String> paramV = new HashMap<>();
                     return paramV;

@@ -21,7 +21,7 @@ import in.priretec.app.nui2.LoginAndRegistration.smsOtp.pojos.VerifySmsResponse;
 
 import java.util.HashMap;
 
-import network.VolleyError;
+import com.android.volley.VolleyError;
 
 import app.databinding.OtpVerifyDialogBinding;
 

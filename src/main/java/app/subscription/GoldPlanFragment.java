@@ -23,8 +23,8 @@ import java.util.ArrayList;
 
 import app.subscription.adapter.GoldPackageAdapter;
 
-import databinding.GoldPlanBinding;
-import databinding.SubscriptionFeatureRowBinding;
+import app.databinding.GoldPlanBinding;
+import app.databinding.SubscriptionFeatureRowBinding;
 
 /**
  * Builds the gold plan screen from fragment arguments holding the package list and tier details as

@@ -22,10 +22,10 @@ import java.util.ArrayList;
 
 import app.subscription.adapter.SilverPackageAdapter;
 
-import nj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.databinding.GoldRedeemBindingBase;
-import databinding.SubscriptionFeatureRowBinding;
+import app.databinding.SubscriptionFeatureRowBinding;
 
 /**
  * Silver plan screen; a package choice or a skip is posted as a package-select event rather than
@@ -92,7 +92,7 @@ public class SliverPlanFragment extends Fragment {
             public void onPackageClick(int position, SubscriptionPackage selectedPackage) {
                 // tierDetails is read at click time; it stays null when PACKAGE_TIER_DETAILS was
                 // absent or empty.
-                c_2.c().n(new SubscriptionUlluPackageSelectEvent(selectedPackage, true, tierDetails));
+                EventBus.getDefault().postSticky(new SubscriptionUlluPackageSelectEvent(selectedPackage, true, tierDetails));
 
             }
         });
@@ -106,7 +106,7 @@ public class SliverPlanFragment extends Fragment {
             public void onClick(View v) {
                 // Skipping posts the event with the flag false and new empty package and tier
                 // objects, not null.
-                c_2.c().n(new SubscriptionUlluPackageSelectEvent(new SubscriptionPackage(), false, new SubscriptionTiers()));
+                EventBus.getDefault().postSticky(new SubscriptionUlluPackageSelectEvent(new SubscriptionPackage(), false, new SubscriptionTiers()));
 
             }
         });

@@ -458,18 +458,18 @@ public class SubscriptionFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void postUserInfoUpdate() {
         UlluUpdateUserInfoEvent updateUserInfoEvent = new UlluUpdateUserInfoEvent();
-        EventBus.getDefault().n(updateUserInfoEvent);
+        EventBus.getDefault().postSticky(updateUserInfoEvent);
     }
 
     /**
@@ -480,7 +480,7 @@ public class SubscriptionFragment extends Fragment {
     public void onMessage(UserSubscriptionSuccess userSubscriptionSuccess) {
         if (userSubscriptionSuccess != null) {
 
-            EventBus.getDefault().q(userSubscriptionSuccess);
+            EventBus.getDefault().removeStickyEvent(userSubscriptionSuccess);
         }
         logPurchaseEvent(userSubscriptionSuccess);
         postUserInfoUpdate();
@@ -506,7 +506,7 @@ public class SubscriptionFragment extends Fragment {
                     }
                 }).show();
             }
-            EventBus.getDefault().q(subscriptionUlluPackageSelectEvent);
+            EventBus.getDefault().removeStickyEvent(subscriptionUlluPackageSelectEvent);
         }
     }
 
@@ -587,9 +587,9 @@ public class SubscriptionFragment extends Fragment {
             }
             Fragment firstFragment = new SliverPlanFragment();
             firstFragment.setArguments(bundle);
-            final FragmentTransaction ft = requireActivity().getSupportFragmentManager().q();
-            ft.t(R.id.rlMainContainer, firstFragment, "SLIVER_PLAN_FRAGMENT");
-            ft.j();
+            final FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.rlMainContainer, firstFragment, "SLIVER_PLAN_FRAGMENT");
+            ft.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -615,9 +615,9 @@ public class SubscriptionFragment extends Fragment {
             Fragment firstFragment = new GoldPlanFragment();
 
             firstFragment.setArguments(bundle);
-            final FragmentTransaction ft = requireActivity().getSupportFragmentManager().q();
-            ft.t(R.id.rlMainContainer, firstFragment, "GOLD_PLAN_FRAGMENT");
-            ft.j();
+            final FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.rlMainContainer, firstFragment, "GOLD_PLAN_FRAGMENT");
+            ft.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

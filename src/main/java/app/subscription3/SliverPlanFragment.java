@@ -18,7 +18,7 @@ import in.priretec.app.nui2.ullu.subscriptionScreen.pojos.SubscriptionTiers;
 
 import java.util.ArrayList;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.subscription.ui.SubscriptionAdapter;
 

@@ -72,18 +72,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import nj.c_2;
-import nj.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import s2.a_2;
-import s2.u_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.VolleyError;
 
-import t2.k_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import u4.o_2;
+import com.facebook.appevents.AppEventsLogger;
 
 import toast.ToastUtils;
 
@@ -180,7 +180,7 @@ public class SubscriptionFragment extends Fragment {
             baseUrl += "?flag=" + subscriptionMethod;
         }
         String url = baseUrl;
-        k_2 postRequest = new k_2(
+        JsonObjectRequest postRequest = new JsonObjectRequest(
                 1,
                 url,
                 requestData,
@@ -190,7 +190,7 @@ public class SubscriptionFragment extends Fragment {
              * Passing some request headers
              */
             @Override
-            public Map<String, String> o() throws a_2 {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 // The authorization header is added only when a stored token with an access token
                 // exists. Otherwise the request goes out without it.
                 HashMap<String, String> headers = new HashMap<String, String>();
@@ -231,7 +231,7 @@ public class SubscriptionFragment extends Fragment {
             baseUrl += "?flag=" + subscriptionMethod;
         }
         String url = baseUrl;
-        k_2 postRequest = new k_2(
+        JsonObjectRequest postRequest = new JsonObjectRequest(
                 1,
                 url,
                 requestData,
@@ -241,7 +241,7 @@ public class SubscriptionFragment extends Fragment {
              * Passing some request headers
              */
             @Override
-            public Map<String, String> o() throws a_2 {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 // Same token rule as the combo request: no stored access token means no header.
                 HashMap<String, String> headers = new HashMap<String, String>();
                 if (OauthTokenStore.getToken(getActivity()) != null && OauthTokenStore.getToken(SubscriptionFragment.this.getActivity()).getAccessToken() != null) {
@@ -262,7 +262,7 @@ public class SubscriptionFragment extends Fragment {
      * Sends no body. Only the authorization header is added, and only when a token is stored.
      */
     private void fetchSpecialOfferPlans() {
-        k_2 postRequest = new k_2(
+        JsonObjectRequest postRequest = new JsonObjectRequest(
                 0,
                 ApiConstants.specialOffersUrl,
                 null,
@@ -272,7 +272,7 @@ public class SubscriptionFragment extends Fragment {
              * Passing some request headers
              */
             @Override
-            public Map<String, String> o() throws a_2 {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 if (OauthTokenStore.getToken(getActivity()) != null && OauthTokenStore.getToken(SubscriptionFragment.this.getActivity()).getAccessToken() != null) {
                     headers.put("authorization", "bearer" + " " + OauthTokenStore.getToken(getActivity()).getAccessToken());
@@ -423,7 +423,7 @@ public class SubscriptionFragment extends Fragment {
         }
     }
 
-    private static void onComboError(u_2 error) {
+    private static void onComboError(VolleyError error) {
 
     }
 
@@ -450,7 +450,7 @@ public class SubscriptionFragment extends Fragment {
         }
     }
 
-    private static void onNonComboError(u_2 error) {
+    private static void onNonComboError(VolleyError error) {
 
     }
 
@@ -487,7 +487,7 @@ public class SubscriptionFragment extends Fragment {
     /**
      * A failed request hides the whole special-offer section.
      */
-    private void onSpecialOfferError(u_2 error) {
+    private void onSpecialOfferError(VolleyError error) {
         try {
             binding.specialOfferSection.setVisibility(View.GONE);
         } catch (Exception e) {
@@ -502,7 +502,7 @@ public class SubscriptionFragment extends Fragment {
     /**
      * When the live request fails, falls back to the user info from AppUtils.getUserInfo.
      */
-    private void onUserInfoError(u_2 error) {
+    private void onUserInfoError(VolleyError error) {
         try {
             UserInfo userInfo = AppUtils.getUserInfo(requireContext());
             showActiveSubscriptions(userInfo);
@@ -568,16 +568,16 @@ public class SubscriptionFragment extends Fragment {
      * Only 409 and 400 produce a message; other statuses and errors without a response stay
      * silent. For 400, the fixed toast appears only when a body is present.
      */
-    private void onApplyCodeError(u_2 error) {
-        if (error != null && error.b != null) {
+    private void onApplyCodeError(VolleyError error) {
+        if (error != null && error.networkResponse != null) {
             try {
-                switch (error.b.a) {
+                switch (error.networkResponse.statusCode) {
                     case 409:
                         ToastUtils.showWarning(requireContext(), "You already have a subscription plan.");
                         break;
                     case 400:
-                        if (error.b.b != null) {
-                            String body = new String(error.b.b, "UTF-8");
+                        if (error.networkResponse.data != null) {
+                            String body = new String(error.networkResponse.data, "UTF-8");
                             VolleyErrorPojo pojo = new Gson().fromJson(body, VolleyErrorPojo.class);
                             ToastUtils.showError(requireContext(), "Subscription code Not Found !!");
                         }
@@ -643,7 +643,7 @@ public class SubscriptionFragment extends Fragment {
     // Function for logging purchases to Facebook App Events
     private void logFacebookPurchase(UserSubscriptionSuccess subscription) {
         try {
-            o_2 logger = o_2.e(requireContext());
+            AppEventsLogger logger = AppEventsLogger.newLogger(requireContext());
 
             Bundle params = new Bundle();
             params.putString("fb_content_type", subscription.getSubscriptionPackage().getTitle());
@@ -651,11 +651,11 @@ public class SubscriptionFragment extends Fragment {
             // Uses the category code as the ISO 4217 currency when it is set, and INR otherwise.
             // Currency.getInstance throws for an unknown code, and the catch then drops the event.
             if (subscription.getSubscriptionPackage().getCategory() != null && subscription.getSubscriptionPackage().getCategory().getCode() != null) {
-                logger.d(
+                logger.logPurchase(
                         BigDecimal.valueOf(subscription.getSubscriptionPackage().getListedPrice()),
                         Currency.getInstance(subscription.getSubscriptionPackage().getCategory().getCode()), params);
             } else {
-                logger.d(
+                logger.logPurchase(
                         BigDecimal.valueOf(subscription.getSubscriptionPackage().getListedPrice()),
                         Currency.getInstance("INR"), params);
             }
@@ -710,7 +710,7 @@ public class SubscriptionFragment extends Fragment {
         }
         JSONObject extraHeaderMap = new JSONObject(map);
         String url = String.format(ApiConstants.consumeCouponV2Url, code);
-        k_2 postRequest = new k_2(
+        JsonObjectRequest postRequest = new JsonObjectRequest(
                 1,
                 url,
                 extraHeaderMap,
@@ -718,7 +718,7 @@ public class SubscriptionFragment extends Fragment {
                 this::onApplyCodeError) {
 
             @Override
-            public Map<String, String> o() throws a_2 {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 // Assumes a stored token with an access token, because the header is built
                 // unconditionally here.
@@ -929,11 +929,11 @@ public class SubscriptionFragment extends Fragment {
      * After the purchase is logged, the host activity is recreated so the screen is rebuilt with
      * the new subscription.
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessage(UserSubscriptionSuccess subscription) {
         try {
             if (subscription != null) {
-                c_2.c().q(subscription);
+                EventBus.getDefault().removeStickyEvent(subscription);
             }
             try {
                 logPurchaseEvent(subscription);
@@ -961,12 +961,12 @@ public class SubscriptionFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // Paired with the call in onStop; keep the two in matching lifecycle callbacks.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 }

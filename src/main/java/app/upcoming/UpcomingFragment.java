@@ -39,13 +39,13 @@ import java.util.ArrayList;
 import app.home.upcoming.UpcomingMediaAdapter;
 import app.scroll.EndlessScrollListener;
 
-import volley.VolleyError;
+import com.android.volley.VolleyError;
 
 import app.core.util.CensorWarningDialog;
 import app.analytics.AnalyticsEvents;
 import ads.AdSlot;
 import app.databinding.UpcomingFragmentBinding;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Upcoming‑movies screen.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.g_2;
+import com.bumptech.glide.Glide;
 
 import app.layout.LayoutParamsFactory;
 
@@ -76,20 +76,20 @@ public class LandscapeSmallAdapter extends RecyclerView.Adapter<LandscapeSmallAd
         try {
             // If the posters or their file id cannot be read, the catch runs the same chain with
             // the placeholder drawable as the source.
-            g_2
-                    .t(context)
-                    .o(ApiConstants.mediaFilesHost + items.get(position).getPosters().getFileId())
-                    .L()
-                    .D(R.drawable.ullu_landscape_poster_placeholder)
-                    .l(holder.binding.posterImage);
+            Glide
+                    .with(context)
+                    .load(ApiConstants.mediaFilesHost + items.get(position).getPosters().getFileId())
+                    .centerCrop()
+                    .placeholder(R.drawable.ullu_landscape_poster_placeholder)
+                    .into(holder.binding.posterImage);
         } catch (Exception e) {
             e.printStackTrace();
-            g_2
-                    .t(context)
-                    .n(R.drawable.ullu_landscape_poster_placeholder)
-                    .L()
-                    .D(R.drawable.ullu_landscape_poster_placeholder)
-                    .l(holder.binding.posterImage);
+            Glide
+                    .with(context)
+                    .load(R.drawable.ullu_landscape_poster_placeholder)
+                    .centerCrop()
+                    .placeholder(R.drawable.ullu_landscape_poster_placeholder)
+                    .into(holder.binding.posterImage);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

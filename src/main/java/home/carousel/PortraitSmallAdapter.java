@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.g_2;
+import com.bumptech.glide.Glide;
 
 import app.layout.LayoutParamsFactory;
 
@@ -100,19 +100,19 @@ public class PortraitSmallAdapter extends RecyclerView.Adapter<PortraitSmallAdap
             // A missing poster or file id throws here, and the catch then uses the placeholder
             // resource as the image source.
             posterUrl = ApiConstants.mediaFilesHost + items.get(position).getPosters().getFileId();
-            g_2
-                    .t(context)
-                    .o(posterUrl)
-                    .L()
-                    .D(R.drawable.ullu_portrait_poster_placeholder)
-                    .l(holder.binding.avatarImage);
+            Glide
+                    .with(context)
+                    .load(posterUrl)
+                    .centerCrop()
+                    .placeholder(R.drawable.ullu_portrait_poster_placeholder)
+                    .into(holder.binding.avatarImage);
         } catch (Exception e) {
-            g_2
-                    .t(context)
-                    .n(R.drawable.ullu_portrait_poster_placeholder)
-                    .L()
-                    .D(R.drawable.ullu_portrait_poster_placeholder)
-                    .l(holder.binding.avatarImage);
+            Glide
+                    .with(context)
+                    .load(R.drawable.ullu_portrait_poster_placeholder)
+                    .centerCrop()
+                    .placeholder(R.drawable.ullu_portrait_poster_placeholder)
+                    .into(holder.binding.avatarImage);
             e.printStackTrace();
         }
 

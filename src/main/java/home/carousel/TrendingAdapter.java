@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.g_2;
+import com.bumptech.glide.Glide;
 
 import app.layout.LayoutParamsFactory;
 
@@ -21,7 +21,7 @@ import in.priretec.app.nui2.ullu.homeScreen.pojos.UICategoryMediaContent;
 
 import java.util.ArrayList;
 
-import bindings.TrendingBinding;
+import app.databinding.TrendingBinding;
 
 /**
  * Binds the tag, the poster, a rank number and a click action for each item. The list is held by
@@ -73,20 +73,20 @@ public class TrendingAdapter extends RecyclerView.Adapter<TrendingAdapter.Trendi
         // If the poster id cannot be read, the fallback in the catch passes the placeholder
         // drawable as the source.
         try {
-            g_2
-                    .t(context)
-                    .o(ApiConstants.mediaFilesHost + items.get(position).getPosters().getFileId())
-                    .L()
-                    .D(R.drawable.ullu_portrait_poster_placeholder)
-                    .l(holder.binding.posterImage);
+            Glide
+                    .with(context)
+                    .load(ApiConstants.mediaFilesHost + items.get(position).getPosters().getFileId())
+                    .centerCrop()
+                    .placeholder(R.drawable.ullu_portrait_poster_placeholder)
+                    .into(holder.binding.posterImage);
         } catch (Exception e) {
             e.printStackTrace();
-            g_2
-                    .t(context)
-                    .n(R.drawable.ullu_portrait_poster_placeholder)
-                    .L()
-                    .D(R.drawable.ullu_portrait_poster_placeholder)
-                    .l(holder.binding.posterImage);
+            Glide
+                    .with(context)
+                    .load(R.drawable.ullu_portrait_poster_placeholder)
+                    .centerCrop()
+                    .placeholder(R.drawable.ullu_portrait_poster_placeholder)
+                    .into(holder.binding.posterImage);
         }
 
 

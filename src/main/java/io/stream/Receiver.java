@@ -1,6 +1,6 @@
 package io.stream;
 
-import http.ApiError;
+import errors.ApiError;
 import http.Response;
 
 import java.io.IOException;

@@ -29,7 +29,7 @@ import home.carousel.CircleAdapter;
 import home.carousel.ContinueWatchingAdapter;
 import home.carousel.LandscapeSliderAdapter;
 import home.carousel.LandscapeSmallAdapter;
-import home.carousel.MediaSliderAdapter;
+import homeadapters.MediaSliderAdapter;
 import home.carousel.PortraitLargeAdapter;
 import home.carousel.PortraitSmallAdapter;
 import home.carousel.TrendingAdapter;
@@ -188,9 +188,9 @@ public class HomeFragment extends Fragment {
             }
         });
         binding.imageSlider.setSliderAdapter(sliderAdapter);
-        binding.imageSlider.setCurrentPageListener(new SliderView.c_2() {
+        binding.imageSlider.setCurrentPageListener(new SliderView.OnSliderPageListener() {
             @Override
-            public void a(int i) {
+            public void onSliderPageChanged(int i) {
                 // The page index goes straight into sliderMedias. Any exception, including an
                 // index out of range, is swallowed so analytics never interrupts the slider.
                 try {
@@ -204,12 +204,12 @@ public class HomeFragment extends Fragment {
                 }
             }
         });
-        binding.imageSlider.setIndicatorAnimation(u7.e_2.WORM);
-        binding.imageSlider.setSliderTransformAnimation(com.smarteist.autoimageslider.b_2.SIMPLETRANSFORMATION);
+        binding.imageSlider.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType.WORM);
+        binding.imageSlider.setSliderTransformAnimation(com.smarteist.autoimageslider.SliderAnimations.SIMPLETRANSFORMATION);
         binding.imageSlider.setIndicatorMarginCustom(AppUtils.dpToPx(25), 0, 0, AppUtils.dpToPx(18));
         binding.imageSlider.setAutoCycleDirection(2);
         binding.imageSlider.setScrollTimeInSec(3); //set scroll delay in seconds :
-        binding.imageSlider.f();
+        binding.imageSlider.startAutoCycle();
 
         // Returns the scroll view to the top once the slider has been resized and bound.
         binding.scrollView.scrollTo(0, 0);
@@ -283,11 +283,11 @@ public class HomeFragment extends Fragment {
             // indicator takes space but cannot be seen.
             gsb.sliderView.setIndicatorSelectedColor(0);
             gsb.sliderView.setIndicatorUnselectedColor(0);
-            gsb.sliderView.setSliderTransformAnimation(com.smarteist.autoimageslider.b_2.SIMPLETRANSFORMATION);
+            gsb.sliderView.setSliderTransformAnimation(com.smarteist.autoimageslider.SliderAnimations.SIMPLETRANSFORMATION);
             gsb.sliderView.setAutoCycleDirection(2);
             // This slider advances every 4 seconds, one second slower than the top slider.
             gsb.sliderView.setScrollTimeInSec(4); //set scroll delay in seconds :
-            gsb.sliderView.f();
+            gsb.sliderView.startAutoCycle();
 
             gsb.viewMoreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -388,13 +388,13 @@ public class HomeFragment extends Fragment {
                     openMediaLanding(titleSlug);
                 }
             });
-            gsb.discreteScrollView.setItemTransformer(new f9.c_2.a_2()
-                    .c(1.0f)
-                    .d(0.95f)
-                    .e(f9.b_2.b_3.CENTER)
-                    .g(f9.b_2.c_2.CENTER)
-                    .b());
-            com.yarolegovich.discretescrollview.d_2 jiAdapter = com.yarolegovich.discretescrollview.d_2.k(adapter);
+            gsb.discreteScrollView.setItemTransformer(new com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder()
+                    .setMaxScale(1.0f)
+                    .setMinScale(0.95f)
+                    .setPivotX(com.yarolegovich.discretescrollview.transform.Pivot.X.CENTER)
+                    .setPivotY(com.yarolegovich.discretescrollview.transform.Pivot.Y.CENTER)
+                    .build());
+            com.yarolegovich.discretescrollview.InfiniteScrollAdapter jiAdapter = com.yarolegovich.discretescrollview.InfiniteScrollAdapter.wrap(adapter);
 
             gsb.discreteScrollView.setAdapter(jiAdapter);
 

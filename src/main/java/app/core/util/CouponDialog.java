@@ -31,10 +31,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import toolbox.JsonObjectRequest;
-import volley.AuthFailureError;
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Asks for a coupon code and checks it with the server. A valid code goes back through the
@@ -122,7 +122,7 @@ public class CouponDialog extends Dialog {
         }) {
             // Request headers carrying the bearer token
             @Override
-            public Map<String, String> o() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
                 // The token is read when the request builds its headers, not when the dialog is
                 // created.

@@ -13,7 +13,7 @@ import imaging.ImageLoader;
 
 import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.R;
-import in.priretec.app.nui2.homeScreen.pojos.ContinueWatchingPojo;
+import in.priretec.app.nui2.ullu.homeScreen.pojos.ContinueWatchingPojo;
 
 import java.util.List;
 

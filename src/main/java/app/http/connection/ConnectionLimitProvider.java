@@ -8,6 +8,6 @@ public interface ConnectionLimitProvider {
     /**
      * @throws ConnectionProtocolException if no value can be given for the host
      */
-    int getMaxPerRoute(h9.n_2 host)
+    int getMaxPerRoute(org.apache.http.HttpHost host)
             throws ConnectionProtocolException;
 }

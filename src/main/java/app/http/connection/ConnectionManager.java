@@ -11,13 +11,13 @@ public interface ConnectionManager {
     /**
      * The caller either obtains the connection with awaitConnection or cancels the request.
      */
-    ConnectionRequest requestConnection(u9.b_2 route,
+    ConnectionRequest requestConnection(org.apache.http.conn.routing.HttpRoute route,
                                         Object state);
 
     void releaseConnection(ManagedHttpConnection conn,
                            long validDuration, TimeUnit timeUnit);
 
-    v9.f_2 getParams();
+    org.apache.http.conn.scheme.SchemeRegistry getParams();
 
 
     /**

@@ -11,6 +11,6 @@ public interface ConnectionManagerFactory {
      *
      * @return the connection manager that was created
      */
-    ConnectionManager createConnectionManager(ka.e_2 params, v9.f_2 schemes);
+    ConnectionManager createConnectionManager(org.apache.http.params.HttpParams params, org.apache.http.conn.scheme.SchemeRegistry schemes);
 
 }

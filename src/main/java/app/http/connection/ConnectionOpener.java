@@ -29,10 +29,10 @@ public interface ConnectionOpener {
      * @throws IOException      in case of a problem
      */
     void connectToAddress(SocketConnection conn,
-                          h9.n_2 target,
+                          org.apache.http.HttpHost target,
                           InetAddress local,
-                          ma.e_2 context,
-                          ka.e_2 params)
+                          org.apache.http.protocol.HttpContext context,
+                          org.apache.http.params.HttpParams params)
         throws IOException;
 
 
@@ -47,9 +47,9 @@ public interface ConnectionOpener {
      * @throws IOException      in case of a problem
      */
     void openConnection(SocketConnection conn,
-                        h9.n_2 target,
-                        ma.e_2 context,
-                        ka.e_2 params)
+                        org.apache.http.HttpHost target,
+                        org.apache.http.protocol.HttpContext context,
+                        org.apache.http.params.HttpParams params)
         throws IOException;
 
 } // interface ConnectionOpener

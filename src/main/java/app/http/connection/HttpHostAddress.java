@@ -12,7 +12,7 @@ public class HttpHostAddress extends InetSocketAddress {
     /**
      * Kept beside the resolved address from super; getHost returns it unchanged.
      */
-    private final h9.n_2 host;
+    private final org.apache.http.HttpHost host;
 
 
     /**
@@ -22,15 +22,15 @@ public class HttpHostAddress extends InetSocketAddress {
      * @param address the address pointing to the host.
      * @param port port number
      */
-    public HttpHostAddress(final h9.n_2 host,
+    public HttpHostAddress(final org.apache.http.HttpHost host,
                            final InetAddress address, int port) {
         super(address, port);
-        na.a_2.i(host, "HTTP host");
+        org.apache.http.util.Args.notNull(host, "HTTP host");
         this.host = host;
     }
 
 
-    public h9.n_2 getHost() {
+    public org.apache.http.HttpHost getHost() {
         return this.host;
     }
 
@@ -39,7 +39,7 @@ public class HttpHostAddress extends InetSocketAddress {
     public String toString() {
         // Built from the host's b() value and the socket port, not from the resolved address. A
         // port of 443 ends the text with ":443".
-        return host.b() + ":" + getPort();
+        return host.getHostName() + ":" + getPort();
     } // toString
 
 } // class HttpHostAddress

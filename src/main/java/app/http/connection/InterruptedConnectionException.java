@@ -11,7 +11,7 @@ public class InterruptedConnectionException
     /**
      * Final and initialised inline, so it is null for every instance.
      */
-    private final h9.n_2 host = null;
+    private final org.apache.http.HttpHost host = null;
 
 
     public InterruptedConnectionException(String message) {

@@ -11,5 +11,5 @@ public interface KeepAliveStrategy {
      * @param context the context
      * @return the duration for which the connection can be kept idle
      */
-    long getKeepAliveDuration(h9.s_2 response, ma.e_2 context);
+    long getKeepAliveDuration(org.apache.http.HttpResponse response, org.apache.http.protocol.HttpContext context);
 }

@@ -8,27 +8,27 @@ import java.util.concurrent.TimeUnit;
  * that can be released or aborted.
  */
 @Deprecated
-public interface ManagedHttpConnection extends h9.i_2, RoutedConnection,
+public interface ManagedHttpConnection extends org.apache.http.HttpClientConnection, RoutedConnection,
         SecureConnection, ConnectionReleaseTrigger {
 
     /**
      * open takes a single host and a secure flag, while connect takes a whole route.
      */
-    void open(h9.n_2 host, boolean secure, ka.e_2 params) throws IOException;
+    void open(org.apache.http.HttpHost host, boolean secure, org.apache.http.params.HttpParams params) throws IOException;
 
-    void sendRequest(ma.e_2 context,
-                     ka.e_2 params)
+    void sendRequest(org.apache.http.protocol.HttpContext context,
+                     org.apache.http.params.HttpParams params)
     throws IOException;
 
 
     void flushRequest(boolean enableStreaming,
-                      ka.e_2 params)
+                      org.apache.http.params.HttpParams params)
     throws IOException;
 
 
-    void connect(u9.b_2 route,
-                 ma.e_2 context,
-                 ka.e_2 params)
+    void connect(org.apache.http.conn.routing.HttpRoute route,
+                 org.apache.http.protocol.HttpContext context,
+                 org.apache.http.params.HttpParams params)
     throws IOException;
 
 
@@ -59,5 +59,5 @@ public interface ManagedHttpConnection extends h9.i_2, RoutedConnection,
      * Returns the route of this managed connection.
      */
     @Override
-    u9.b_2 getRoute();
+    org.apache.http.conn.routing.HttpRoute getRoute();
 }

@@ -10,7 +10,7 @@ import java.net.SocketException;
  * once the content has been consumed, and releases it afterwards.
  */
 @Deprecated
-public class ManagedHttpEntity extends z9.f_2 implements ConnectionReleaseTrigger, EofSensorWatcher {
+public class ManagedHttpEntity extends org.apache.http.entity.HttpEntityWrapper implements ConnectionReleaseTrigger, EofSensorWatcher {
     /** The connection to manage. */
     protected ManagedHttpConnection connection;
 
@@ -29,10 +29,10 @@ public class ManagedHttpEntity extends z9.f_2 implements ConnectionReleaseTrigge
      *                   the connection to manage
      * @param reusable   whether the managed connection should be kept alive
      */
-    public ManagedHttpEntity(final h9.k_2 entity, final ManagedHttpConnection connection,
+    public ManagedHttpEntity(final org.apache.http.HttpEntity entity, final ManagedHttpConnection connection,
                              final boolean reusable) {
         super(entity);
-        na.a_2.i(connection, "Connection");
+        org.apache.http.util.Args.notNull(connection, "Connection");
         this.connection = connection;
         this.reusable = reusable;
     }
@@ -48,7 +48,7 @@ public class ManagedHttpEntity extends z9.f_2 implements ConnectionReleaseTrigge
 
         try {
             if (reusable) {
-                na.g_2.a(b);
+                org.apache.http.util.EntityUtils.consume(wrappedEntity);
                 // Reached only if the step above returns normally. If that step throws, the
                 // connection is not marked reusable, but it is still detached.
                 connection.markReusable();
@@ -120,7 +120,7 @@ public class ManagedHttpEntity extends z9.f_2 implements ConnectionReleaseTrigge
     }
 
     @Override
-    public boolean h() {
+    public boolean isRepeatable() {
         return false;
     }
 
@@ -129,8 +129,8 @@ public class ManagedHttpEntity extends z9.f_2 implements ConnectionReleaseTrigge
      * reach the three callbacks above.
      */
     @Override
-    public InputStream i() throws IOException {
-        return new ReleasingInputStream(b.i(), this);
+    public InputStream getContent() throws IOException {
+        return new ReleasingInputStream(wrappedEntity.getContent(), this);
     }
 
     /**

@@ -29,7 +29,7 @@ public class ReleasingInputStream extends InputStream implements ConnectionRelea
     public ReleasingInputStream(final InputStream wrapped,
                                 final EofSensorWatcher watcher) {
         super();
-        na.a_2.i(wrapped, "Wrapped stream");
+        org.apache.http.util.Args.notNull(wrapped, "Wrapped stream");
         this.wrapped = wrapped;
         this.closed = false;
         // May be null; then every event closes the wrapped stream directly.

@@ -4,13 +4,13 @@ package app.http.connection;
  * A connection with route information.
  */
 @Deprecated
-public interface RoutedConnection extends h9.o_2 {
+public interface RoutedConnection extends org.apache.http.HttpInetConnection {
 
     /**
      * Returns the route of this connection.
      *
      * @return  the route of this connection
      */
-    u9.b_2 getRoute();
+    org.apache.http.conn.routing.HttpRoute getRoute();
 
 } // interface RoutedConnection

@@ -5,7 +5,7 @@ import javax.net.ssl.SSLSession;
 /**
  * A connection that exposes its SSL session.
  */
-public interface SecureConnection extends h9.i_2, h9.o_2 {
+public interface SecureConnection extends org.apache.http.HttpClientConnection, org.apache.http.HttpInetConnection {
 
     /**
      * The only member added; everything else comes from the two extended interfaces.

@@ -8,7 +8,7 @@ import java.net.Socket;
  */
 @Deprecated
 public interface SocketConnection
-    extends h9.i_2, h9.o_2 {
+    extends org.apache.http.HttpClientConnection, org.apache.http.HttpInetConnection {
 
     /**
      * Obtains the socket underlying a connection.
@@ -32,7 +32,7 @@ public interface SocketConnection
      *
      * @throws IOException      in case of a problem
      */
-    void bind(Socket socket, h9.n_2 target)
+    void bind(Socket socket, org.apache.http.HttpHost target)
         throws IOException
     ;
 
@@ -46,7 +46,7 @@ public interface SocketConnection
      *
      * @throws IOException      in case of a problem
      */
-    void setSecure(boolean secure, ka.e_2 params)
+    void setSecure(boolean secure, org.apache.http.params.HttpParams params)
         throws IOException;
 
 
@@ -58,8 +58,8 @@ public interface SocketConnection
      *
      * @throws IOException      in case of a problem
      */
-    void bindSecure(Socket socket, h9.n_2 target,
-                    boolean secure, ka.e_2 params)
+    void bindSecure(Socket socket, org.apache.http.HttpHost target,
+                    boolean secure, org.apache.http.params.HttpParams params)
         throws IOException
     ;
 

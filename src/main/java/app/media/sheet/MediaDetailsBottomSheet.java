@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import images.ImageLoader;
+import imaging.ImageLoader;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -14,7 +14,7 @@ import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.nui2.mediaLandingScreen.pojos.MediaDetailsResponse;
 import in.priretec.app.nui2.nordeNixScreen.pojos.CategoryPricing;
 
-import bindings.MediaDetailsBinding;
+import app.databinding.MediaDetailsBinding;
 
 /**
  * Shows a poster, price and validity. Only the pay button notifies the listener; close and skip

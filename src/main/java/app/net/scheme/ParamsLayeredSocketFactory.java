@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.net.Socket;
 import java.net.UnknownHostException;
 
-import params.HttpParams;
+import org.apache.http.params.HttpParams;
 
 /**
  * Socket factory that can also create a socket layered over an existing one, configured by parameters.

@@ -2,8 +2,8 @@ package app.net.scheme;
 
 import java.util.Locale;
 
-import lang.ArgumentChecks;
-import lang.HashCodes;
+import org.apache.http.util.Args;
+import org.apache.http.util.LangUtils;
 
 /**
  * Describes a protocol scheme by its lowercase name, its default port and the socket factory used for it.
@@ -34,10 +34,10 @@ public final class Scheme {
      * @param factory the factory for creating sockets for this scheme
      */
     public Scheme(final String name, final int port, final SocketFactory factory) {
-        ArgumentChecks.notNull(name,"Scheme name");
+        Args.notNull(name,"Scheme name");
         // Rejects 0, negatives and anything above 65535 (0xffff).
-        ArgumentChecks.check(port > 0 && port <= 0xffff, "Port is invalid");
-        ArgumentChecks.notNull(factory,"Socket factory");
+        Args.check(port > 0 && port <= 0xffff, "Port is invalid");
+        Args.notNull(factory,"Socket factory");
         // Lowercased with a fixed locale so the result does not depend on the device locale.
         // equals compares this form, so "HTTP" and "http" match.
         this.schemeName = name.toLowerCase(Locale.ENGLISH);
@@ -137,9 +137,9 @@ public final class Scheme {
      */
     @Override
     public int hashCode() {
-        int hash = HashCodes.combineInt(17, this.port);
-        hash = HashCodes.combineObject(hash, this.schemeName);
-        hash = HashCodes.combineBoolean(hash, this.layered);
+        int hash = LangUtils.hashCode(17, this.port);
+        hash = LangUtils.hashCode(hash, this.schemeName);
+        hash = LangUtils.hashCode(hash, this.layered);
         return hash;
     }
 

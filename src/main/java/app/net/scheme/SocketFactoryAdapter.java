@@ -5,7 +5,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
 
-import params.HttpParams;
+import org.apache.http.params.HttpParams;
 
 import app.http.connection.InterruptedConnectionException;
 

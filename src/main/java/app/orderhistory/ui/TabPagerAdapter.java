@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import orderhistory.PaidOrdersFragment;
 import orderhistory.PendingOrdersFragment;
 
-public class TabPagerAdapter extends j0_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
   private Context context;
   /**
@@ -24,7 +24,7 @@ public class TabPagerAdapter extends j0_2 {
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     // Positions 0 and 1 give the paid and pending fragments. Any other position returns null, so a
     // pageCount above 2 yields null pages.
     switch (position) {

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import in.priretec.app.R;
 
-import bindings.InputDialogBinding;
+import app.databinding.InputDialogBinding;
 
 public class InputDialog extends BottomSheetDialog {
     private InputDialogBinding binding;

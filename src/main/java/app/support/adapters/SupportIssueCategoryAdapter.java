@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageloading.ImageLoader;
+import imaging.ImageLoader;
 
 import in.priretec.app.R;
 import in.priretec.app.nui2.supportScreen.models.SupportIssuesCategoryModel;

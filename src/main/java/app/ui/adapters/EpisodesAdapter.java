@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.EpisodeItemBinding;
-import app.images.ImageLoader;
+import imaging.ImageLoader;
 import app.layout.LayoutParamsFactory;
 
 import in.priretec.app.CommonUtils.AppUtils;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageCardBinding;
-import app.images.ImageLoader;
+import imaging.ImageLoader;
 import app.layout.LayoutParamsFactory;
 
 import in.priretec.app.CommonUtils.AppUtils;

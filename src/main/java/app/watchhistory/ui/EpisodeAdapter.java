@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.g_2;
+import com.bumptech.glide.Glide;
 
 import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.R;
@@ -53,11 +53,11 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
             else
                 holder.binding.episodeInfoText.setText("Episode "+episode.getEpisodeNumber());
 
-            g_2.t(context)
-                    .o(AppUtils.getPosterUrl(episode.getEpisodePosters(),"SQUARE"))
-                    .L()
+            Glide.with(context)
+                    .load(AppUtils.getPosterUrl(episode.getEpisodePosters(),"SQUARE"))
+                    .centerCrop()
                     .A(R.drawable.portrait_poster_placeholder)
-                    .l(holder.binding.posterImage);
+                    .into(holder.binding.posterImage);
 
 
             // Both listeners use the episode captured at bind time, which stays valid until the

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.g_2;
+import com.bumptech.glide.Glide;
 
 import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.R;
@@ -52,11 +52,11 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                     holder.binding.titleText.setText("");
 
 
-                g_2.t(context)
-                        .o(AppUtils.getPosterUrl(item.getMediaPosters(),"SQUARE"))
-                        .L()
+                Glide.with(context)
+                        .load(AppUtils.getPosterUrl(item.getMediaPosters(),"SQUARE"))
+                        .centerCrop()
                         .A(R.drawable.landscape_poster_placeholder)
-                        .l(holder.binding.posterImage);
+                        .into(holder.binding.posterImage);
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -21,7 +21,7 @@ import in.priretec.app.R;
 import in.priretec.app.nui2.homeScreen.newHome.pojos.HomeTabPojo;
 import in.priretec.app.nui2.homeScreen.newHome.ullu99.pojo.Ullu99ResponsePojo;
 
-import network.RequestError;
+import com.android.volley.VolleyError;
 
 import app.databinding.WebViewBinding;
 
@@ -122,7 +122,7 @@ public class Ullu99WebFragment extends Fragment implements AdvancedWebView.Liste
         binding.webView.loadUrl(ullu99ResponsePojo.getUrl());
     }
 
-    private static void onLoadFailure(RequestError error) {
+    private static void onLoadFailure(VolleyError error) {
     }
 
     private void bindBackButton() {

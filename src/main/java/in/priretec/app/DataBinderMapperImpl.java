@@ -29,15 +29,15 @@ import app.databinding.ActivityMediaLandingBinding;
 import app.databinding.ActivityNotificationBinding2;
 import app.databinding.ActivityOrderHistoryBinding;
 import app.databinding.ActivityOrderHistoryRecurringBinding;
-import databinding.ActivityPartnerBinding;
-import databinding.ActivityPartnerMediaLandingBinding2;
-import databinding.ActivityPartnerSusbscriptionBinding;
-import databinding.ActivityPartnerViewMoreByCategoryBinding;
+import app.databinding.ActivityPartnerBinding;
+import app.databinding.ActivityPartnerMediaLandingBinding2;
+import app.databinding.ActivityPartnerSusbscriptionBinding;
+import app.databinding.ActivityPartnerViewMoreByCategoryBinding;
 import app.databinding.ActivityNordeNixBinding;
 import app.databinding.ActivityPhonePeBinding;
 import app.databinding.ActivityPhonePeQrBinding;
 import app.databinding.ActivityPhonePeQrPpvBinding;
-import databinding.ActivityPhonePeRecurringBinding;
+import app.databinding.ActivityPhonePeRecurringBinding;
 import app.databinding.ActivityPpvHostBinding;
 import app.databinding.ActivityPpvPhonePeBinding;
 import app.databinding.ActivityProfileSettingsBinding;
@@ -47,12 +47,12 @@ import app.databinding.ActivitySearchBinding;
 import app.databinding.ActivitySubscriptionNewBinding;
 import app.databinding.ActivitySupportScreenBinding;
 import app.databinding.ActivitySupportScreenNewBinding;
-import databinding.ActivityTruecallerSignInBinding;
+import app.databinding.ActivityTruecallerSignInBinding;
 import app.databinding.ActivityUpcomingPreviewActivtyBinding;
 import app.databinding.ActivityUpcomingStoryActivtyBinding;
 import app.databinding.ActivityViewMoreByCategoryBinding;
 import app.databinding.ActivityWatchLaterListBinding;
-import databinding.AdapterBrandScreenTypesBinding;
+import app.databinding.AdapterBrandScreenTypesBinding;
 import app.databinding.AdapterCenteredZoomRecviewLayoutBinding;
 import app.databinding.AdapterCirclePosterUiRecviewLayoutBinding;
 import app.databinding.AdapterContinueWatchingPosterBinding;
@@ -73,18 +73,18 @@ import app.databinding.AdapterMyRentedMovieeBinding;
 import app.databinding.AdapterNotificationRecviewLayoutBinding;
 import app.databinding.AdapterNumberedPosterBinding2;
 import app.databinding.AdapterOrderHistoryBinding;
-import databinding.AdapterPartnerEpisodesRecViewLayoutBinding;
-import databinding.AdapterPartnerGoldSubscriptionPackageBinding;
-import databinding.AdapterPartnerMoreByCategoryResultBinding;
-import databinding.AdapterPartnerSilverSubscriptionPackageBinding;
-import databinding.AdapterPartnerTrailerAndExtrasRecViewLayoutBinding;
+import app.databinding.AdapterPartnerEpisodesRecViewLayoutBinding;
+import app.databinding.AdapterPartnerGoldSubscriptionPackageBinding;
+import app.databinding.AdapterPartnerMoreByCategoryResultBinding;
+import app.databinding.AdapterPartnerSilverSubscriptionPackageBinding;
+import app.databinding.AdapterPartnerTrailerAndExtrasRecViewLayoutBinding;
 import app.databinding.AdapterPlayScreenEpisodeOrSeasonViewLayoutBinding;
 import app.databinding.AdapterPortraitSmallRecViewLayoutBinding;
 import app.databinding.AdapterReelsItemViewBinding;
 import app.databinding.AdapterSearchLandscapeRecViewLayoutBinding;
 import app.databinding.AdapterSearchNestedRecviewLayoutBinding;
 import app.databinding.AdapterSearchPopularRecViewLayoutBinding;
-import databinding.AdapterSearchPortraitRecViewLayoutBinding;
+import app.databinding.AdapterSearchPortraitRecViewLayoutBinding;
 import app.databinding.AdapterSearchResultBinding2;
 import app.databinding.AdapterSearchResultDefaultBinding;
 import app.databinding.AdapterSelectedGoldSubscriptionPackageBinding;
@@ -96,7 +96,7 @@ import app.databinding.AdapterSubscriptionComboPlanBinding;
 import app.databinding.AdapterSubscriptionCurrentPlanBinding;
 import app.databinding.AdapterSubscriptionUserSpecialPlanBinding;
 import app.databinding.AdapterSupportIssueCategoryBinding;
-import databinding.AdapterTabbarFlauntRecViewLayoutBinding;
+import app.databinding.AdapterTabbarFlauntRecViewLayoutBinding;
 import app.databinding.AdapterTrailerAndExtrasRecViewLayoutBinding;
 import app.databinding.AdapterTrendingRecviewLayoutBinding;
 import app.databinding.AdapterUpcomingRecviewLayoutBinding;
@@ -123,17 +123,17 @@ import app.databinding.BottomSheetForMediaExtraInfoBinding;
 import app.databinding.BottomSheetForPhonePePaymentStatusBinding;
 import app.databinding.BottomSheetForVerifySmsBinding;
 import app.databinding.BottomSheetForVideoQualityBinding;
-import databinding.BottomSheetLoginWarningPartnerBinding;
-import databinding.BottomSheetPpvPayBrandBinding;
-import databinding.BrandAdContainerBinding;
-import databinding.BrandLayoutLandscapeSliderViewBinding;
-import databinding.BrandLayoutTitleWithDiscreteScrollViewBinding;
-import databinding.BrandSliderViewBinding;
+import app.databinding.BottomSheetLoginWarningPartnerBinding;
+import app.databinding.BottomSheetPpvPayBrandBinding;
+import app.databinding.BrandAdContainerBinding;
+import app.databinding.BrandLayoutLandscapeSliderViewBinding;
+import app.databinding.BrandLayoutTitleWithDiscreteScrollViewBinding;
+import app.databinding.BrandSliderViewBinding;
 import app.databinding.CancelWarningSheetBinding;
 import app.databinding.CardItemBinding2;
 import app.databinding.CarouselBindingImpl;
 import app.databinding.CheckoutBinding;
-import app.databinding.CodeAppliedDialogBinding;
+import app.databinding.SuccessDialogBinding;
 import app.databinding.ConstraintAppBarListBinding;
 import app.databinding.CountryItemBinding;
 import app.databinding.CurrentSubscriptionPlanLayoutBinding;
@@ -158,10 +158,10 @@ import app.databinding.FragmentOnboardingChooseThemeBinding;
 import app.databinding.FragmentOnboardingIntroductionBinding;
 import app.databinding.FragmentOrderHistoryFailBinding2;
 import app.databinding.FragmentOrderHistorySuccessBinding;
-import databinding.FragmentPartner99Binding;
-import databinding.FragmentPartnerGoldPlanBinding;
-import databinding.FragmentPartnerHomeBinding;
-import databinding.FragmentPartnerSliverPlanBinding;
+import app.databinding.FragmentPartner99Binding;
+import app.databinding.FragmentPartnerGoldPlanBinding;
+import app.databinding.FragmentPartnerHomeBinding;
+import app.databinding.FragmentPartnerSliverPlanBinding;
 import app.databinding.FragmentReelsBinding;
 import app.databinding.FragmentRegistrationFragmentNewBinding;
 import app.databinding.FragmentRentMoviesBinding;
@@ -188,15 +188,15 @@ import app.databinding.MainContainerBindingImpl;
 import app.databinding.MiniPlayerBinding;
 import app.databinding.OnboardingBinding;
 import app.databinding.OrderDetailBinding;
-import app.databinding.OrderPlacedDialogBinding;
+import app.databinding.SuccessDialogBindingImpl;
 import app.databinding.OtpNameSheetBindingImpl;
-import databinding.PartnerAdapterCenteredZoomRecviewLayoutBinding;
-import databinding.PartnerAdapterCirclePosterUiRecviewLayoutBinding;
-import databinding.PartnerAdapterHomeUpcomingUiRecviewLayoutBinding;
-import databinding.PartnerAdapterPortraitSmallRecViewLayoutBinding;
-import databinding.PartnerAdapterTrendingRecviewLayoutBinding;
-import databinding.PartnerLandscapeSliderBinding;
-import databinding.PartnerRowSingleSubscriptionFeatureLayoutBinding;
+import app.databinding.PartnerAdapterCenteredZoomRecviewLayoutBinding;
+import app.databinding.PartnerAdapterCirclePosterUiRecviewLayoutBinding;
+import app.databinding.PartnerAdapterHomeUpcomingUiRecviewLayoutBinding;
+import app.databinding.PartnerAdapterPortraitSmallRecViewLayoutBinding;
+import app.databinding.PartnerAdapterTrendingRecviewLayoutBinding;
+import app.databinding.PartnerLandscapeSliderBinding;
+import app.databinding.PartnerRowSingleSubscriptionFeatureLayoutBinding;
 import app.databinding.PasswordResetBindingImpl;
 import app.databinding.PhonePeGatewayUpiAppsBinding;
 import app.databinding.PlayerScreenBinding;
@@ -216,13 +216,13 @@ import app.databinding.PromptDialogBinding;
 import app.databinding.RadioCardBinding;
 import app.databinding.RadioCardBindingImpl;
 import app.databinding.RecyclerContainerBinding;
-import databinding.RecyclerViewWithTitleLayoutBrandFragmentBinding;
+import app.databinding.RecyclerViewWithTitleLayoutBrandFragmentBinding;
 import app.databinding.RecyclerViewWithTitleLayoutImliFragmentBinding;
 import app.databinding.RecyclerViewWithTitleLayoutQuavaVoFragmentBinding;
 import app.databinding.RentedContainerBindingImpl;
-import app.databinding.RoundedImageRowBinding;
-import app.databinding.RoundedImageSectionBinding;
-import databinding.RowMyrentedMovieAdapterLayoutBinding;
+import app.databinding.PosterItemBinding2;
+import app.databinding.PosterCardBinding;
+import app.databinding.RowMyrentedMovieAdapterLayoutBinding;
 import app.databinding.RowSingleSubscriptionFeatureLayoutBinding;
 import app.databinding.RowSubscriptionListBinding;
 import app.databinding.SectionListBinding;
@@ -235,16 +235,16 @@ import app.databinding.SubscriptionCurrentLayoutSilverBinding;
 import app.databinding.SubscriptionItemBinding;
 import app.databinding.SubscriptionItemBindingImpl;
 import app.databinding.SubscriptionListBinding;
-import databinding.SubscriptionPartnerCurrentLayoutGoldBinding;
-import databinding.SubscriptionPartnerCurrentLayoutSilverBinding;
-import databinding.SubscriptionPlanFeaturesLayoutBinding;
+import app.databinding.SubscriptionPartnerCurrentLayoutGoldBinding;
+import app.databinding.SubscriptionPartnerCurrentLayoutSilverBinding;
+import app.databinding.SubscriptionPlanFeaturesLayoutBinding;
 import app.databinding.SubscriptionPlansBindingImpl;
 import app.databinding.SubscriptionPlansBindingImpl2;
 import app.databinding.TagBinding;
 import app.databinding.TagBindingImpl;
 import app.databinding.TitleItemBinding;
 import app.databinding.TitledRecyclerBinding;
-import app.databinding.ToolbarBinding;
+import app.databinding.AppBarBinding2;
 import app.databinding.ToolbarContainerBinding;
 import app.databinding.TypeBinding;
 import app.databinding.ViewPhonepeRecurringUpiApsBinding;
@@ -1085,7 +1085,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // ToolbarContainerBinding used for activity_new_subscription.
       case LAYOUT_ACTIVITYULLUMERCHANDISE: {
         if ("layout/activity_ullu_merchandise_0".equals(tag)) {
-          return new ToolbarBinding(component, view);
+          return new AppBarBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ullu_merchandise is invalid. Received: " + tag);
       }
@@ -1525,7 +1525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // pairs with OrderPlacedDialogBinding.
       case LAYOUT_ALERTDIALOGCODEAPPLIED: {
         if ("layout/alert_dialog_code_applied_0".equals(tag)) {
-          return new CodeAppliedDialogBinding(component, view);
+          return new SuccessDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for alert_dialog_code_applied is invalid. Received: " + tag);
       }
@@ -1561,7 +1561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ALERTDIALOGORDERPLACEDSUCCESSFULLY: {
         if ("layout/alert_dialog_order_placed_successfully_0".equals(tag)) {
-          return new OrderPlacedDialogBinding(component, view);
+          return new SuccessDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for alert_dialog_order_placed_successfully is invalid. Received: " + tag);
       }
@@ -1605,7 +1605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout uses RoundedImageRowBinding. They must not be swapped.
       case LAYOUT_ATRANGIILAYOUTTITLEWITHHORIZONTALSCROLLVIEW: {
         if ("layout/priretec_layout_title_with_horizontal_scroll_view_0".equals(tag)) {
-          return new RoundedImageSectionBinding(component, view);
+          return new PosterCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for priretec_layout_title_with_horizontal_scroll_view is invalid. Received: " + tag);
       }
@@ -2339,7 +2339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ULLULAYOUTTITLEWITHHORIZONTALSCROLLVIEW: {
         if ("layout/ullu_layout_title_with_horizontal_scroll_view_0".equals(tag)) {
-          return new RoundedImageRowBinding(component, view);
+          return new PosterItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for ullu_layout_title_with_horizontal_scroll_view is invalid. Received: " + tag);
       }
@@ -2607,6 +2607,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(R.layout.ullu_layout_title_with_horizontal_scroll_view, LAYOUT_ULLULAYOUTTITLEWITHHORIZONTALSCROLLVIEW);
     layoutIdToCode.put(R.layout.ullu_row_single_subscription_feature_layout, LAYOUT_ULLUROWSINGLESUBSCRIPTIONFEATURELAYOUT);
     layoutIdToCode.put(R.layout.view_phonepe_recurring_upi_aps, LAYOUT_VIEWPHONEPERECURRINGUPIAPS);
+  }
+
+  /**
+   * No layout of this module declares a variable, so only BR._all (0) has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  /**
+   * Maps a root tag "layout/<name>_0" back to R.layout.<name>, or 0 when the tag is not one of
+   * this module's layouts.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+      return layoutIdToCode.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
   }
 
   /**

@@ -22,17 +22,17 @@ import io.objectbox.query.QueryBuilder;
 
 import java.io.File;
 
-import m4.a_2;
-import m4.b_2;
-import m4.c_2;
-import m4.d_2;
-import m4.e_2;
-import m4.f_2;
-import m4.g_2;
-import m4.h_2;
-import m4.j_2;
+import com.downloader.Error;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
+import com.downloader.Progress;
 
-import nj.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -67,7 +67,7 @@ public class DownloadBackgroundService extends Service {
     @Override
     public void onCreate() {
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
-        nj.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         downloader = new DownloadNotifier(getApplicationContext());
 
@@ -75,28 +75,28 @@ public class DownloadBackgroundService extends Service {
 
     @Override
     public void onDestroy() {
-        nj.c_2.c().s(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MediaFileToBeDownloaded mediaFileToDownload) {
 
-        h_2 config = h_2.f().b(true).a();
-        g_2.e(getApplicationContext(), config);
+        PRDownloaderConfig config = PRDownloaderConfig.newBuilder().setDatabaseEnabled(true).build();
+        PRDownloader.initialize(getApplicationContext(), config);
         videoRecord = new DownloadedVideosPojo();
-        QueryBuilder builder = ((Application) getApplication()).getBoxStore().u(DownloadedVideosPojo.class).j();
+        QueryBuilder builder = ((Application) getApplication()).getBoxStore().boxFor(DownloadedVideosPojo.class).query();
         // The episode id is used when it is non-empty, otherwise the content id. The completion
         // record uses the same rule for movieId.
         if (mediaFileToDownload.getEpisodeId() != null && mediaFileToDownload.getEpisodeId().length() > 0)
-            builder.u(DownloadedVideosPojo_.movieId, mediaFileToDownload.getEpisodeId());
+            builder.equal(DownloadedVideosPojo_.movieId, mediaFileToDownload.getEpisodeId());
         else
-            builder.u(DownloadedVideosPojo_.movieId, mediaFileToDownload.getId());
+            builder.equal(DownloadedVideosPojo_.movieId, mediaFileToDownload.getId());
 
 
         // A download starts only when no stored record matches this id.
-        if (builder.f().K() == null) {
+        if (builder.build().findFirst() == null) {
 
             // downloading becomes true only when the portrait request calls back, not at this
             // point.
@@ -108,11 +108,11 @@ public class DownloadBackgroundService extends Service {
                 // Files are written to app-private storage under their poster ids.
                 downloadDir = getApplicationContext().getFilesDir();
                 // Portrait poster first, then landscape poster, then the video itself
-                g_2.c(ApiConstants.mediaFilesBaseUrl + mediaFile.getPortraitPosterId(), downloadDir.getPath(), mediaFile.getPortraitPosterId())
-                        .a()
-                        .I(new f_2() {
+                PRDownloader.download(ApiConstants.mediaFilesBaseUrl + mediaFile.getPortraitPosterId(), downloadDir.getPath(), mediaFile.getPortraitPosterId())
+                        .build()
+                        .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                             @Override
-                            public void a() {
+                            public void onStartOrResume() {
 
                                 downloader.showNotification(getApplicationContext(), updateInterval, mediaFile);
                                 downloading = true;
@@ -120,28 +120,28 @@ public class DownloadBackgroundService extends Service {
                             }
 
                         })
-                        .N(new c_2() {
+                        .start(new OnDownloadListener() {
                                // Both poster error callbacks are empty, so a failed poster ends
                                // the chain without touching downloading.
                                @Override
-                               public void a(a_2 error) {
+                               public void onError(Error error) {
 
 
                                }
 
                                @Override
-                               public void b() {
+                               public void onDownloadComplete() {
 
-                                   g_2.c(ApiConstants.mediaFilesBaseUrl + mediaFile.getLandscapePosterId(), downloadDir.getPath(), mediaFile.getLandscapePosterId())
-                                           .a()
-                                           .N(new c_2() {
+                                   PRDownloader.download(ApiConstants.mediaFilesBaseUrl + mediaFile.getLandscapePosterId(), downloadDir.getPath(), mediaFile.getLandscapePosterId())
+                                           .build()
+                                           .start(new OnDownloadListener() {
                                                @Override
-                                               public void a(a_2 error) {
+                                               public void onError(Error error) {
 
                                                }
 
                                                @Override
-                                               public void b() {
+                                               public void onDownloadComplete() {
 
                                                    startDownload();
                                                }
@@ -171,9 +171,9 @@ public class DownloadBackgroundService extends Service {
      * Requires an earlier download request, since mediaFile and downloadDir are only set then.
      * Only the two poster files are deleted here.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DownloadCancelEvent downloadCancelEvent) {
-        g_2.a(downloadId);
+        PRDownloader.cancel(downloadId);
         File portraitPosterFile = new File(downloadDir.getPath() + "/" + mediaFile.getPortraitPosterId());
         if (portraitPosterFile.exists()) {
             portraitPosterFile.delete();
@@ -197,32 +197,32 @@ public class DownloadBackgroundService extends Service {
         else videoId = mediaFile.getId();
 
         // The video is named from its id, so id 42 is saved as video_42.mp4.
-        downloadId = g_2.c(mediaFile.getDownloadFileUrl(), downloadDir.getPath(), "video_" + videoId + ".mp4")
-                .a()
-                .I(new f_2() {
+        downloadId = PRDownloader.download(mediaFile.getDownloadFileUrl(), downloadDir.getPath(), "video_" + videoId + ".mp4")
+                .build()
+                .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override
-                    public void a() {
-                        g_2.d(downloadId);
+                    public void onStartOrResume() {
+                        PRDownloader.getStatus(downloadId);
                     }
                 })
-                .G(new d_2() {
+                .setOnPauseListener(new OnPauseListener() {
                     @Override
                     public void onPause() {
 
                     }
                 })
-                .F(new b_2() {
+                .setOnCancelListener(new OnCancelListener() {
                     @Override
                     public void onCancel() {
                         downloading = false;
                     }
                 })
-                .H(new e_2() {
+                .setOnProgressListener(new OnProgressListener() {
                     @Override
-                    public void a(j_2 progress) {
+                    public void onProgress(Progress progress) {
 
                         // This gives a whole percent, for example 50 of 200 gives 25.
-                        long progr = progress.b * 100 / progress.c;
+                        long progr = progress.currentBytes * 100 / progress.totalBytes;
 
                         if (lastProgress < progr) {
                             downloader.updateProgress(progr, updateInterval);
@@ -233,9 +233,9 @@ public class DownloadBackgroundService extends Service {
                         }
                     }
                 })
-                .N(new c_2() {
+                .start(new OnDownloadListener() {
                     @Override
-                    public void a(a_2 error) {
+                    public void onError(Error error) {
 
                         downloading = false;
 
@@ -245,7 +245,7 @@ public class DownloadBackgroundService extends Service {
                     }
 
                     @Override
-                    public void b() {
+                    public void onDownloadComplete() {
 
                         NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
                         // This removes all of the app's notifications, not just the download one.
@@ -261,9 +261,9 @@ public class DownloadBackgroundService extends Service {
                         // network.
                         videoRecord.setMovieDetails(new Gson().toJson(mediaFile));
                         videoRecord.setMovieId(videoId);
-                        ((Application) getApplication()).getBoxStore().u(DownloadedVideosPojo.class).i(videoRecord);
+                        ((Application) getApplication()).getBoxStore().boxFor(DownloadedVideosPojo.class).put(videoRecord);
                         downloading = false;
-                        g_2.f();
+                        PRDownloader.shutDown();
                     }
                 });
     }

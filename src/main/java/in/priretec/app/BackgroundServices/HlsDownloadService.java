@@ -2,7 +2,7 @@ package in.priretec.app.BackgroundServices;
 
 import android.app.Service;
 import android.content.Intent;
-import android.os.Environmenu;
+import android.os.Environment;
 import android.os.IBinder;
 import android.widget.Toast;
 
@@ -20,10 +20,10 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URISyntaxException;
 
-import m4.g_2;
+import com.downloader.PRDownloader;
 
-import nj.c_2;
-import nj.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -50,25 +50,25 @@ public class HlsDownloadService extends Service {
 
     @Override
     public void onCreate() {
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
 
         downloader = new DownloadNotifier(getApplicationContext());
 
         // Cancel builds its poster paths from this directory.
-        storageDir = Environmenu.getExternalStorageDirectory();
+        storageDir = Environment.getExternalStorageDirectory();
 
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MediaContent mediaContent) throws IOException, URISyntaxException, InterruptedException {
 
         videoRecord = new DownloadedVideosPojo();
-        QueryBuilder builder = ((Application) getApplication()).getBoxStore().u(DownloadedVideosPojo.class).j();
+        QueryBuilder builder = ((Application) getApplication()).getBoxStore().boxFor(DownloadedVideosPojo.class).query();
         // The duplicate check uses the content id only, with no episode id.
-        builder.u(DownloadedVideosPojo_.movieId, mediaContent.getId());
+        builder.equal(DownloadedVideosPojo_.movieId, mediaContent.getId());
 
-        if (builder.f().K() == null) {
+        if (builder.build().findFirst() == null) {
 
             // This handler only stores the content and creates its folder. No transfer is started
             // here.
@@ -76,7 +76,7 @@ public class HlsDownloadService extends Service {
 
                 this.mediaContent = mediaContent;
 
-                File videoFolder = new File(Environmenu.getExternalStorageDirectory(), "video_" + this.mediaContent.getId());
+                File videoFolder = new File(Environment.getExternalStorageDirectory(), "video_" + this.mediaContent.getId());
 
                 // mkdir creates a single level and its result is ignored. An existing folder is
                 // kept.
@@ -100,9 +100,9 @@ public class HlsDownloadService extends Service {
     /**
      * Needs an earlier accepted request, because mediaContent is assigned only then.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DownloadCancelEvent downloadCancelEvent) {
-        g_2.a(downloadId);
+        PRDownloader.cancel(downloadId);
         File portraitPosterFile = new File(storageDir.getPath() + "/" + mediaContent.getPortraitPosterId());
         if (portraitPosterFile.exists()) {
             portraitPosterFile.delete();

@@ -84,13 +84,11 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import app.resources.l_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
 
-import s2.n_2;
-import s2.p_2;
-import s2.u_2;
-
-import t2.k_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 // Misc class for app level utilities
 
@@ -119,9 +117,9 @@ public class AppUtils {
      * Every request built in this file passes through here just before it is queued, so changing
      * these arguments changes all of them.
      */
-    public static void setRequestTimeout(n_2<?> request) {
-        request.L(
-                new s2.e_2(
+    public static void setRequestTimeout(com.android.volley.Request<?> request) {
+        request.setRetryPolicy(
+                new DefaultRetryPolicy(
                         40000,
                         1,
                         1.0F));
@@ -454,24 +452,24 @@ public class AppUtils {
         }
 
 
-        k_2 jsonObjectRequest = new k_2(1, emailSupportURL, params, new p_2.b_2<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, emailSupportURL, params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.e("TAG", response.toString());
             }
-        }, new p_2.a_2() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
 
                 try {
-                    Log.e("Tag", new String(error.b.b, "UTF-8"));
+                    Log.e("Tag", new String(error.networkResponse.data, "UTF-8"));
                 } catch (Exception e) {
                 }
             }
 
         }) {
             @Override
-            public Map<String, String> o() throws s2.a_2 {
+            public Map<String, String> getHeaders() throws AuthFailureError {
 
                 // Login is checked again here rather than reusing isLoggedIn from above. When the
                 // check fails, the parent's map is used and no authorization entry is sent.
@@ -480,7 +478,7 @@ public class AppUtils {
                     headers.put("authorization", "bearer " + OauthTokenStore.getToken(context).getAccessToken());
                     return headers;
                 } else {
-                    return super.o();
+                    return super.getHeaders();
                 }
 
             }
@@ -1030,9 +1028,9 @@ public class AppUtils {
     /**
      * Returns null if the error body can't be decoded or parsed.
      */
-    public static VolleyErrorPojo parseVolleyError(u_2 error) {
+    public static VolleyErrorPojo parseVolleyError(VolleyError error) {
         try {
-            String responseBody = new String(error.b.b, "UTF-8");
+            String responseBody = new String(error.networkResponse.data, "UTF-8");
             return new Gson().fromJson(responseBody, VolleyErrorPojo.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1140,7 +1138,7 @@ public class AppUtils {
         Drawable icon;
         final TypedArray a = (new ContextThemeWrapper(context, R.style.Theme_MediaRouter)).obtainStyledAttributes(
                 null,
-                l_2.MediaRouteButton,
+                androidx.mediarouter.R.styleable.MediaRouteButton,
                 R.attr.mediaRouteButtonStyle,
                 0);
         icon = a.getDrawable(2);
@@ -1568,23 +1566,23 @@ public class AppUtils {
         @Override
         protected void onPostExecute(String result) {
 
-            t2.n_2 stringRequest = null;
+            com.android.volley.toolbox.StringRequest stringRequest = null;
             try {
                 // Both callbacks are empty, so the outcome of the report is never observed.
-                stringRequest = new t2.n_2(1, postUrl, new p_2.b_2<String>() {
+                stringRequest = new com.android.volley.toolbox.StringRequest(1, postUrl, new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
                     }
-                }, new p_2.a_2() {
+                }, new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(u_2 error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
 
                 }) {
                     @Override
-                    public Map<String, String> o() throws s2.a_2 {
+                    public Map<String, String> getHeaders() throws AuthFailureError {
                         HashMap<String, String> header = new HashMap<>();
 
 
@@ -1598,7 +1596,7 @@ public class AppUtils {
                     }
 
                     @Override
-                    protected Map<String, String> q() {
+                    protected Map<String, String> getParams() {
                         // Holds platform "android" and latencyResult, the JSON text returned by
                         // doInBackground.
                         Map<String, String> params = new HashMap<>();

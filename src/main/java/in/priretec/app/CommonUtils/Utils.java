@@ -47,12 +47,12 @@ import com.google.gson.reflect.TypeToken;
 import com.velvirel.android.Velvirel;
 import com.velvirel.android.r_2;
 
-import h1.DefaultRetryPolicy;
-import h1.Response;
-import h1.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import i1.JsonObjectRequest;
-import i1.StringRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import in.priretec.app.CommonUtils.OauthUtils.Token;
 import in.priretec.app.NUI.CommonPojos.UserInfo;
@@ -94,7 +94,7 @@ import okhttp3.Request;
 import org.json.JSONObject;
 
 import ratingdialog.RatingDialog;
-import ratingprompt.RatingPrompter;
+import rating.RatingPrompter;
 import session.SessionManager;
 
 public class Utils {
@@ -1142,7 +1142,7 @@ public class Utils {
     /**
      * Every request built here shares this retry policy.
      */
-    public static void applyRetryPolicy(h1.Request request) {
+    public static void applyRetryPolicy(com.android.volley.Request request) {
 
         request.setRetryPolicy(new DefaultRetryPolicy(40000, 1, 1.0f));
     }
@@ -1797,7 +1797,7 @@ public class Utils {
 
     public static Drawable getThemedDrawable(Context context) {
 
-        TypedArray typedArray = new ContextThemeWrapper(context, R.style.DarkTheme).obtainStyledAttributes(null, e0.R.styleable.MediaRouteButton, R.attr.mediaRouteButtonStyle, 0);
+        TypedArray typedArray = new ContextThemeWrapper(context, R.style.DarkTheme).obtainStyledAttributes(null, androidx.mediarouter.R.styleable.MediaRouteButton, R.attr.mediaRouteButtonStyle, 0);
 
         Drawable drawable = typedArray.getDrawable(2);
 

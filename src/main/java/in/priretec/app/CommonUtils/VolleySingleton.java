@@ -3,8 +3,8 @@ package in.priretec.app.CommonUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import s2.n_2;
-import s2.o_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 /**
  * Holds one lazily built request queue and an image loader that shares it.
@@ -17,7 +17,7 @@ public class VolleySingleton {
      * application context.
      */
     private static Context mCtx;
-    private o_2 mRequestQueue;
+    private RequestQueue mRequestQueue;
     private com.android.volley.toolbox.ImageLoader mImageLoader;
 
     private VolleySingleton(Context context) {
@@ -28,7 +28,7 @@ public class VolleySingleton {
                 new com.android.volley.toolbox.ImageLoader.ImageCache() {
 
                     // Bitmaps are kept in memory, keyed by the request URL.
-                    private final androidx.collection.f_2<String, Bitmap>
+                    private final androidx.collection.LruCache<String, Bitmap>
                             cache = new BitmapCache(mCtx);
 
                     public Bitmap getBitmap(String url) {
@@ -51,23 +51,23 @@ public class VolleySingleton {
         return mInstance;
     }
 
-    public o_2 getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         // The constructor builds the queue, so later calls reuse it.
         if (mRequestQueue == null) {
-            mRequestQueue = t2.o_2.a(mCtx.getApplicationContext());
+            mRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(mCtx.getApplicationContext());
         }
         return mRequestQueue;
     }
 
-    public <T> void addToRequestQueue(n_2<T> req, String tag) {
-        req.N(tag);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
+        req.setTag(tag);
+        getRequestQueue().add(req);
     }
 
     public void cancelPendingRequests(Object tag) {
         // Cancelling before any queue exists does nothing.
         if (mRequestQueue != null) {
-            mRequestQueue.b(tag);
+            mRequestQueue.cancelAll(tag);
         }
     }
 

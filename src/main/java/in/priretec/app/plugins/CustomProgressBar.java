@@ -10,7 +10,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import imageloader.ImageLoader;
+import imaging.ImageLoader;
 
 import in.priretec.app.R;
 

@@ -13,13 +13,11 @@ import androidx.databinding.DataBindingUtil;
 
 import in.priretec.app.R;
 
-import resources.Styleable;
-
-import bindings.AppBarBinding;
+import app.databinding.AppBarBinding;
 
 /**
  * App bar inflated from R.layout.app_bar through data binding. Title, background and back-button
- * visibility come from the Styleable.MyAppBar attributes.
+ * visibility come from the R.styleable.MyAppBar attributes.
  */
 public class MyAppBar extends RelativeLayout {
 
@@ -41,7 +39,7 @@ public class MyAppBar extends RelativeLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.app_bar, null, false);
 
         if(attrs != null){
-            TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, Styleable.MyAppBar, 0, 0);
+            TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MyAppBar, 0, 0);
 
             // Attribute index 0 is the background colour, defaulting to secondaryColor; 1 hides
             // the back button; 3 is the title.

@@ -16,9 +16,9 @@ import in.priretec.app.nui2.mediaLandingScreen.pojos.Content;
 import in.priretec.app.nui2.playerScreen.pojos.ResponseForAllowedToWatch;
 
 import playback.PlayerNotification;
-import playback.AppStateMonitor;
+import appstate.AppStateMonitor;
 import org.greenrobot.eventbus.EventBus;
-import subscription.PlayerSubscription;
+import app.subscriptions.PlayerSubscription;
 
 /**
  * Audio service that delegates playback to the shared VideoPlayerManager, keeps a media

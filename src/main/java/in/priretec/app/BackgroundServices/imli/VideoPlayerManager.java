@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import nj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide single player; every control method swallows exceptions and returns a fallback
@@ -154,7 +154,7 @@ public class VideoPlayerManager implements PlaybackControl, MediaPlayer.OnComple
     @Override
     public boolean play() {
         try {
-            c_2.c().k(new ClosePIPEvent());
+            EventBus.getDefault().post(new ClosePIPEvent());
         } catch (Exception ignored) {
         }
         try {
@@ -192,7 +192,7 @@ public class VideoPlayerManager implements PlaybackControl, MediaPlayer.OnComple
     @Override
     public boolean playContent(Content media, String contentSource) {
         try {
-            c_2.c().k(new ClosePIPEvent());
+            EventBus.getDefault().post(new ClosePIPEvent());
         } catch (Exception ignored) {
         }
         // Content is stored and announced before the null-source check, so listeners see it even

@@ -66,10 +66,10 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.wordpress.passcodelock.PasscodeManagePasswordActivity;
 
-import s2.p_2;
-import s2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import t2.k_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import imaging.ImageRequestListener;
 import app.subscribe.SubscribeDialog;
@@ -191,7 +191,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(dg.g_2.b(LocaleUtils.getLocalizedContext(newBase)));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(LocaleUtils.getLocalizedContext(newBase)));
     }
 
     /**
@@ -248,11 +248,11 @@ public class AppSettingActivityNew extends AppCompatActivity {
             // An id that already contains "http" is used as a full URL. Any other id is appended
             // to mediaFilesBaseUrl.
             if (userInfo.getProfileImageId() != null && userInfo.getProfileImageId().contains("http")) {
-                b3.g_2.u(this).o(userInfo.getProfileImageId()).F(R.drawable.user_avatar_placeholder)
-                        .K(new ImageRequestListener(this)).l(ivUserProfileUser);
+                com.bumptech.glide.Glide.with(this).load(userInfo.getProfileImageId()).error(R.drawable.user_avatar_placeholder)
+                        .listener(new ImageRequestListener(this)).into(ivUserProfileUser);
             } else {
-                b3.g_2.u(this).o(ApiConstants.mediaFilesBaseUrl + userInfo.getProfileImageId()).F(R.drawable.user_avatar_placeholder)
-                        .K(new ImageRequestListener(this)).l(ivUserProfileUser);
+                com.bumptech.glide.Glide.with(this).load(ApiConstants.mediaFilesBaseUrl + userInfo.getProfileImageId()).error(R.drawable.user_avatar_placeholder)
+                        .listener(new ImageRequestListener(this)).into(ivUserProfileUser);
             }
 
 
@@ -444,9 +444,9 @@ public class AppSettingActivityNew extends AppCompatActivity {
      * is taken as the new file id and passed, with the current full name, to updateProfile.
      */
     public void uploadAvatarFile(final File file, final Uri uri) {
-        MultipartRequest multipartRequest = new MultipartRequest(1, ApiConstants.fileUploadUrl, new p_2.b_2<s2.k_2>() {
+        MultipartRequest multipartRequest = new MultipartRequest(1, ApiConstants.fileUploadUrl, new Response.Listener<com.android.volley.NetworkResponse>() {
             @Override
-            public void onResponse(s2.k_2 response) {
+            public void onResponse(com.android.volley.NetworkResponse response) {
                 try {
                     String mRequestBody = new String(response.b);
                     avatarFileId = mRequestBody;
@@ -454,17 +454,17 @@ public class AppSettingActivityNew extends AppCompatActivity {
 
                     // The local cropped image is shown straight away, keyed on the current time so
                     // a previously loaded avatar is not reused.
-                    b3.g_2.u(AppSettingActivityNew.this).m(uri).r(new c4.c_2(String.valueOf(System.currentTimeMillis()))).
-                            F(R.drawable.user_avatar_placeholder).x().K(new ImageRequestListener(AppSettingActivityNew.this)).l(ivUserProfileUser);
+                    com.bumptech.glide.Glide.with(AppSettingActivityNew.this).load(uri).signature(new com.bumptech.glide.signature.ObjectKey(String.valueOf(System.currentTimeMillis()))).
+                            error(R.drawable.user_avatar_placeholder).circleCrop().listener(new ImageRequestListener(AppSettingActivityNew.this)).into(ivUserProfileUser);
                     updateProfile(avatarFileId, userInfo.getFullName());
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 try {
                     showErrorDialog();
                     error.printStackTrace();
@@ -491,20 +491,20 @@ public class AppSettingActivityNew extends AppCompatActivity {
             }
 
             @Override
-            protected u_2 G(u_2 volleyError) {
+            protected VolleyError parseNetworkError(VolleyError volleyError) {
                 try {
                     Log.e("VOL ERR", volleyError.toString());
                 } catch (Exception e) {
 
                 }
-                return super.G(volleyError);
+                return super.parseNetworkError(volleyError);
             }
 
             /**
              * Passing some request headers
              */
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 String accessToken = OauthTokenStore.get(AppSettingActivityNew.this).getAccessToken();
                 Map<String, String> params = new HashMap<>();
                 params.put("authorization", "bearer " + OauthTokenStore.get(AppSettingActivityNew.this).getAccessToken());
@@ -527,8 +527,8 @@ public class AppSettingActivityNew extends AppCompatActivity {
         jsonParams.put("profileImageId", profileImageId);
 
         JSONObject jsonObject = new JSONObject(jsonParams);
-        k_2 request = new k_2(1, ApiConstants.changeProfileUrl, jsonObject,
-                new p_2.b_2<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(1, ApiConstants.changeProfileUrl, jsonObject,
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         // Cleared first so back works again even if a later UI step throws.
@@ -546,12 +546,12 @@ public class AppSettingActivityNew extends AppCompatActivity {
                         }
 
                         // Posted on the event bus so other screens showing user info can refresh.
-                        nj.c_2.c().n(new UpdateUserInfoEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new UpdateUserInfoEvent());
 
                     }
-                }, new p_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 try {
                     // Cleared on failure too, so a failed update does not block back.
                     isUploading = false;
@@ -564,7 +564,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
             }
         }) {
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
                 params.put("authorization", "bearer " + OauthTokenStore.get(AppSettingActivityNew.this).getAccessToken());
                 return params;

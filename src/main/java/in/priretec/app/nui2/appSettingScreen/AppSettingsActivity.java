@@ -22,7 +22,7 @@ import in.priretec.app.nui2.changeLanguageScreen.ChangeLanguageActivity;
 import in.priretec.app.nui2.playerScreen.VideoQualityUtils;
 import in.priretec.app.plugins.MyAppBar;
 
-import databinding.AppSettingsBinding;
+import app.databinding.AppSettingsBinding;
 import app.analytics.AnalyticsEvents;
 
 import java.util.ArrayList;

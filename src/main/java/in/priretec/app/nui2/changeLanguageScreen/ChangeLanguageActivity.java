@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import radiogroup.RadioGroupBuilder;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 public class ChangeLanguageActivity extends AppCompatActivity {
     private DetailsBinding binding;

@@ -23,7 +23,7 @@ import app.databinding.FormScreenBinding;
 import app.cyrotra.DeleteAccountCyroTra;
 import app.cyrotra.RecoverAccountCyroTra;
 
-import b3.g_2;
+import com.bumptech.glide.Glide;
 
 import com.google.gson.Gson;
 
@@ -50,11 +50,11 @@ import java.util.TimeZone;
 
 import org.json.JSONObject;
 
-import s2.AuthFailureError;
-import s2.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.VolleyError;
 
-import t2.JsonObjectRequest;
-import t2.StringRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Drives the whole account-deletion flow on one screen, moving between three panels. rlFirst shows
@@ -535,15 +535,15 @@ public class DeleteAccountActivity extends AppCompatActivity {
             // An id containing "http" is used as a full URL. Any other id is treated as a path on
             // mediaFilesHost.
             if(userInfo.getProfileImageId() != null && userInfo.getProfileImageId().contains("http")){
-                g_2.u(this).o(userInfo.getProfileImageId())
-                        .F(R.drawable.ullu_logo)
-                        .x()
-                        .l(binding.avatarImage);
+                Glide.with(this).load(userInfo.getProfileImageId())
+                        .error(R.drawable.ullu_logo)
+                        .circleCrop()
+                        .into(binding.avatarImage);
             }else {
-                g_2.u(this).o(ApiConstants.mediaFilesHost + userInfo.getProfileImageId())
-                        .F(R.drawable.ullu_logo)
-                        .x()
-                        .l(binding.avatarImage);
+                Glide.with(this).load(ApiConstants.mediaFilesHost + userInfo.getProfileImageId())
+                        .error(R.drawable.ullu_logo)
+                        .circleCrop()
+                        .into(binding.avatarImage);
             }
 
             binding.nameLayout.setVisibility(View.GONE);

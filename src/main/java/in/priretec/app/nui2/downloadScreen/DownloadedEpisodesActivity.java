@@ -26,7 +26,7 @@ import in.priretec.app.plugins.MyAppBar;
 import adapter.DownloadEpisodesAdapter;
 import app.analytics.AnalyticsEvents;
 import app.databinding.ActivityDownloadedEpisodesBinding;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
@@ -81,15 +81,15 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
             public void onCancelDownload(DownloadChildPojo ep, int position) {
 
 
-                EventBus.c().k(new DownloadCancelRequestEvent(
+                EventBus.getDefault().post(new DownloadCancelRequestEvent(
                         ep.getGroupId(),
                         ep.getDownloadRequestEventPojo(),
                         false
                 ));
 
                 BoxStore boxStore = ((Application) getApplication()).getBoxStore();
-                Box<DownloadChildPojo> boxDownloadChild = boxStore.u(DownloadChildPojo.class);
-                boxStore.u(DownloadParentPojo.class);
+                Box<DownloadChildPojo> boxDownloadChild = boxStore.boxFor(DownloadChildPojo.class);
+                boxStore.boxFor(DownloadParentPojo.class);
                 boxDownloadChild.n(ep.getId());
                 // The row is taken from the map rather than from ep, so that episodes.remove
                 // matches the instance actually held in the list.
@@ -126,8 +126,8 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
                 // if every earlier step completed.
                 try {
                     BoxStore boxStore = ((Application) getApplication()).getBoxStore();
-                    Box<DownloadChildPojo> boxDownloadChild = boxStore.u(DownloadChildPojo.class);
-                    boxStore.u(DownloadParentPojo.class);
+                    Box<DownloadChildPojo> boxDownloadChild = boxStore.boxFor(DownloadChildPojo.class);
+                    boxStore.boxFor(DownloadParentPojo.class);
 
                     boxDownloadChild.n(ep.getId());
                     DownloadChildPojo  m = episodesById.get(ep.getEpisodeId());
@@ -172,8 +172,8 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        QueryBuilder<DownloadChildPojo> builderDownloadChild = episodeBox.j();
-        ArrayList<DownloadChildPojo> childList = new ArrayList<>(builderDownloadChild.u(DownloadChildPojo_.parentMediaId, parentId).f().G());
+        QueryBuilder<DownloadChildPojo> builderDownloadChild = episodeBox.query();
+        ArrayList<DownloadChildPojo> childList = new ArrayList<>(builderDownloadChild.equal(DownloadChildPojo_.parentMediaId, parentId).build().find());
         for (int i=0;i< childList.size();i++){
             episodesById.put(childList.get(i).getEpisodeId(),childList.get(i));
             episodes.add(episodesById.get(childList.get(i).getEpisodeId()));
@@ -222,14 +222,14 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
      */
     private void updateParentRecord() {
 
-        QueryBuilder<DownloadChildPojo> builderDownloadChild = episodeBox.j();
-        builderDownloadChild.u(DownloadChildPojo_.parentMediaId, parentId);
-        List<DownloadChildPojo> downloadChildList = builderDownloadChild.f().G();
+        QueryBuilder<DownloadChildPojo> builderDownloadChild = episodeBox.query();
+        builderDownloadChild.equal(DownloadChildPojo_.parentMediaId, parentId);
+        List<DownloadChildPojo> downloadChildList = builderDownloadChild.build().find();
 
-        Box<DownloadParentPojo> boxDownloadParent = boxStore.u(DownloadParentPojo.class);
+        Box<DownloadParentPojo> boxDownloadParent = boxStore.boxFor(DownloadParentPojo.class);
         QueryBuilder<DownloadParentPojo> builderDownloadParent = boxDownloadParent.j();
-        builderDownloadParent.u(DownloadParentPojo_.parentMediaId, parentId);
-        DownloadParentPojo parentPojo = builderDownloadParent.f().K();
+        builderDownloadParent.equal(DownloadParentPojo_.parentMediaId, parentId);
+        DownloadParentPojo parentPojo = builderDownloadParent.build().findFirst();
 
         if (downloadChildList.size() == 0) {
             if (parentPojo != null) {
@@ -258,10 +258,10 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
             }
         } else {
             try {
-                QueryBuilder<DownloadChildPojo> builder = episodeBox.j();
+                QueryBuilder<DownloadChildPojo> builder = episodeBox.query();
                 if (parentPojo != null) {
-                    builder.u(DownloadChildPojo_.parentMediaId, parentPojo.getParentMediaId());
-                    List<DownloadChildPojo> mediasList = builder.f().G();
+                    builder.equal(DownloadChildPojo_.parentMediaId, parentPojo.getParentMediaId());
+                    List<DownloadChildPojo> mediasList = builder.build().find();
                     // The count is stored as text, so three remaining episodes become "3".
                     parentPojo.setEpisodeCount(mediasList.size() + "");
                     boxDownloadParent.i(parentPojo);
@@ -273,14 +273,14 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
             }
         }
         // Posted on both paths, including after finish(), so the download list can refresh.
-        EventBus.c().n(new DownloadPageRefreshEvent(parentId, "",false));
+        EventBus.getDefault().postSticky(new DownloadPageRefreshEvent(parentId, "",false));
     }
 
     private void init() {
         // episodeBox and boxStore must be set before loadEpisodes and updateParentRecord query
         // them. The adapter must also exist before loadEpisodes notifies it.
         BoxStore boxStore = ((Application) getApplication()).getBoxStore();
-        episodeBox = boxStore.u(DownloadChildPojo.class);
+        episodeBox = boxStore.boxFor(DownloadChildPojo.class);
         this.boxStore = boxStore;
         setupAdapter();
         loadEpisodes();
@@ -313,7 +313,7 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
     public void onMessage(DownloadEpisodePageRefreshEvent event) {
         int position = episodes.indexOf(episodesById.get(event.getEpisodeMediaId()));
         episodes.get(position).setAllDownloadCompleted(true);
-        EventBus.c().q(event);
+        EventBus.getDefault().removeStickyEvent(event);
 
 
 
@@ -324,13 +324,13 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
         super.onStart();
         // Events arrive only between onStart and onStop. Sticky events catch up when the screen
         // becomes visible again.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -350,7 +350,7 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
         if (event == null) return;
         // Failures, such as a media id not on this screen, are caught and printed.
         try {
-            EventBus.c().q(event);
+            EventBus.getDefault().removeStickyEvent(event);
             int position = episodes.indexOf(episodesById.get(event.getMediaId()));
             episodes.get(position).setSeekTime(event.getSeekTime());
             episodes.get(position).setPlayTimeDuration(event.getDuration());

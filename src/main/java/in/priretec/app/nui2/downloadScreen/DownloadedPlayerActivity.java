@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import app.analytics.AnalyticsEvents;
 import app.databinding.PlayerBinding;
 
-import imageloading.ImageLoader;
+import imaging.ImageLoader;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;

@@ -27,7 +27,7 @@ import in.priretec.app.nui2.downloadService.pojos.DownloadCancelRequestEvent;
 import in.priretec.app.nui2.downloadService.pojos.DownloadEpisodePageRefreshEvent;
 import in.priretec.app.nui2.downloadService.pojos.DownloadPageRefreshEvent;
 import in.priretec.app.nui2.downloadService.pojos.DownloadRequestEvent;
-import in.priretec.app.nui2.downloadService.pojos.DownloadRetry;
+import in.priretec.app.BackgroundServices.DownloadRetry;
 import in.priretec.app.nui2.downloadService.pojos.DownloadStartEvent;
 import in.priretec.app.nui2.downloadService.pojos.EpisodeProgressPojo;
 import in.priretec.app.nui2.downloadService.pojos.ProgressPojo;
@@ -99,13 +99,13 @@ public class DownloadBackgroundService extends Service {
 
     @Override
     public void onCreate() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onDestroy() {
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
         // Covers a service destroyed before onStartCommand built the downloader.
         if (downloader != null) {
             downloader.i(fetchListener);
@@ -124,23 +124,23 @@ public class DownloadBackgroundService extends Service {
         groupId = Integer.parseInt(Long.valueOf(System.currentTimeMillis() / 1000L).toString());
 
         boxStore = ((Application) getApplication()).getBoxStore();
-        io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.u(DownloadParentPojo.class);
-        io.objectbox.Box<DownloadChildPojo> childBox = boxStore.u(DownloadChildPojo.class);
-        QueryBuilder<DownloadParentPojo> parentPojoQueryBuilder = parentBox.j();
-        QueryBuilder<DownloadChildPojo> childPojoQueryBuilder = childBox.j();
+        io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.boxFor(DownloadParentPojo.class);
+        io.objectbox.Box<DownloadChildPojo> childBox = boxStore.boxFor(DownloadChildPojo.class);
+        QueryBuilder<DownloadParentPojo> parentPojoQueryBuilder = parentBox.query();
+        QueryBuilder<DownloadChildPojo> childPojoQueryBuilder = childBox.query();
 
         // A parent record exists once any part of an item has been requested. Single media with a
         // record counts as already downloaded. For a series, the episode id decides.
-        parentPojoQueryBuilder.u(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId());
-        DownloadParentPojo downloadParentPojo = parentPojoQueryBuilder.f().K();
+        parentPojoQueryBuilder.equal(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId());
+        DownloadParentPojo downloadParentPojo = parentPojoQueryBuilder.build().findFirst();
         if (downloadParentPojo == null) {
             enqueueDownloads(downloadEvent, false, parentBox);
         } else if (downloadEvent.isSingleMedia()) {
             ToastUtils.showErrorToast(DownloadBackgroundService.this, getString(R.string.already_downloaded_this_video));
         } else {
 
-            childPojoQueryBuilder.u(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId());
-            DownloadChildPojo downloadChildPojo = childPojoQueryBuilder.f().K();
+            childPojoQueryBuilder.equal(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId());
+            DownloadChildPojo downloadChildPojo = childPojoQueryBuilder.build().findFirst();
 
             if (downloadChildPojo == null) {
                 enqueueDownloads(downloadEvent, true, parentBox);
@@ -174,18 +174,18 @@ public class DownloadBackgroundService extends Service {
             downloader.E(event.getGroupId());
 
             if (downloadEvent.isSingleMedia()) {
-                io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.u(DownloadParentPojo.class);
-                DownloadParentPojo data = parentBox.j().u(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId()).f().K();
+                io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.boxFor(DownloadParentPojo.class);
+                DownloadParentPojo data = parentBox.query().equal(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId()).build().findFirst();
                 if (data != null) {
                     data.setPause(true);
-                    parentBox.i(data);
+                    parentBox.put(data);
                 }
             } else {
-                io.objectbox.Box<DownloadChildPojo> childBox = boxStore.u(DownloadChildPojo.class);
-                DownloadChildPojo data = childBox.j().u(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId()).f().K();
+                io.objectbox.Box<DownloadChildPojo> childBox = boxStore.boxFor(DownloadChildPojo.class);
+                DownloadChildPojo data = childBox.query().equal(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId()).build().findFirst();
                 if (data != null) {
                     data.setPause(true);
-                    childBox.i(data);
+                    childBox.put(data);
                 }
             }
             // Id 1 is shared by the progress and queue notifications, so this removes the bar of
@@ -196,18 +196,18 @@ public class DownloadBackgroundService extends Service {
         } else {
             downloader.h(event.getGroupId());
             if (downloadEvent.isSingleMedia()) {
-                io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.u(DownloadParentPojo.class);
-                DownloadParentPojo data = parentBox.j().u(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId()).f().K();
+                io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.boxFor(DownloadParentPojo.class);
+                DownloadParentPojo data = parentBox.query().equal(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId()).build().findFirst();
                 if (data != null) {
                     data.setPause(false);
-                    parentBox.i(data);
+                    parentBox.put(data);
                 }
             } else {
-                io.objectbox.Box<DownloadChildPojo> childBox = boxStore.u(DownloadChildPojo.class);
-                DownloadChildPojo data = childBox.j().u(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId()).f().K();
+                io.objectbox.Box<DownloadChildPojo> childBox = boxStore.boxFor(DownloadChildPojo.class);
+                DownloadChildPojo data = childBox.query().equal(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId()).build().findFirst();
                 if (data != null) {
                     data.setPause(false);
-                    childBox.i(data);
+                    childBox.put(data);
                 }
             }
 
@@ -215,7 +215,7 @@ public class DownloadBackgroundService extends Service {
         }
 
 
-        EventBus.c().q(event);
+        EventBus.getDefault().removeStickyEvent(event);
 
 
     }
@@ -229,10 +229,10 @@ public class DownloadBackgroundService extends Service {
         boxStore = ((Application) getApplication()).getBoxStore();
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = new NotificationCompat.Builder(this, "PriretecServiceChannel")
-                .D(R.drawable.priretec_logo_port)
-                .n("Loading...")
-                .m("Loading...")
-                .H("TICKER");
+                .setSmallIcon(R.drawable.priretec_logo_port)
+                .setContentTitle("Loading...")
+                .setContentText("Loading...")
+                .setTicker("TICKER");
 
         // 20-second read and connect timeouts for every downloaded file.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -288,11 +288,11 @@ public class DownloadBackgroundService extends Service {
      */
     private void cancelDownload(int groupId, DownloadRequestEvent event, boolean isLogoutEvent) {
         if (isLogoutEvent) {
-            io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.u(DownloadQueuePojo.class);
+            io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.boxFor(DownloadQueuePojo.class);
             // Rows are read into a list before the box call that follows. The loop works from that
             // list, so the group ids are still available.
-            List<DownloadQueuePojo> queueBoxData = queueBox.e();
-            queueBox.p();
+            List<DownloadQueuePojo> queueBoxData = queueBox.getAll();
+            queueBox.removeAll();
             for (int i = 0; i < queueBoxData.size(); i++) {
                 DownloadQueuePojo data = queueBoxData.get(i);
 
@@ -303,17 +303,17 @@ public class DownloadBackgroundService extends Service {
         } else {
             downloader.v(groupId);
             downloader.removeGroup(groupId);
-            io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.u(DownloadQueuePojo.class);
+            io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.boxFor(DownloadQueuePojo.class);
             if (event.isSingleMedia()) {
 
-                DownloadQueuePojo data = queueBox.j().u(DownloadQueuePojo_.parentMediaId, event.getParentMediaId()).f().K();
+                DownloadQueuePojo data = queueBox.query().equal(DownloadQueuePojo_.parentMediaId, event.getParentMediaId()).build().findFirst();
                 if (data != null) {
-                    queueBox.o(data);
+                    queueBox.remove(data);
                 }
             } else {
-                DownloadQueuePojo data = queueBox.j().u(DownloadQueuePojo_.episodId, event.getEpisodeId()).f().K();
+                DownloadQueuePojo data = queueBox.query().equal(DownloadQueuePojo_.episodId, event.getEpisodeId()).build().findFirst();
                 if (data != null) {
-                    queueBox.o(data);
+                    queueBox.remove(data);
                 }
             }
         }
@@ -382,8 +382,8 @@ public class DownloadBackgroundService extends Service {
                         // below, because the row is still marked active and would otherwise make
                         // that call return without starting the next video.
                         long dataID = download.getExtras().d("DataID", 0);
-                        io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.u(DownloadQueuePojo.class);
-                        queueBox.n(dataID);
+                        io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.boxFor(DownloadQueuePojo.class);
+                        queueBox.remove(dataID);
 
                         downloader.remove(download.getId());
 
@@ -448,10 +448,10 @@ public class DownloadBackgroundService extends Service {
             // The notification is updated on every progress callback, before the filter below, so
             // it also shows odd percentages.
             if (isVideoDownloading) {
-                notificationBuilder.n(downloadEvent.getParentMediaTitle());
-                notificationBuilder.m("");
-                notificationBuilder.B(100, download.y(), false);
-                notificationManager.notify(1, notificationBuilder.c());
+                notificationBuilder.setContentTitle(downloadEvent.getParentMediaTitle());
+                notificationBuilder.setContentText("");
+                notificationBuilder.setProgress(100, download.y(), false);
+                notificationManager.notify(1, notificationBuilder.build());
             }
 
 
@@ -464,10 +464,10 @@ public class DownloadBackgroundService extends Service {
 
             if (downloadEvent.isSingleMedia()) {
                 if (isVideoDownloading) {
-                    io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.u(DownloadParentPojo.class);
-                    QueryBuilder<DownloadParentPojo> parentPojoQueryBuilder = parentBox.j();
-                    parentPojoQueryBuilder.u(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId());
-                    DownloadParentPojo data = parentPojoQueryBuilder.f().K();
+                    io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.boxFor(DownloadParentPojo.class);
+                    QueryBuilder<DownloadParentPojo> parentPojoQueryBuilder = parentBox.query();
+                    parentPojoQueryBuilder.equal(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId());
+                    DownloadParentPojo data = parentPojoQueryBuilder.build().findFirst();
 
                     // currentlyDownloading is set on the first stored progress and is cleared only
                     // when the item completes.
@@ -478,20 +478,20 @@ public class DownloadBackgroundService extends Service {
                         data.setProgress(download.y());
                     }
                     if (data != null) {
-                        parentBox.i(data);
+                        parentBox.put(data);
                     }
 
 
                 }
-                EventBus.c().k(new ProgressPojo(download.y(), downloadEvent, isVideoDownloading, download.d1()));
+                EventBus.getDefault().post(new ProgressPojo(download.y(), downloadEvent, isVideoDownloading, download.d1()));
 
             } else {
 
                 if (isVideoDownloading) {
-                    io.objectbox.Box<DownloadChildPojo> childBox = boxStore.u(DownloadChildPojo.class);
-                    QueryBuilder<DownloadChildPojo> downloadChildPojoQueryBuilder = childBox.j();
-                    downloadChildPojoQueryBuilder.u(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId());
-                    DownloadChildPojo data = downloadChildPojoQueryBuilder.f().K();
+                    io.objectbox.Box<DownloadChildPojo> childBox = boxStore.boxFor(DownloadChildPojo.class);
+                    QueryBuilder<DownloadChildPojo> downloadChildPojoQueryBuilder = childBox.query();
+                    downloadChildPojoQueryBuilder.equal(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId());
+                    DownloadChildPojo data = downloadChildPojoQueryBuilder.build().findFirst();
 
                     if (data != null && !data.isCurrentlyDownloading()) {
                         data.setCurrentlyDownloading(true);
@@ -500,12 +500,12 @@ public class DownloadBackgroundService extends Service {
                         data.setProgress(download.y());
                     }
                     if (data != null) {
-                        childBox.i(data);
+                        childBox.put(data);
                     }
                 }
 
 
-                EventBus.c().k(new EpisodeProgressPojo(download.y(), downloadEvent, isVideoDownloading));
+                EventBus.getDefault().post(new EpisodeProgressPojo(download.y(), downloadEvent, isVideoDownloading));
             }
 
 
@@ -583,37 +583,37 @@ public class DownloadBackgroundService extends Service {
      * marked active and saved before its request is built, and it is shown in notification 1.
      */
     private void processNextInQueue() {
-        io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.u(DownloadQueuePojo.class);
+        io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.boxFor(DownloadQueuePojo.class);
 
-        QueryBuilder<DownloadQueuePojo> queueQueryBuilder = queueBox.j();
-        queueQueryBuilder.x(DownloadQueuePojo_.isActive, true);
-        DownloadQueuePojo data = queueQueryBuilder.f().K();
+        QueryBuilder<DownloadQueuePojo> queueQueryBuilder = queueBox.query();
+        queueQueryBuilder.equal(DownloadQueuePojo_.isActive, true);
+        DownloadQueuePojo data = queueQueryBuilder.build().findFirst();
         if (data != null) {
             return;
         }
 
 
-        if (queueBox.e().size() > 0) {
+        if (queueBox.getAll().size() > 0) {
 
-            DownloadQueuePojo data2 = queueBox.e().get(0);
+            DownloadQueuePojo data2 = queueBox.getAll().get(0);
             DownloadRequestEvent downloadEvent = new Gson().fromJson(data2.getDownloadEventPojo(), DownloadRequestEvent.class);
             // A null or empty episode title shows the parent title alone; otherwise the text is,
             // for example, "Title (Episode 2)".
             if (downloadEvent.getEpisodeTitle() == null || downloadEvent.getEpisodeTitle().equalsIgnoreCase("")) {
-                notificationBuilder.n(downloadEvent.getParentMediaTitle());
+                notificationBuilder.setContentTitle(downloadEvent.getParentMediaTitle());
             } else {
-                notificationBuilder.n(downloadEvent.getParentMediaTitle() + " (" + downloadEvent.getEpisodeTitle() + ")");
+                notificationBuilder.setContentTitle(downloadEvent.getParentMediaTitle() + " (" + downloadEvent.getEpisodeTitle() + ")");
             }
             // The count includes the row about to start: with 3 rows the text reads "3 In Queue".
-            notificationBuilder.m(queueBox.e().size() + " In Queue");
-            notificationBuilder.B(100, 0, true);
-            notification = notificationBuilder.c();
+            notificationBuilder.setContentText(queueBox.getAll().size() + " In Queue");
+            notificationBuilder.setProgress(100, 0, true);
+            notification = notificationBuilder.build();
             notificationManager.notify(1, notification);
             data2.setIsActive(true);
-            queueBox.i(data2);
+            queueBox.put(data2);
 
             // Index 0 is read again after saving. This is the row just marked active.
-            requestQueuedVideo(queueBox.e().get(0));
+            requestQueuedVideo(queueBox.getAll().get(0));
 
         } else {
             // With no rows left the foreground state is dropped, and passing true removes its
@@ -674,7 +674,7 @@ public class DownloadBackgroundService extends Service {
         final List<Request> requestList = new ArrayList<>();
 
 
-        EventBus.c().n(new DownloadStartEvent());
+        EventBus.getDefault().postSticky(new DownloadStartEvent());
 
         File externalFilesDirectory = getApplicationContext().getFilesDir();
         String parentMediaId = event.getParentMediaId();
@@ -744,9 +744,9 @@ public class DownloadBackgroundService extends Service {
                 String parentVideoURLPath = externalFilesDirectory.getPath() + "/" + "video" + "_" + event.getParentMediaId() + ".mp4";
                 downloadParentPojo.setMediaFileUrl(parentVideoURLPath);
                 downloadParentPojo.setDuration(event.getDuration());
-                parentBox.i(downloadParentPojo);
+                parentBox.put(downloadParentPojo);
 
-                io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.u(DownloadQueuePojo.class);
+                io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.boxFor(DownloadQueuePojo.class);
                 DownloadQueuePojo downloadQueuePojo = new DownloadQueuePojo();
                 downloadQueuePojo.setGroup_ID(groupId);
                 downloadQueuePojo.setDownload_media_type("download_video_type");
@@ -758,12 +758,12 @@ public class DownloadBackgroundService extends Service {
                 downloadQueuePojo.setParentMediaId(event.getParentMediaId());
                 downloadQueuePojo.setEpisodId("");
                 downloadQueuePojo.setDownloadUrl(event.getMediaFileDownloadUrl());
-                queueBox.i(downloadQueuePojo);
+                queueBox.put(downloadQueuePojo);
             } else {
                 downloadParentPojo.setDownloadCompleted(true);
                 // Saved before enqueueEpisodeDownload, whose episode-count lookup must find this
                 // record to set the count to "1".
-                parentBox.i(downloadParentPojo);
+                parentBox.put(downloadParentPojo);
                 enqueueEpisodeDownload(episodeId, event, requestList, isEpisodeDownload, parentBox);
             }
 
@@ -782,7 +782,7 @@ public class DownloadBackgroundService extends Service {
      */
     private void enqueueEpisodeDownload(String trackName, DownloadRequestEvent event,
                                         List<Request> requestList, boolean isEpisodeDownload, io.objectbox.Box<DownloadParentPojo> parentBox) {
-        io.objectbox.Box<DownloadChildPojo> childBox = boxStore.u(DownloadChildPojo.class);
+        io.objectbox.Box<DownloadChildPojo> childBox = boxStore.boxFor(DownloadChildPojo.class);
 
         File externalFilesDirectory = getApplicationContext().getFilesDir();
         String episodePortraitPath = externalFilesDirectory.getPath() + "/" + System.currentTimeMillis() + "_" + event.getEpisodeId() + "_" + "pot" + ".jpg";
@@ -816,7 +816,7 @@ public class DownloadBackgroundService extends Service {
         requestList.add(request);
 
 
-        io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.u(DownloadQueuePojo.class);
+        io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.boxFor(DownloadQueuePojo.class);
         DownloadQueuePojo downloadQueuePojo = new DownloadQueuePojo();
         downloadQueuePojo.setGroup_ID(groupId);
         downloadQueuePojo.setDownload_media_type("download_video_type");
@@ -828,7 +828,7 @@ public class DownloadBackgroundService extends Service {
         downloadQueuePojo.setEpisodId(trackName);
         downloadQueuePojo.setParentMediaId(event.getParentMediaId());
         downloadQueuePojo.setDownloadUrl(event.getMediaFileDownloadUrl());
-        queueBox.i(downloadQueuePojo);
+        queueBox.put(downloadQueuePojo);
 
 
         DownloadChildPojo downloadChildPojo = new DownloadChildPojo();
@@ -861,10 +861,10 @@ public class DownloadBackgroundService extends Service {
         }
 
 
-        childBox.i(downloadChildPojo);
+        childBox.put(downloadChildPojo);
 
         try {
-            DownloadParentPojo data = parentBox.j().u(DownloadParentPojo_.parentMediaId, event.getParentMediaId()).f().K();
+            DownloadParentPojo data = parentBox.query().equal(DownloadParentPojo_.parentMediaId, event.getParentMediaId()).build().findFirst();
             if (data != null) {
                 // The episode count is stored as text: null or empty becomes "1", and "4" becomes
                 // "5". A non-numeric value throws here; the catch below then leaves the count
@@ -876,8 +876,8 @@ public class DownloadBackgroundService extends Service {
                     int episodeCount = Integer.parseInt(data.getEpisodeCount()) + 1;
                     data.setEpisodeCount(episodeCount + "");
                 }
-                parentBox.i(data);
-                EventBus.c().n(new DownloadPageRefreshEvent(data.getParentMediaId(), "", Boolean.FALSE));
+                parentBox.put(data);
+                EventBus.getDefault().postSticky(new DownloadPageRefreshEvent(data.getParentMediaId(), "", Boolean.FALSE));
             }
 
         } catch (Exception e) {
@@ -890,13 +890,13 @@ public class DownloadBackgroundService extends Service {
     private void handleDownloadCompletion(boolean isParentAttempt, boolean isSingleFile, boolean isParentFile, String downloadFilePath, DownloadRequestEvent downloadEvent, String downloadMediaType, Download download) {
         Log.e("FetchDownloader", "onStore:" + isSingleFile + " .. " + downloadFilePath);
 
-        io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.u(DownloadParentPojo.class);
-        io.objectbox.Box<DownloadChildPojo> childBox = boxStore.u(DownloadChildPojo.class);
-        QueryBuilder<DownloadParentPojo> parentPojoQueryBuilder = parentBox.j();
-        QueryBuilder<DownloadChildPojo> childPojoQueryBuilder = childBox.j();
+        io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.boxFor(DownloadParentPojo.class);
+        io.objectbox.Box<DownloadChildPojo> childBox = boxStore.boxFor(DownloadChildPojo.class);
+        QueryBuilder<DownloadParentPojo> parentPojoQueryBuilder = parentBox.query();
+        QueryBuilder<DownloadChildPojo> childPojoQueryBuilder = childBox.query();
 
-        parentPojoQueryBuilder.u(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId());
-        DownloadParentPojo data = parentPojoQueryBuilder.f().K();
+        parentPojoQueryBuilder.equal(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId());
+        DownloadParentPojo data = parentPojoQueryBuilder.build().findFirst();
 
 
         // Single media counts every file, posters included. For a series, only episode files
@@ -904,8 +904,8 @@ public class DownloadBackgroundService extends Service {
         if (isSingleFile) {
             updateDownloadCompletion(data, new DownloadChildPojo(), true, parentBox, childBox, downloadFilePath);
         } else if (!isParentFile) {
-            childPojoQueryBuilder.u(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId());
-            DownloadChildPojo data1 = childPojoQueryBuilder.f().K();
+            childPojoQueryBuilder.equal(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId());
+            DownloadChildPojo data1 = childPojoQueryBuilder.build().findFirst();
             updateDownloadCompletion(data, data1, false, parentBox, childBox, downloadFilePath);
 
         }
@@ -922,14 +922,14 @@ public class DownloadBackgroundService extends Service {
             if (data.getTotalDownloadMediaCountSingleMedia() == (totalMediaCount - 1)) {
                 data.setDownloadCompleted(true);
                 data.setCurrentlyDownloading(false);
-                parentBox.i(data);
+                parentBox.put(data);
 
-                EventBus.c().n(new DownloadPageRefreshEvent(data.getParentMediaId(), downloadFilePath, Boolean.TRUE));
+                EventBus.getDefault().postSticky(new DownloadPageRefreshEvent(data.getParentMediaId(), downloadFilePath, Boolean.TRUE));
 
             } else {
                 data.setTotalDownloadMediaCountSingleMedia(data.getTotalDownloadMediaCountSingleMedia() + 1);
                 data.setDownloadCompleted(false);
-                parentBox.i(data);
+                parentBox.put(data);
 
             }
 
@@ -938,23 +938,23 @@ public class DownloadBackgroundService extends Service {
             if (childPojo.getTotalDownloadedMedia() == (totalMediaCount - 1)) {
                 // Recomputed from the episode rows under this parent. Rows are written at request
                 // time, so episodes still downloading are included.
-                int updateEpisodeCount = childBox.j().u(DownloadChildPojo_.parentMediaId, data.getParentMediaId()).f().G().size();
+                int updateEpisodeCount = childBox.query().equal(DownloadChildPojo_.parentMediaId, data.getParentMediaId()).build().find().size();
                 data.setEpisodeCount(updateEpisodeCount + "");
                 childPojo.setAllDownloadCompleted(true);
                 childPojo.setCurrentlyDownloading(false);
-                parentBox.i(data);
-                childBox.i(childPojo);
-                EventBus.c().n(new DownloadEpisodePageRefreshEvent(data.getParentMediaId(), "", false, childPojo.getEpisodeId()));
+                parentBox.put(data);
+                childBox.put(childPojo);
+                EventBus.getDefault().postSticky(new DownloadEpisodePageRefreshEvent(data.getParentMediaId(), "", false, childPojo.getEpisodeId()));
 
             } else {
                 childPojo.setTotalDownloadedMedia(childPojo.getTotalDownloadedMedia() + 1);
 
-                childBox.i(childPojo);
+                childBox.put(childPojo);
 
 
             }
 
-            EventBus.c().n(new DownloadPageRefreshEvent(data.getParentMediaId(), "", Boolean.FALSE));
+            EventBus.getDefault().postSticky(new DownloadPageRefreshEvent(data.getParentMediaId(), "", Boolean.FALSE));
 
         }
 
@@ -965,11 +965,11 @@ public class DownloadBackgroundService extends Service {
         try {
 
             if (event.isSingleMedia()) {
-                io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.u(DownloadParentPojo.class);
-                QueryBuilder<DownloadParentPojo> parentPojoQueryBuilder = parentBox.j();
+                io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.boxFor(DownloadParentPojo.class);
+                QueryBuilder<DownloadParentPojo> parentPojoQueryBuilder = parentBox.query();
 
-                parentPojoQueryBuilder.u(DownloadParentPojo_.parentMediaId, event.getParentMediaId());
-                DownloadParentPojo data = parentPojoQueryBuilder.f().K();
+                parentPojoQueryBuilder.equal(DownloadParentPojo_.parentMediaId, event.getParentMediaId());
+                DownloadParentPojo data = parentPojoQueryBuilder.build().findFirst();
                 if (data != null) {
                     if (data.getMediaFileUrl() != null) {
                         File fVideo = new File(data.getMediaFileUrl());
@@ -989,14 +989,14 @@ public class DownloadBackgroundService extends Service {
                             fLand.delete();
                         }
                     }
-                    parentBox.o(data);
+                    parentBox.remove(data);
                 }
             } else {
-                io.objectbox.Box<DownloadChildPojo> childBox = boxStore.u(DownloadChildPojo.class);
-                QueryBuilder<DownloadChildPojo> childBoxBuilder = childBox.j();
+                io.objectbox.Box<DownloadChildPojo> childBox = boxStore.boxFor(DownloadChildPojo.class);
+                QueryBuilder<DownloadChildPojo> childBoxBuilder = childBox.query();
 
-                childBoxBuilder.u(DownloadChildPojo_.episodeId, event.getEpisodeId());
-                DownloadChildPojo data = childBoxBuilder.f().K();
+                childBoxBuilder.equal(DownloadChildPojo_.episodeId, event.getEpisodeId());
+                DownloadChildPojo data = childBoxBuilder.build().findFirst();
                 if (data != null) {
                     if (data.getEpisodeMediaUrl() != null) {
                         File fVideo = new File(data.getEpisodeMediaUrl());
@@ -1016,13 +1016,13 @@ public class DownloadBackgroundService extends Service {
                             fLand.delete();
                         }
                     }
-                    childBox.o(data);
+                    childBox.remove(data);
                     // Runs after the child record is removed, so the emptiness check no longer
                     // counts it.
                     deleteParentIfEmpty(childBox, data);
                 }
             }
-            EventBus.c().n(new DownloadPageRefreshEvent("", "", Boolean.FALSE));
+            EventBus.getDefault().postSticky(new DownloadPageRefreshEvent("", "", Boolean.FALSE));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1034,13 +1034,13 @@ public class DownloadBackgroundService extends Service {
      * touched, because a series parent never gets one in startDownload.
      */
     private void deleteParentIfEmpty(io.objectbox.Box<DownloadChildPojo> childBox, DownloadChildPojo data) {
-        List<DownloadChildPojo> childsData = childBox.j().u(DownloadChildPojo_.parentMediaId, data.getParentMediaId()).f().G();
+        List<DownloadChildPojo> childsData = childBox.query().equal(DownloadChildPojo_.parentMediaId, data.getParentMediaId()).build().find();
 
-        io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.u(DownloadParentPojo.class);
-        QueryBuilder<DownloadParentPojo> parentBuilder = parentBox.j();
+        io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.boxFor(DownloadParentPojo.class);
+        QueryBuilder<DownloadParentPojo> parentBuilder = parentBox.query();
 
         if (childsData.size() == 0) {
-            DownloadParentPojo parentPojo = parentBuilder.u(DownloadParentPojo_.parentMediaId, data.getParentMediaId()).f().K();
+            DownloadParentPojo parentPojo = parentBuilder.equal(DownloadParentPojo_.parentMediaId, data.getParentMediaId()).build().findFirst();
             if (parentPojo != null) {
                 try {
                     if (parentPojo.getParentLandscapePosterUrl() != null) {
@@ -1058,7 +1058,7 @@ public class DownloadBackgroundService extends Service {
                 } catch (Exception e) {
 
                 }
-                parentBox.o(parentPojo);
+                parentBox.remove(parentPojo);
 
             }
 
@@ -1083,17 +1083,17 @@ public class DownloadBackgroundService extends Service {
             cancelDownload(event.getGroupId(), new DownloadRequestEvent(), true);
 
             //here we have stored database copy so we are only deleting from that data inside our app's private storgae
-            io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.u(DownloadParentPojo.class);
+            io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.boxFor(DownloadParentPojo.class);
             // Only unfinished items are removed, so finished downloads stay. A series parent is
             // marked complete when it is created, so it is skipped here. It is removed through
             // deleteParentIfEmpty once its last episode row is gone.
             List<DownloadParentPojo> parentPojoList = parentBox
-                    .j()
-                    .x(DownloadParentPojo_.isDownloadCompleted, false)
-                    .f().G();
+                    .query()
+                    .equal(DownloadParentPojo_.isDownloadCompleted, false)
+                    .build().find();
             for (int i = 0; i < parentPojoList.size(); i++) {
                 DownloadParentPojo parentPojoData = parentPojoList.get(i);
-                parentBox.o(parentPojoData);
+                parentBox.remove(parentPojoData);
                 if (parentPojoData.getMediaFileUrl() != null) {
                     File fVideo = new File(parentPojoData.getMediaFileUrl());
                     if (fVideo.exists()) {
@@ -1115,14 +1115,14 @@ public class DownloadBackgroundService extends Service {
 
             }
 
-            io.objectbox.Box<DownloadChildPojo> childBox = boxStore.u(DownloadChildPojo.class);
+            io.objectbox.Box<DownloadChildPojo> childBox = boxStore.boxFor(DownloadChildPojo.class);
             List<DownloadChildPojo> childPojoList = childBox
-                    .j()
-                    .x(DownloadChildPojo_.isAllDownloadCompleted, false)
-                    .f().G();
+                    .query()
+                    .equal(DownloadChildPojo_.isAllDownloadCompleted, false)
+                    .build().find();
             for (int i = 0; i < childPojoList.size(); i++) {
                 DownloadChildPojo data = childPojoList.get(i);
-                childBox.o(data);
+                childBox.remove(data);
                 if (data.getEpisodeMediaUrl() != null) {
                     File fVideo = new File(data.getEpisodeMediaUrl());
                     if (fVideo.exists()) {

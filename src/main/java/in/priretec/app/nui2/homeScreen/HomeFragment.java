@@ -1,7 +1,7 @@
 package in.priretec.app.nui2.homeScreen;
 
 import adapters.CircleMediaAdapter;
-import adapters.ContinueWatchingAdapter;
+import app.home.posters.ContinueWatchingAdapter;
 import adapters.HomeSliderAdapter;
 import adapters.LandscapeMediaAdapter;
 import adapters.PortraitLargeMediaAdapter;
@@ -36,10 +36,10 @@ import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 import com.yarolegovich.discretescrollview.transform.Pivot;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
-import databinding.ContinueWatchingSectionBinding;
-import databinding.FragmentHomeBinding;
-import databinding.ItemPortraitLargeBinding;
-import databinding.ItemSliderBinding;
+import app.databinding.ContinueWatchingSectionBinding;
+import app.databinding.FragmentHomeBinding;
+import app.databinding.ItemPortraitLargeBinding;
+import app.databinding.ItemSliderBinding;
 
 import in.priretec.app.R;
 import in.priretec.app.CommonUtils.ApiEndpoints;
@@ -50,7 +50,7 @@ import in.priretec.app.CommonUtils.ForceUpdateUtils.VersionChecker;
 import in.priretec.app.CommonUtils.Utils;
 import in.priretec.app.CommonUtils.VolleySingleton;
 import in.priretec.app.nui2.commonUtils.commonPojos.pageableResponsePojo.PageableResponse;
-import in.priretec.app.nui2.homeScreen.pojos.ContinueWatchingPojo;
+import in.priretec.app.nui2.ullu.homeScreen.pojos.ContinueWatchingPojo;
 import in.priretec.app.nui2.homeScreen.pojos.SliderResponseNew;
 import in.priretec.app.nui2.homeScreen.pojos.UICategoriesParent;
 import in.priretec.app.nui2.mainScreen.MainActivity;
@@ -224,7 +224,7 @@ public class HomeFragment extends Fragment {
                     openMediaLandingActivity(slug);
                 }
             });
-            itemBinding.discreteScrollView.setItemTransformer(new ScaleTransformer.Builder().c(1.0f).d(0.95f).setPivotX(Pivot.X.CENTER).setPivotY(Pivot.Y.CENTER).build());
+            itemBinding.discreteScrollView.setItemTransformer(new ScaleTransformer.Builder().setMaxScale(1.0f).setMinScale(0.95f).setPivotX(Pivot.X.CENTER).setPivotY(Pivot.Y.CENTER).build());
             // The wrapper makes the list scroll endlessly in both directions.
             itemBinding.discreteScrollView.setAdapter(InfiniteScrollAdapter.wrap(adapter));
 

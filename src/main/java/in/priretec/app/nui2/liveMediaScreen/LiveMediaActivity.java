@@ -30,7 +30,7 @@ import app.core.util.SubscribeWarningDialog;
 import app.livemedia.LiveMediaAdapter;
 import app.scroll.EndlessScrollListener;
 import app.analytics.AnalyticsEvents;
-import databinding.ActivityLiveMediaBinding;
+import app.databinding.ActivityLiveMediaBinding;
 import api.RequestBuilder;
 
 import in.priretec.app.CommonUtils.ApiConstants;

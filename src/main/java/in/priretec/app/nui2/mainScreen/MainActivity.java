@@ -63,13 +63,13 @@ import dialogs.NotificationPromptDialog;
 import app.core.util.SubscriptionUpgradeDialog;
 import app.downloadscreen.DownloadsFragment;
 import app.home.HomeFragment;
-import image.ImageLoader;
+import imaging.ImageLoader;
 import interstitial.InterstitialCallback;
 import interstitialcontent.InterstitialContent;
 import app.model.FlaggedValue;
-import player.PlayerSubscription;
+import app.subscriptions.PlayerSubscription;
 import app.reels.ReelsFragment;
-import state.AppStateMonitor;
+import appstate.AppStateMonitor;
 import tracking.AnalyticsParams;
 import tracking.AnalyticsTracker;
 import app.upcoming.UpcomingFragment;
@@ -448,7 +448,7 @@ public class MainActivity extends AppCompatActivity {
                         NotificationPojo notificationPojo = new NotificationPojo();
                         String dataToShare = new Gson().toJson(data);
                         notificationPojo.setData(dataToShare);
-                        EventBus.getDefault().n(notificationPojo);
+                        EventBus.getDefault().postSticky(notificationPojo);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -477,9 +477,9 @@ public class MainActivity extends AppCompatActivity {
     public void showDownloadFragment() {
         binding.appBar.setVisibility(View.VISIBLE);
         DownloadsFragment fragment = new DownloadsFragment();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().q();
-        fragmentTransaction.t(R.id.mainContainer, fragment, "DownloadFragment");
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.mainContainer, fragment, "DownloadFragment");
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -502,9 +502,9 @@ public class MainActivity extends AppCompatActivity {
                 }
                 fragment.setArguments(bundle);
             }
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().q();
-            fragmentTransaction.t(R.id.mainContainer, fragment, "HomeNewFragment");
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.mainContainer, fragment, "HomeNewFragment");
+            fragmentTransaction.commit();
         } catch (Exception ignore) {
 
         }
@@ -526,17 +526,17 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception ignore) {
 
         }
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().q();
-        fragmentTransaction.t(R.id.mainContainer, fragment, "ReelScreenFragment");
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.mainContainer, fragment, "ReelScreenFragment");
+        fragmentTransaction.commit();
     }
 
     public void showUpcomingFragment() {
         binding.appBar.setVisibility(View.VISIBLE);
         UpcomingFragment fragment = new UpcomingFragment();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().q();
-        fragmentTransaction.t(R.id.mainContainer, fragment, "UpcomingFragment");
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.mainContainer, fragment, "UpcomingFragment");
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -626,7 +626,7 @@ public class MainActivity extends AppCompatActivity {
         intent.putExtra("CANVAS_CODE", canvasCode);
         startActivity(
                 intent,
-                ActivityOptionsCompat.a(binding.ivSearchBtn, 0, 0, 0, 0)
+                ActivityOptionsCompat.makeScaleUpAnimation(binding.ivSearchBtn, 0, 0, 0, 0)
                         .toBundle()
         );
     }
@@ -778,7 +778,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void onNotificationsClick(View view) {
         startActivity(new Intent(this, NotificationActivity.class),
-                ActivityOptionsCompat.a(binding.notificationIcon, 0, 0, 0, 0)
+                ActivityOptionsCompat.makeScaleUpAnimation(binding.notificationIcon, 0, 0, 0, 0)
                         .toBundle());
     }
 

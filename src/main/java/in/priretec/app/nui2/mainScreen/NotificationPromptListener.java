@@ -3,7 +3,7 @@ package in.priretec.app.nui2.mainScreen;
 import android.os.Handler;
 
 import dialogs.NotificationPromptDialog;
-import permission.PermissionRequest;
+import permissions.PermissionRequest;
 
 import in.priretec.app.CommonUtils.AppUtils;
 

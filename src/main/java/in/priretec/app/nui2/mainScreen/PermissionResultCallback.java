@@ -1,7 +1,7 @@
 package in.priretec.app.nui2.mainScreen;
 
-import callback.PermissionCallback;
-import permission.PermissionRequest;
+import in.priretec.app.nui2.LoginAndRegistration.LoginScreenNew.PermissionCallback;
+import permissions.PermissionRequest;
 
 import in.priretec.app.CommonUtils.AppUtils;
 

@@ -70,7 +70,7 @@ import app.media.sheet.MediaDetailsBottomSheet;
 import app.databinding.EpisodeChipsBinding;
 import app.databinding.MediaLandingBinding;
 import appstate.AppStateMonitor;
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import ads.AdSlot;
 import api.RequestBuilder;
@@ -1557,12 +1557,11 @@ public class MediaLandingActivity extends AppCompatActivity {
                 Content mainContent = mediaDetails.getMainContent();
                 binding.mediaTitle.setText(mainContent.getContentMetaData().getTitle());
                 bindDescription(mediaDetails);
-                b3.g_2
-                        .u(MediaLandingActivity.this)
-                        .o(AppUtils.getPosterPath(mainContent.getContentMetaData().getPosters(), "PORTRAIT"))
-                        .L()
-                        .D(R.drawable.portrait_poster_placeholder)
-                        .l(binding.portraitImageview);
+                com.bumptech.glide.Glide.with(MediaLandingActivity.this)
+                        .load(AppUtils.getPosterPath(mainContent.getContentMetaData().getPosters(), "PORTRAIT"))
+                        .centerCrop()
+                        .placeholder(R.drawable.portrait_poster_placeholder)
+                        .into(binding.portraitImageview);
                 binding.directorCast.setText(mainContent.getContentMetaData().getDirector());
                 binding.movieCast.setText(TextUtils.join(", ", mainContent.getContentMetaData().getCast()));
                 subscriptionWarningEnabled = true;

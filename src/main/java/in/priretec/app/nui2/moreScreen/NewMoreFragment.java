@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import b3.g_2;
+import com.bumptech.glide.Glide;
 
 import app.analytics.AnalyticsEvents;
 import appstate.AppStateMonitor;
@@ -51,19 +51,19 @@ import in.priretec.app.nui2.watchLaterList.WatchLaterListActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import menu.MenuItemBuilder;
 
 import org.json.JSONObject;
 
-import volley.AuthFailureError;
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Side menu screen. Builds its rows from login state and remote config, rebuilds them on
@@ -137,7 +137,7 @@ public class NewMoreFragment extends Fragment {
 
     private void onPurchaseChanged(Boolean aBoolean) throws Throwable {
         try {
-            binding.scrollView.O(0, 0);
+            binding.scrollView.smoothScrollTo(0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -157,7 +157,7 @@ public class NewMoreFragment extends Fragment {
         } catch (Exception ex) {
         }
         try {
-            binding.scrollView.O(0, 0);
+            binding.scrollView.smoothScrollTo(0, 0);
         } catch (Exception e) {
         }
     }
@@ -171,7 +171,7 @@ public class NewMoreFragment extends Fragment {
     private void performLogout() {
         try {
             if (AppUtils.isServiceRunning(DownloadBackgroundService.class, requireContext())) {
-                EventBus.getDefault().n(new DownloadCancelRequestEvent(-1, "", true));
+                EventBus.getDefault().postSticky(new DownloadCancelRequestEvent(-1, "", true));
             }
         } catch (Exception e) {
         }
@@ -402,7 +402,7 @@ public class NewMoreFragment extends Fragment {
         binding.actionButton.setOnClickListener(view -> {
             startActivity(new Intent(requireActivity(), LoginOrRegistrationActivityNew.class));
             try {
-                EventBus.getDefault().k(new CloseSideMenuEvent());
+                EventBus.getDefault().post(new CloseSideMenuEvent());
             } catch (Exception e) {
             }
         });
@@ -410,7 +410,7 @@ public class NewMoreFragment extends Fragment {
         binding.topCard.setOnClickListener(view -> {
             startActivity(new Intent(requireActivity(), NewSubscriptionActivity.class));
             try {
-                EventBus.getDefault().k(new CloseSideMenuEvent());
+                EventBus.getDefault().post(new CloseSideMenuEvent());
             } catch (Exception e) {
             }
         });
@@ -418,7 +418,7 @@ public class NewMoreFragment extends Fragment {
         binding.llSixth.setOnClickListener(view -> {
             startActivity(new Intent(requireActivity(), ProfileSettingsActivity.class));
             try {
-                EventBus.getDefault().k(new CloseSideMenuEvent());
+                EventBus.getDefault().post(new CloseSideMenuEvent());
             } catch (Exception e) {
             }
         });
@@ -494,16 +494,16 @@ public class NewMoreFragment extends Fragment {
                 // Values containing "http" are used as full URLs; anything else is treated as a
                 // path under mediaFilesHost.
                 if (userInfo.getProfileImageId().contains("http")) {
-                    g_2.t(requireContext())
-                            .o(userInfo.getProfileImageId())
-                            .F(R.drawable.ullu_logo)
-                            .l(binding.thumbImage);
+                    Glide.with(requireContext())
+                            .load(userInfo.getProfileImageId())
+                            .error(R.drawable.ullu_logo)
+                            .into(binding.thumbImage);
 
                 } else {
-                    g_2.t(requireContext())
-                            .o(ApiConstants.mediaFilesHost + userInfo.getProfileImageId())
-                            .F(R.drawable.ullu_logo)
-                            .l(binding.thumbImage);
+                    Glide.with(requireContext())
+                            .load(ApiConstants.mediaFilesHost + userInfo.getProfileImageId())
+                            .error(R.drawable.ullu_logo)
+                            .into(binding.thumbImage);
                 }
             }
         } catch (Exception e) {
@@ -671,7 +671,7 @@ public class NewMoreFragment extends Fragment {
         setClickListeners();
         refreshMenuItems();
         binding.avatarImage.setOnClickListener(v -> {
-            EventBus.getDefault().k(new CloseSideMenuEvent());
+            EventBus.getDefault().post(new CloseSideMenuEvent());
         });
         return binding.getRoot();
     }

@@ -10,7 +10,7 @@ import in.priretec.app.R;
 
 import nordenix.NordeNixFragment;
 
-import databinding.ActivityPayPerViewBinding;
+import app.databinding.ActivityPayPerViewBinding;
 
 /**
  * Hosts the pay-per-view fragment in mainContainer under the tag "NordeNixFragment", so it can
@@ -23,12 +23,12 @@ public class NordeNixActivity extends AppCompatActivity {
     public void showNordeNixFragment(){
 
         NordeNixFragment fragment = new NordeNixFragment();
-        FragmentTransaction fragmentTransaction =  getSupportFragmentManager().q();
-        fragmentTransaction.t(R.id.mainContainer,
+        FragmentTransaction fragmentTransaction =  getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.mainContainer,
 
                 fragment  , "NordeNixFragment");
 
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
 
     }
 

@@ -4,7 +4,7 @@ import H5.SyriRoAdapter;
 
 import Q4.AdPlacement;
 
-import X4.EventTracker;
+import analytics.EventTracker;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -28,22 +28,22 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 
-import C4.Pivot;
-import C4.ScaleTransformer;
+import com.yarolegovich.discretescrollview.transform.Pivot;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
-import h1.Response;
-import h1.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import i1.JsonObjectRequest;
-import i1.StringRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import I5.LargeCategoryAdapter;
-import I5.NumberedCategoryAdapter;
-import I5.SmallCategoryAdapter;
+import adapters.LargeCategoryAdapter;
+import adapters.NumberedCategoryAdapter;
+import adapters.SmallCategoryAdapter;
 
-import V4.SessionManager;
+import session.SessionManager;
 
-import Z4.ApiRequestBuilder;
+import api.ApiRequestBuilder;
 
 import in.priretec.app.R;
 import in.priretec.app.CommonUtils.ApiEndpoints;
@@ -69,10 +69,10 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-import q5.FragmentNordeNixBinding;
-import q5.ItemCategoryBinding;
-import q5.ItemLargeCategoryBinding;
-import q5.ItemSyriRoBinding;
+import app.databinding.FragmentNordeNixBinding;
+import app.databinding.ItemCategoryBinding;
+import app.databinding.ItemLargeCategoryBinding;
+import app.databinding.ItemSyriRoBinding;
 
 /**
  * This fragment shows the pay-per-view tab: a banner ad, the user's rented titles and

@@ -19,7 +19,7 @@ import nordenix.NordeNixFragment;
 
 import app.analytics.AnalyticsEvents;
 
-import databinding.ActivityPpvHostBinding;
+import app.databinding.ActivityPpvHostBinding;
 
 /**
  * Full-screen host for the pay-per-view fragment, with a blurred background and a close button
@@ -96,12 +96,12 @@ public class NordeNixHostActivity extends AppCompatActivity {
         applyBackgroundBlur();
         configureSystemBars();
         NordeNixFragment fragment = new NordeNixFragment();
-        FragmentTransaction fragmentTransaction =  getSupportFragmentManager().q();
+        FragmentTransaction fragmentTransaction =  getSupportFragmentManager().beginTransaction();
 
-        fragmentTransaction.t(R.id.rlContainer,
+        fragmentTransaction.replace(R.id.rlContainer,
                 fragment  , "NordeNixFragment");
 
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
         // Analytics errors are swallowed so they cannot stop the screen from opening.
         try{
             AnalyticsEvents.newBuilder(this)

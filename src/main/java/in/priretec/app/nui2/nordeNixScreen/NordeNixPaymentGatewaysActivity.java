@@ -35,7 +35,7 @@ import app.analytics.AnalyticsEvents;
 import app.databinding.CardRowBinding;
 import app.databinding.ProfileContentBinding;
 
-import b3.g_2;
+import com.bumptech.glide.Glide;
 
 import dialogs.PaymentFailedDialog;
 import dialogs.PaymentSuccessDialog;
@@ -183,16 +183,16 @@ public class NordeNixPaymentGatewaysActivity extends AppCompatActivity {
 
         if (gatewayName.equalsIgnoreCase("PHONE_PE_CARD")){
             gatewayOption.labelText.setText("UPI / CARDS / NETBANKING");
-            g_2.u(this).n(R.drawable.card_payment)
-                    .l(gatewayOption.iconImage);
+            Glide.with(this).load(R.drawable.card_payment)
+                    .into(gatewayOption.iconImage);
         }else if (gatewayName.equalsIgnoreCase("PHONE_PE_QR")){
             gatewayOption.labelText.setText("Pay using QR");
-            g_2.u(this).n(R.drawable.qr_scaner)
-                    .l(gatewayOption.iconImage);
+            Glide.with(this).load(R.drawable.qr_scaner)
+                    .into(gatewayOption.iconImage);
         }else if (gatewayName.equalsIgnoreCase("GOOGLE_IN_APP")){
             gatewayOption.labelText.setText("Google In App");
-            g_2.u(this).n(R.drawable.play_store)
-                    .l(gatewayOption.iconImage);
+            Glide.with(this).load(R.drawable.play_store)
+                    .into(gatewayOption.iconImage);
         }else {
             return;
         }
@@ -207,16 +207,16 @@ public class NordeNixPaymentGatewaysActivity extends AppCompatActivity {
             }
         });
 
-        binding.rightLayout.addView(gatewayOption.m());
+        binding.rightLayout.addView(gatewayOption.getRoot());
 
     }
 
     private void bindPackageDetails(){
 
-        g_2.u(this).o(pricingPackage.getMediaPosterURL())
+        Glide.with(this).load(pricingPackage.getMediaPosterURL())
                 .L()
-                .D(R.drawable.portrait_poster_placeholder)
-                .l(binding.avatarImage);
+                .placeholder(R.drawable.portrait_poster_placeholder)
+                .into(binding.avatarImage);
 
         // Symbol and listed price are joined directly. For example, "$" and 4.99 give "$4.99".
         binding.nameText.setText(pricingPackage.getCategoryPricing().getCurrencySymbol()+pricingPackage.getCategoryPricing().getListedPrice());

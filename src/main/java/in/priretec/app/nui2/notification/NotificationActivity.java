@@ -180,7 +180,7 @@ public class NotificationActivity extends AppCompatActivity {
                 try{
                     // If this call throws, finish is skipped and the screen stays open. The
                     // exception is ignored.
-                    EventBus.getDefault().n(notification);
+                    EventBus.getDefault().postSticky(notification);
                     finish();
                 }catch (Exception e){
 
@@ -294,7 +294,7 @@ public class NotificationActivity extends AppCompatActivity {
             // The unread count is stored as the string "0". An UpdateNotificationCountEvent is
             // then handed to the default EventBus.
             AppUtils.putPref("unreadNotificationCount", "0", this);
-            EventBus.getDefault().n(new UpdateNotificationCountEvent());
+            EventBus.getDefault().postSticky(new UpdateNotificationCountEvent());
         }catch (Exception e){
             e.printStackTrace();
         }

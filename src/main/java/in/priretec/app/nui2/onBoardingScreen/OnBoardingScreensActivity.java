@@ -15,9 +15,9 @@ import app.databinding.PagerButtonBinding;
 
 import app.model.FlaggedValue;
 
-import tabs.TabPagerAdapter;
+import app.tabs.TabPagerAdapter;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 public class OnBoardingScreensActivity extends AppCompatActivity {
     /**

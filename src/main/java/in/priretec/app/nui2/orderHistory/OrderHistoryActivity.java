@@ -12,9 +12,9 @@ import in.priretec.app.plugins.MyAppBar;
 
 import app.analytics.AnalyticsEvents;
 
-import databinding.OrderHistoryBinding;
+import app.databinding.OrderHistoryBinding;
 
-import orderhistory.TabPagerAdapter;
+import app.orderhistory.ui.TabPagerAdapter;
 
 public class OrderHistoryActivity extends AppCompatActivity {
     OrderHistoryBinding binding;

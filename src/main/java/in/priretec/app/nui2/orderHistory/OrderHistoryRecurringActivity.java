@@ -17,11 +17,11 @@ import in.priretec.app.plugins.MyAppBar;
 
 import java.util.ArrayList;
 
-import network.RequestError;
+import com.android.volley.VolleyError;
 
 import app.orderhistory.ui.RecurringOrderAdapter;
 
-import databinding.OrderHistoryRecurringBinding;
+import app.databinding.OrderHistoryRecurringBinding;
 
 import api.RequestBuilder;
 
@@ -79,7 +79,7 @@ public class OrderHistoryRecurringActivity extends AppCompatActivity {
         adapter.notifyDataSetChanged();
     }
 
-    private static void onRequestError(RequestError error) {
+    private static void onRequestError(VolleyError error) {
     }
 
     private void setupAppBar() {

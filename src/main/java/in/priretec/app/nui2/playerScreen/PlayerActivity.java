@@ -91,15 +91,15 @@ import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 import app.analytics.AnalyticsEvents;
 import app.analytics.TrackingUtils;
 import appstate.AppStateMonitor;
-import databinding.PlayerScreenBinding;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import glide.Glide;
+import app.databinding.PlayerScreenBinding;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 import app.track.TrackFormatter;
 import app.track.TrackOption;
 import ui.EpisodeSelectorDialog;
 import ui.MessageDisplay;
-import ui.SpeedSelectorDialog;
+import dialogs.SpeedSelectorDialog;
 
 import in.priretec.app.BackgroundServices.imli.ImliAudioService;
 import in.priretec.app.CommonUtils.ApiConstants;
@@ -139,13 +139,13 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import volley.AuthFailureError;
-import volley.NetworkResponse;
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import toolbox.JsonObjectRequest;
-import toolbox.StringRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * The playback screen checks entitlement, then plays with ExoPlayer and IMA ads, with cast, PiP,

@@ -35,9 +35,9 @@ import app.databinding.FormBinding;
 
 import app.subscribe.SubscribeDialog;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import glide.Glide;
+import com.bumptech.glide.Glide;
 
 import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;
@@ -65,17 +65,17 @@ import org.json.JSONObject;
 
 import permissions.PermissionRequest;
 
-import signature.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import toast.ToastUtils;
 
-import toolbox.JsonObjectRequest;
-import toolbox.StringRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import volley.AuthFailureError;
-import volley.NetworkResponse;
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import widgets.ImagePickerSheet;
 import app.core.util.LoaderDialog;
@@ -357,11 +357,11 @@ public class ProfileSettingsActivity extends AppCompatActivity {
                 // treated as relative and prefixed with mediaFilesHost.
                 if (userInfo.getProfileImageId().contains("http")) {
                     Glide.with(this).load(userInfo.getProfileImageId())
-                            .F(R.drawable.ullu_logo)
+                            .error(R.drawable.ullu_logo)
                             .into(binding.imageView);
                 } else {
                     Glide.with(this).load(ApiConstants.mediaFilesHost + userInfo.getProfileImageId())
-                            .F(R.drawable.ullu_logo)
+                            .error(R.drawable.ullu_logo)
                             .into(binding.imageView);
                 }
 
@@ -428,7 +428,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
                             // cached picture is not shown for the same URI.
                             Glide.with(ProfileSettingsActivity.this).load(imageUri)
                                     .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
-                                    .F(R.drawable.user_avatar_placeholder).x()
+                                    .error(R.drawable.user_avatar_placeholder).circleCrop()
                                     .into(binding.imageView);
                             hideProgress();
                             updateProfile(relativeLinkModel.getRelativeUrl(), userInfo.getFullName());
@@ -443,7 +443,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
              * Passing some request headers
              * */
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 OauthTokenStore.get(ProfileSettingsActivity.this).getAccessToken();
                 Map<String, String> params = new HashMap<>();
                 params.put("authorization", "bearer " + OauthTokenStore.get(ProfileSettingsActivity.this).getAccessToken());
@@ -493,7 +493,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
              * Passing some request headers
              */
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
                 params.put("authorization", "bearer " + OauthTokenStore.get(ProfileSettingsActivity.this).getAccessToken());
                 return params;
@@ -525,7 +525,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
         ToastUtils.showSuccess(this, getString(R.string.Profile_Successfully_Updated));
         binding.nameText.setText(name);
         binding.firstInput.setText(name);
-        EventBus.c().n(new UpdateUserInfoEvent());
+        EventBus.getDefault().postSticky(new UpdateUserInfoEvent());
     }
 
     private void sendOtpVerification() {
@@ -539,7 +539,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
         String url = String.format(ApiConstants.firetvAssociateUrl, binding.secondInput.getText().toString());
         StringRequest request = new StringRequest(1, url, res -> onOtpVerified(res), this::onOtpVerifyError) {
             @Override
-            public Map<String, String> o() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<>();
                 // The authorization header is added only when both the token store and its access
                 // token are non-null. Otherwise the request goes out without it.

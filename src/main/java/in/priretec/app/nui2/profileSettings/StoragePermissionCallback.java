@@ -5,7 +5,7 @@ import android.provider.MediaStore;
 
 import java.util.List;
 
-import listeners.PermissionCallback;
+import in.priretec.app.nui2.LoginAndRegistration.LoginScreenNew.PermissionCallback;
 
 import permissions.PermissionRequest;
 

@@ -11,7 +11,7 @@ import app.reels.ReelsFragment;
 
 import in.priretec.app.R;
 
-import databinding.ActivityReelsBinding;
+import app.databinding.ActivityReelsBinding;
 
 public class ReelsActivity extends AppCompatActivity {
 

@@ -8,13 +8,13 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import in.priretec.app.R;
 import in.priretec.app.nui2.searchScreen.pojos.ScreenName;
 import app.search.SearchFragment;
 
-import databinding.ActivitySearchBinding;
+import app.databinding.ActivitySearchBinding;
 
 /**
  * Hosts the search fragment and passes it a screen name and a canvas code taken from the launching
@@ -54,9 +54,9 @@ public class SearchActivity extends AppCompatActivity {
         bundle.putString("CANVAS_CODE", this.canvasCode);
         Fragment fragment = new SearchFragment();
         fragment.setArguments(bundle);
-        n0_2 q = getSupportFragmentManager().q();
-        q.s(R.id.llMainContainer, fragment);
-        q.j();
+        FragmentTransaction q = getSupportFragmentManager().beginTransaction();
+        q.replace(R.id.llMainContainer, fragment);
+        q.commit();
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.google.gson.reflect.TypeToken;
 
 import analytics.Analytics;
 
-import databinding.FragmentSearchScreenBinding;
+import app.databinding.FragmentSearchScreenBinding;
 
 import in.priretec.app.CommonUtils.ApiEndpoints;
 import in.priretec.app.CommonUtils.Utils;
@@ -46,12 +46,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.ApiRequestBuilder;
-import network.ErrorParser;
+import api.ApiRequestBuilder;
+import api.ErrorResponseParser;
 
 import org.json.JSONObject;
 
-import pagination.EndlessScrollListener;
+import app.scroll.EndlessScrollListener;
 
 import recyclerhelpers.RecyclerSwipeHelper;
 
@@ -390,7 +390,7 @@ public class SearchScreenFragment extends Fragment {
     }
     private static void logError(VolleyError error) {
         try{
-            Log.e("asdasdasdasdasd",error.networkResponse.statusCode+" ----- "+new Gson().toJson(ErrorParser.parse(error)));
+            Log.e("asdasdasdasdasd",error.networkResponse.statusCode+" ----- "+new Gson().toJson(ErrorResponseParser.parseError(error)));
         }catch (Exception e){}
     }
     /**

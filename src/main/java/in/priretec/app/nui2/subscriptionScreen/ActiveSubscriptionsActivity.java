@@ -17,13 +17,13 @@ import in.priretec.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import s2.u_2;
+import com.android.volley.VolleyError;
 
 import app.subscription2.CurrentPlanAdapter;
 
 import app.databinding.ActiveSubscriptionsBinding;
 
-import wf.ToastUtils;
+import toast.ToastUtils;
 
 public class ActiveSubscriptionsActivity extends AppCompatActivity {
     private ActiveSubscriptionsBinding binding;
@@ -80,7 +80,7 @@ public class ActiveSubscriptionsActivity extends AppCompatActivity {
         ToastUtils.showSuccess(this, "Your Auto Renewal has been cancelled successfully.");
     }
 
-    private void showCancelError(u_2 error) {
+    private void showCancelError(VolleyError error) {
         ToastUtils.showError(this, getString(R.string.Something_went_wrong_please_try_again_after_some_time));
     }
 
@@ -106,7 +106,7 @@ public class ActiveSubscriptionsActivity extends AppCompatActivity {
      * The fetch error path uses the locally stored user info and applies the same close-when-empty
      * rule as the network path.
      */
-    private void loadSubscriptionsFromCache(u_2 error) {
+    private void loadSubscriptionsFromCache(VolleyError error) {
         UserInfo cached = AppUtils.getUserInfo(this);
         if (cached == null
                 || cached.getActiveSubscriptions() == null

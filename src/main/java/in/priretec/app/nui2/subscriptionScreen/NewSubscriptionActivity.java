@@ -37,9 +37,9 @@ public class NewSubscriptionActivity extends AppCompatActivity {
         // init settled on.
         bundle.putString("CANVAS_CODE", canvasCode);
         fragment.setArguments(bundle);
-        FragmentTransaction transaction = getSupportFragmentManager().q();
-        transaction.s(R.id.llMainContainer, fragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.llMainContainer, fragment);
+        transaction.commit();
     }
 
     /**

@@ -66,19 +66,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import volley.AuthFailureError;
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import appevents.AppEventsLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 public class SubscriptionActivity extends AppCompatActivity {
     ActivitySubscriptionBinding binding;
@@ -180,7 +180,7 @@ public class SubscriptionActivity extends AppCompatActivity {
             }
         }) {
             @Override
-            public Map<String, String> o() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 // The authorization header is built from the stored OAuth access token as "bearer
                 // <token>".
@@ -519,7 +519,7 @@ public class SubscriptionActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         Toast.makeText(SubscriptionActivity.this, "Subscription code successfully applied.", Toast.LENGTH_SHORT).show();
-                        EventBus.c().n(new UserSubscriptionSuccess(code, "COUPON"));
+                        EventBus.getDefault().post(new UserSubscriptionSuccess(code, "COUPON"));
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -549,7 +549,7 @@ public class SubscriptionActivity extends AppCompatActivity {
             }
         }) {
             @Override
-            public Map<String, String> o() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 headers.put("authorization", "bearer " + OauthTokenStore.getToken(SubscriptionActivity.this).getAccessToken());
                 return headers;
@@ -561,19 +561,19 @@ public class SubscriptionActivity extends AppCompatActivity {
     }
 
     private void postUpdateUserInfoEvent() {
-        EventBus.c().n(new UpdateUserInfoEvent());
+        EventBus.getDefault().post(new UpdateUserInfoEvent());
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void setClickListeners() {
@@ -617,9 +617,9 @@ public class SubscriptionActivity extends AppCompatActivity {
             }
             Fragment secondFragment = new GoldPlanFragment();
             secondFragment.setArguments(bundle);
-            FragmentTransaction transaction = getSupportFragmentManager().q();
-            transaction.t(R.id.rlMainContainer, secondFragment, "GOLD_PLAN_FRAGMENT");
-            transaction.j();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.rlMainContainer, secondFragment, "GOLD_PLAN_FRAGMENT");
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -636,9 +636,9 @@ public class SubscriptionActivity extends AppCompatActivity {
             }
             Fragment secondFragment = new SliverPlanFragment();
             secondFragment.setArguments(bundle);
-            FragmentTransaction transaction = getSupportFragmentManager().q();
-            transaction.t(R.id.rlMainContainer, secondFragment, "SLIVER_PLAN_FRAGMENT");
-            transaction.j();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.rlMainContainer, secondFragment, "SLIVER_PLAN_FRAGMENT");
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -667,14 +667,14 @@ public class SubscriptionActivity extends AppCompatActivity {
                 });
                 couponDialog.show();
             }
-            EventBus.c().q(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessage(UserSubscriptionSuccess successMessage) {
         if (successMessage != null)
-            EventBus.c().q(successMessage);
+            EventBus.getDefault().removeStickyEvent(successMessage);
 
         logPurchaseEvent(successMessage);
         postUpdateUserInfoEvent();

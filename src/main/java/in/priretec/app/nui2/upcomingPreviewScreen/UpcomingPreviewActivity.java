@@ -47,7 +47,7 @@ import app.databinding.UpcomingPreviewBinding;
 
 import app.analytics.AnalyticsEvents;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Plays a preview stream only after the server confirms access. It shows a timed rating and tags
@@ -307,7 +307,7 @@ public class UpcomingPreviewActivity extends AppCompatActivity {
     //region Set Resize Icon
     private void setResizeIcon(int drawableId) {
         if (resizeButton != null) {
-            b3.g_2.u(this).n(drawableId).l(resizeButton);
+            com.bumptech.glide.Glide.with(this).load(drawableId).into(resizeButton);
         }
     }
     //endregion

@@ -45,7 +45,7 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-import databinding.ActivityUpcomingStoryActivtyBinding;
+import app.databinding.ActivityUpcomingStoryActivtyBinding;
 
 import stories.StoryCallback;
 import stories.StoryItem;

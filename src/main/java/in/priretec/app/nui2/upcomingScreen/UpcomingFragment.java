@@ -33,9 +33,9 @@ import com.google.gson.reflect.TypeToken;
 
 import errors.ApiError;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import ads.AdPlacement;
+import ads.AdSlot;
 
 import in.priretec.app.R;
 import in.priretec.app.CommonUtils.EventBusEvents.ClosePIPEvent;
@@ -48,11 +48,11 @@ import in.priretec.app.nui2.upcomingPreviewScreen.UpcomingPreviewActivity;
 
 import java.util.ArrayList;
 
-import network.ApiRequestBuilder;
+import api.ApiRequestBuilder;
 
-import pagination.EndlessScrollListener;
+import app.scroll.EndlessScrollListener;
 
-import bindings.FragmentUpcomingBinding;
+import app.databinding.FragmentUpcomingBinding;
 
 /**
  * Shows upcoming media in one paged list with a banner ad above it. Each page that arrives is
@@ -82,7 +82,7 @@ public class UpcomingFragment extends Fragment {
         } catch (Exception ignored) {
         }
         setupLayout();
-        loadBannerAd(binding.adContainer, AdPlacement.UPCOMING_TOP.getAdUnitId());
+        loadBannerAd(binding.adContainer, AdSlot.UPCOMING_TOP.getAdUnitPath());
         return binding.getRoot();
     }
 

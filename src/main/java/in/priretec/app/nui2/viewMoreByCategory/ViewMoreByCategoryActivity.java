@@ -30,7 +30,7 @@ import in.priretec.app.nui2.mediaLandingScreen.pojos.CanvasCode;
 import in.priretec.app.plugins.MyAppBar;
 
 import app.analytics.AnalyticsEvents;
-import databinding.ActivityViewMoreByCategoryBinding;
+import app.databinding.ActivityViewMoreByCategoryBinding;
 import app.scroll.EndlessScrollListener;
 import viewmore.ContentAdapter;
 

@@ -19,7 +19,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 
 import app.analytics.AnalyticsEvents;
-import databinding.ActivityEpisodeHistoryBinding;
+import app.databinding.ActivityEpisodeHistoryBinding;
 import app.core.util.ConfirmDialogFragment;
 import app.watchhistory.ui.EpisodeAdapter;
 

@@ -30,7 +30,7 @@ import app.databinding.WatchLaterListBinding;
 
 import adapters.WatchLaterAdapter;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -30,7 +30,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import imageloader.ImageLoader;
+import imaging.ImageLoader;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,8 +38,8 @@ import butterknife.ButterKnife;
 import app.dialog.CommonAlertDialog;
 import app.subscribe.SubscribeDialog;
 
-import paymentdialogs.PaymentFailedDialog;
-import paymentdialogs.PaymentSuccessDialog;
+import dialogs.PaymentFailedDialog;
+import dialogs.PaymentSuccessDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -83,20 +83,20 @@ import java.util.Currency;
 import java.util.HashMap;
 import java.util.Map;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import volley.AuthFailureError;
-import volley.NetworkResponse;
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import volleytoolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import appevents.AppEventsLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 /**
  * Shows either the user's active subscription or the list of packages, and sends a chosen package

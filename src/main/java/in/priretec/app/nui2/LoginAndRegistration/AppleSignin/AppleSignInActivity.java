@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import state.AppStateMonitor;
+import appstate.AppStateMonitor;
 
 public class AppleSignInActivity extends AppCompatActivity {
 
@@ -247,7 +247,7 @@ public class AppleSignInActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(dg.g_2.b(LocaleUtils.applyLocale(newBase)));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(LocaleUtils.applyLocale(newBase)));
     }
 
     @Override

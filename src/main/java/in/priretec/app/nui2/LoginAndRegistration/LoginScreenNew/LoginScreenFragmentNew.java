@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment;
 import api.ApiErrorParser;
 import api.ApiRequestBuilder;
 
-import auth.SessionManager;
+import session.SessionManager;
 
 import com.facebook.FacebookSdk;
 import com.google.gson.Gson;
@@ -34,7 +34,7 @@ import com.google.gson.reflect.TypeToken;
 
 import countrypicker.BottomSheetForCountrySelection;
 
-import databinding.FragmentLoginNewBinding;
+import app.databinding.FragmentLoginNewBinding;
 
 import dialogs.SmsPermissionDialog;
 
@@ -64,12 +64,12 @@ import java.util.Optional;
 import logindialogs.FullNameDialog;
 import logindialogs.OtpDialog;
 
-import network.ApiError;
+import errors.ApiError;
 
 import smssheets.BottomSheetForIntentSmsConformation;
 import smssheets.BottomSheetForVerifySms;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Mobile login screen. For dial code "+91" it first creates an SMS request that the user sends

@@ -60,9 +60,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.ToastUtils;
+import toast.ToastUtils;
 
-import state.AppStateMonitor;
+import appstate.AppStateMonitor;
 
 public class SocialLoginActivityReturnResult extends AppCompatActivity {
 

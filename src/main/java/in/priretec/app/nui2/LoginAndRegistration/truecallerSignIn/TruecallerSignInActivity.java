@@ -24,9 +24,9 @@ import in.priretec.app.CommonUtils.OauthUtils.Token;
 import in.priretec.app.NUI.CommonPojos.UserInfo;
 import in.priretec.app.R;
 import in.priretec.app.nui2.LoginAndRegistration.LoginScreenNew.pojos.TokenNew;
-import app.AppStateMonitor;
+import appstate.AppStateMonitor;
 import toast.ToastUtils;
-import s2.u_2;
+import com.android.volley.VolleyError;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
@@ -67,7 +67,7 @@ public class TruecallerSignInActivity extends AppCompatActivity implements TcOAu
             e.printStackTrace();
         }
     }
-    private void onUserInfoError(u_2 volleyError) {
+    private void onUserInfoError(VolleyError volleyError) {
         ToastUtils.showError(this, getString(R.string.Something_went_wrong_please_try_again_after_some_time));
         finish();
     }
@@ -82,7 +82,7 @@ public class TruecallerSignInActivity extends AppCompatActivity implements TcOAu
         }
     }
 
-    private void onTokenError(u_2 volleyError) {
+    private void onTokenError(VolleyError volleyError) {
         ToastUtils.showError(this, getString(R.string.Something_went_wrong_please_try_again_after_some_time));
         finish();
     }
@@ -140,14 +140,14 @@ public class TruecallerSignInActivity extends AppCompatActivity implements TcOAu
         }
         // PKCE: generate a code verifier and pass its challenge to the SDK
         try {
-            codeVerifier = com.truecaller.android.sdk.oAuth.b_2.a.a();
+            codeVerifier = com.truecaller.android.sdk.oAuth.CodeVerifierUtil.Companion.generateRandomCodeVerifier();
             // An empty verifier or challenge ends the screen before any authorization code is
             // requested.
             if (codeVerifier.equalsIgnoreCase("")) {
                 finish();
                 return;
             }
-            String codeChallenge = com.truecaller.android.sdk.oAuth.b_2.a.b(codeVerifier);
+            String codeChallenge = com.truecaller.android.sdk.oAuth.CodeVerifierUtil.Companion.getCodeChallenge(codeVerifier);
             if (codeChallenge == null || codeChallenge.equalsIgnoreCase("")) {
                 finish();
                 return;
@@ -163,7 +163,7 @@ public class TruecallerSignInActivity extends AppCompatActivity implements TcOAu
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(dg.g_2.b(LocaleUtils.applyLocale(newBase)));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(LocaleUtils.applyLocale(newBase)));
     }
 
     @Override

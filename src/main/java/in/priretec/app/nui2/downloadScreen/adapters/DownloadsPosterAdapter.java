@@ -21,11 +21,11 @@ import java.util.List;
 
 import utils.ScreenLayoutUtils;
 
-import q1.g_2;
+import com.bumptech.glide.Glide;
 
-import databinding.DownloadPosterItemBinding;
+import app.databinding.DownloadPosterItemBinding;
 
-import w1.b_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows downloaded parents as posters. Every element of items must be a DownloadParentPojo,
@@ -95,7 +95,7 @@ public class DownloadsPosterAdapter extends RecyclerView.Adapter {
         try {
 
             DownloadParentPojo pojo = (DownloadParentPojo) items.get(index);
-            g_2.t(context).o(pojo.getParentLandscapePosterUrl()).L().h(b_2.NONE).s(true).D(R.drawable.thumbnail_placeholder).m(viewHolder.binding.posterImage);
+            Glide.with(context).load(pojo.getParentLandscapePosterUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).placeholder(R.drawable.thumbnail_placeholder).into(viewHolder.binding.posterImage);
             viewHolder.binding.setPojo(pojo);
 
             try{

@@ -4,7 +4,7 @@ import session.HomeSessionManager;
 
 import u99.U99Fragment;
 
-import network.ApiRequestBuilder;
+import api.ApiRequestBuilder;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -62,8 +62,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import bindings.HomeTabItemBinding;
-import bindings.HomeFragmentBinding2;
+import app.databinding.HomeTabItemBinding;
+import app.databinding.HomeFragmentBinding2;
 
 /**
  * Home screen that shows one tab per home section and swaps the matching child fragment into

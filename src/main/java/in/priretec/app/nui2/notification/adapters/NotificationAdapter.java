@@ -23,7 +23,7 @@ import java.util.List;
 
 import com.bumptech.glide.Glide;
 
-import databinding.LSingleItemNotificationBinding;
+import app.databinding.LSingleItemNotificationBinding;
 
 /**
  * Adapter for the notification list. Removing an item also deletes it from the ObjectBox store.

@@ -22,11 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import volley.Request;
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import in.priretec.app.R;
 import in.priretec.app.CommonUtils.ApiEndpoints;
@@ -45,7 +45,7 @@ import listeners.EndlessRecyclerViewScrollListener;
 
 import org.json.JSONObject;
 
-import databinding.FragmentOrderHistorySuccessBinding;
+import app.databinding.FragmentOrderHistorySuccessBinding;
 
 import session.UserSession;
 

@@ -3,7 +3,7 @@ package in.priretec.app.nui2.reelsScreen.pojos;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import in.priretec.app.nui2.mediaLandingScreen.pojos.Posters;
+import in.priretec.app.nui2.ullu.homeScreen.pojos.Posters;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import in.priretec.app.nui2.mediaLandingScreen.pojos.Content;
-import in.priretec.app.nui2.mediaLandingScreen.pojos.Posters;
+import in.priretec.app.nui2.ullu.homeScreen.pojos.Posters;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package in.priretec.app.nui2.subscriptionScreen.fragments;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,8 +20,8 @@ import in.priretec.app.nui2.ullu.subscriptionScreen.pojos.SubscriptionTiers;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import databinding.DescriptionRowBinding;
-import databinding.GoldPlanFragmentBinding;
+import app.databinding.DescriptionRowBinding;
+import app.databinding.GoldPlanFragmentBinding;
 
 import adapters.GoldPackageAdapter;
 

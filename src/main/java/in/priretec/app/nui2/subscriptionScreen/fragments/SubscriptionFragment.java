@@ -1,6 +1,6 @@
 package in.priretec.app.nui2.subscriptionScreen.fragments;
 
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import dialogs.ConfirmDialog;
 import dialogs.InputDialog;
@@ -36,13 +36,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import guideoverlay.GuideOverlay;
+import guide.GuideOverlay;
 import showcase.ShowcaseMargin;
 import showcase.ShowcaseRequest;
-import showcaseshapes.ShowcaseCircleShape;
-import toasts.ToastUtils;
+import shapes.ShowcaseCircleShape;
+import toast.ToastUtils;
 import session.SessionManager;
-import requests.ApiRequestBuilder;
+import api.ApiRequestBuilder;
 
 import in.priretec.app.R;
 import in.priretec.app.CommonUtils.ApiEndpoints;
@@ -76,9 +76,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import bindings.ActiveSubscriptionsBinding;
-import bindings.PackageSectionBinding;
-import bindings.SubscriptionFragmentBinding;
+import app.databinding.ActiveSubscriptionsBinding;
+import app.databinding.PackageSectionBinding;
+import app.databinding.SubscriptionFragmentBinding;
 
 import adapters.GridPackageAdapter;
 import adapters.HorizontalPackageAdapter;

@@ -34,11 +34,11 @@ import app.databinding.PlanOptionBinding;
 import app.databinding.SelectedPackageBinding;
 import app.databinding.TitleTextBinding2;
 import events.EventDispatcher;
-import images.ImageLoader;
+import imaging.ImageLoader;
 import app.core.util.LoadingDialog;
-import network.RequestError;
-import paymentdialogs.PaymentFailedDialog;
-import paymentdialogs.PaymentSuccessDialog;
+import com.android.volley.VolleyError;
+import dialogs.PaymentFailedDialog;
+import dialogs.PaymentSuccessDialog;
 import paymentdialogs.PromoCodeAppliedDialog;
 import app.subscription.dialog.InputDialog;
 import toast.ToastUtils;
@@ -215,7 +215,7 @@ public class PaymentGatewaysDialogActivity extends AppCompatActivity {
      * Clears the promo code before rebuilding the list, so gateways hidden during a promo code
      * come back. This also keeps the code out of the package handed to a gateway.
      */
-    private void onPromoCodeFailed(RequestError error) {
+    private void onPromoCodeFailed(VolleyError error) {
         hideProgress();
 
         try {

@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ScreenLayoutUtils;
+import utils.ScreenLayoutUtils;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -59,16 +59,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import network.RequestQueueHolder;
+import api.RequestManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import bindings.ContinueWatchingSectionBinding;
-import bindings.CoverFlowSectionBinding;
-import bindings.HomeFragmentBinding;
-import bindings.HorizontalSectionBinding;
-import bindings.LandscapeSliderSectionBinding;
+import app.databinding.ContinueWatchingSectionBinding;
+import app.databinding.CoverFlowSectionBinding;
+import app.databinding.HomeFragmentBinding;
+import app.databinding.HorizontalSectionBinding;
+import app.databinding.LandscapeSliderSectionBinding;
 
 import session.SessionManager;
 
@@ -148,7 +148,7 @@ public class UlluHomeFragment extends Fragment {
             };
 
             Utils.applyRequestPolicy(request);
-            RequestQueueHolder.getInstance(getContext()).addToRequestQueue(request, "Fetch Watch History By user");
+            RequestManager.getInstance(getContext()).addToRequestQueue(request, "Fetch Watch History By user");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -233,7 +233,7 @@ public class UlluHomeFragment extends Fragment {
             };
 
             Utils.applyRequestPolicy(jsonObjectRequest);
-            RequestQueueHolder.getInstance(getActivity()).addToRequestQueue(jsonObjectRequest, "fetchHomeMedias");
+            RequestManager.getInstance(getActivity()).addToRequestQueue(jsonObjectRequest, "fetchHomeMedias");
 
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -299,7 +299,7 @@ public class UlluHomeFragment extends Fragment {
             };
 
             Utils.applyRequestPolicy(arrayRequest);
-            RequestQueueHolder.getInstance(getActivity()).addToRequestQueue(arrayRequest, "MEDIA_SLIDER");
+            RequestManager.getInstance(getActivity()).addToRequestQueue(arrayRequest, "MEDIA_SLIDER");
 
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -542,8 +542,8 @@ public class UlluHomeFragment extends Fragment {
                     });
 
             sectionBinding.coverFlow.setItemTransformer(new ScaleTransformer.Builder()
-                    .c(1.0f)
-                    .d(0.95f)
+                    .setMaxScale(1.0f)
+                    .setMinScale(0.95f)
                     .setPivotX(Pivot.X.CENTER)
                     .setPivotY(Pivot.Y.CENTER)
                     .build());

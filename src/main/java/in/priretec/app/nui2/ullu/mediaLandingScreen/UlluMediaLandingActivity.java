@@ -83,14 +83,14 @@ import org.json.JSONObject;
 import app.databinding.ActivityUlluMediaLandingBinding;
 import app.databinding.RecyclerListBinding2;
 
-import login.LoginPromptDialog;
+import dialogs.LoginPromptDialog;
 import api.RequestBuilder;
 import api.RequestManager;
 import app.ui.adapters.EpisodesAdapter;
 import app.ui.adapters.MoreLikeThisAdapter;
 import app.ui.adapters.TrailerAdapter;
 import app.layout.LayoutParamsFactory;
-import messages.ToastUtils;
+import toast.ToastUtils;
 
 
 /**
@@ -313,7 +313,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
                         try {
                             // The ClosePIPEvent post has its own try so that a failure there
                             // cannot stop requestPlayback below.
-                            nj.c_2.c().k(new ClosePIPEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ClosePIPEvent());
                         } catch (Exception e) {
                         }
                         requestPlayback();
@@ -326,7 +326,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
                 }).show();
             } else {
                 try {
-                    nj.c_2.c().k(new ClosePIPEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ClosePIPEvent());
                 } catch (Exception e) {
                 }
                 requestPlayback();
@@ -584,7 +584,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
                 Content content = mediaDetails.getMainContent();
                 binding.titleText.setText(content.getContentMetaData().getTitle());
                 binding.descriptionText.setText(content.getContentMetaData().getDescription());
-                b3.g_2.u(this).o(AppUtils.getPosterUrl(content.getContentMetaData().getPosters(), "PORTRAIT")).L().D(R.drawable.ullu_portrait_poster_placeholder).l(binding.posterImage);
+                com.bumptech.glide.Glide.with(this).load(AppUtils.getPosterUrl(content.getContentMetaData().getPosters(), "PORTRAIT")).centerCrop().placeholder(R.drawable.ullu_portrait_poster_placeholder).into(binding.posterImage);
 
                 binding.directorText.setText(content.getContentMetaData().getDirector());
                 binding.castText.setText(TextUtils.join(", ", content.getContentMetaData().getCast()));
@@ -1048,7 +1048,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        nj.c_2.c().k(downloadRequestEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(downloadRequestEvent);
     }
 
     /**
@@ -1079,7 +1079,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        nj.c_2.c().k(downloadRequestEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(downloadRequestEvent);
     }
 
     /**

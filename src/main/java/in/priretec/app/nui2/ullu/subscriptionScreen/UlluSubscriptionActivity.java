@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import in.priretec.app.CommonUtils.SubscriptionFlowType;
 import in.priretec.app.R;
@@ -34,9 +34,9 @@ public class UlluSubscriptionActivity extends AppCompatActivity {
         // Android refuses setArguments once a fragment's state is saved.
         fragment.setArguments(bundle);
 
-        n0_2 transition = getSupportFragmentManager().q();
-        transition.s(R.id.llMainContainer, fragment);
-        transition.j();
+        FragmentTransaction transition = getSupportFragmentManager().beginTransaction();
+        transition.replace(R.id.llMainContainer, fragment);
+        transition.commit();
     }
 
     private void init() {

@@ -1,7 +1,7 @@
 package in.priretec.app.nui2.upcomingScreen.upcomingScreenNew;
 
 import upcomingcategory.UpcomingCategoryAdapter;
-import upcomingcategory.CategoryHeaderItem;
+import searchadapters.CategoryHeaderItem;
 import upcomingcategory.UpcomingMediaItem;
 
 import dialogs.PreviewConfirmDialog;
@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken;
 
 import errors.ApiError;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import analytics.AnalyticsEvent;
 
@@ -39,11 +39,11 @@ import in.priretec.app.nui2.upcomingScreen.upcomingScreenNew.pojo.UpcomingMediaW
 import java.util.ArrayList;
 import java.util.List;
 
-import network.ApiRequestBuilder;
+import api.ApiRequestBuilder;
 
 import sectionheader.SectionHeaderHelper;
 
-import bindings.FragmentUpcomingNewBinding;
+import app.databinding.FragmentUpcomingNewBinding;
 
 /**
  * Shows upcoming media grouped by category, loaded in a single request with no pagination.

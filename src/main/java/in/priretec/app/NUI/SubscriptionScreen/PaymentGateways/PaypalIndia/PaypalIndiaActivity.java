@@ -32,36 +32,35 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import volley.AuthFailureError;
-import volley.NetworkResponse;
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import toolbox.JsonObjectRequest;
-import toolbox.StringRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import exceptions.InvalidArgumentException;
+import com.braintreepayments.api.exceptions.InvalidArgumentException;
 
 import toast.ToastUtils;
 
-import x2.b_2;
-import x2.c_2;
-import x2.g_2;
+import com.braintreepayments.api.interfaces.BraintreeCancelListener;
+import com.braintreepayments.api.interfaces.BraintreeErrorListener;
+import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener;
 
-import z2.PayPalAccountNonce;
-import z2.PayPalRequest;
-import z2.PaymentMethodNonce;
-import z2.k_2;
+import com.braintreepayments.api.models.PayPalAccountNonce;
+import com.braintreepayments.api.models.PayPalRequest;
+import com.braintreepayments.api.models.PaymentMethodNonce;
 
-import braintree.BraintreeFragment;
-import braintree.PayPal;
+import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.PayPal;
 
 /**
  * India variant of the PayPal flow. It uses the India prepare-order and checkout URLs and reports
  * the gateway as "PAYPAL_INDIA". It otherwise mirrors the PayPal screen step for step.
  */
 public class PaypalIndiaActivity extends AppCompatActivity implements
-        PaymentMethodNonceCreatedListener, g_2, b_2, c_2 {
+        PaymentMethodNonceCreatedListener, BraintreeCancelListener, BraintreeErrorListener {
 
 
     /**
@@ -125,11 +124,6 @@ public class PaypalIndiaActivity extends AppCompatActivity implements
         // Set before queueing so the queued request carries the shared timeout.
         AppUtils.setRequestTimeout(f1);
         VolleySingleton.getInstance(this).addToRequestQueue(f1, "GET_OTP");
-
-    }
-
-    @Override
-    public void H(k_2 result) {
 
     }
 

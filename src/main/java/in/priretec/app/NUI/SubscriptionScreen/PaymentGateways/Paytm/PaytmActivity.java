@@ -42,11 +42,11 @@ import org.json.JSONObject;
  * Runs one Paytm checkout. It prepares an order on the server, hands the returned params to the
  * Paytm SDK, and ends through finishWithResult.
  */
-public class PaytmActivity extends AppCompatActivity implements j7.c_2 {
+public class PaytmActivity extends AppCompatActivity implements com.paytm.pgsdk.PaytmPaymentTransactionCallback {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(dg.g_2.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -63,12 +63,12 @@ public class PaytmActivity extends AppCompatActivity implements j7.c_2 {
 
     /**
      * The order must be built from the prepare-order response. This activity is passed both as the
-     * context and as the j7.c_2 implementation, whose overrides below end the flow.
+     * context and as the PaytmPaymentTransactionCallback implementation, whose overrides below end the flow.
      */
     private void startPaytmTransaction(PaytmOrder paytmOrder) {
-        PaytmPGService Service = PaytmPGService.c();
-        Service.h(paytmOrder, null);
-        Service.l(PaytmActivity.this, true, true, PaytmActivity.this);
+        PaytmPGService Service = PaytmPGService.getProductionService();
+        Service.initialize(paytmOrder, null);
+        Service.startPaymentTransaction(PaytmActivity.this, true, true, PaytmActivity.this);
     }
 
     /**
@@ -96,7 +96,7 @@ public class PaytmActivity extends AppCompatActivity implements j7.c_2 {
                         try {
                             // The error body is only logged, never parsed. The caller just sees
                             // FAILED.
-                            String body = new String(error.b.b, "UTF-8");
+                            String body = new String(error.networkResponse.data, "UTF-8");
                             Log.e("BODYYYYYYY", body);
                             finishWithResult(new UserInfo(), "FAILED");
 
@@ -109,8 +109,8 @@ public class PaytmActivity extends AppCompatActivity implements j7.c_2 {
         ) {
 
             @Override
-            protected VolleyError G(VolleyError error) {
-                return super.G(error);
+            protected VolleyError parseNetworkError(VolleyError error) {
+                return super.parseNetworkError(error);
             }
 
             @Override
@@ -119,7 +119,7 @@ public class PaytmActivity extends AppCompatActivity implements j7.c_2 {
             }
 
             @Override
-            public Map<String, String> o() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
 
                 // Headers are built for each request, so the access token currently stored is the
@@ -142,13 +142,13 @@ public class PaytmActivity extends AppCompatActivity implements j7.c_2 {
     }
 
     @Override
-    public void C(String s) {
+    public void someUIErrorOccurred(String s) {
         finishWithResult(new UserInfo(), "FAILED");
         Log.e("PAYTM", "on UI error Occur");
     }
 
     @Override
-    public void K(String s) {
+    public void clientAuthenticationFailed(String s) {
         finishWithResult(new UserInfo(), "FAILED");
     }
 
@@ -157,7 +157,7 @@ public class PaytmActivity extends AppCompatActivity implements j7.c_2 {
      * with values as given, and success waits on the checkout endpoint's reply.
      */
     @Override
-    public void M(Bundle bundle) {
+    public void onTransactionResponse(Bundle bundle) {
 
         JSONObject result = new JSONObject();
         for (String key : bundle.keySet()) {
@@ -176,18 +176,18 @@ public class PaytmActivity extends AppCompatActivity implements j7.c_2 {
      * Logs only. Unlike the other callbacks here, this one does not finish the activity.
      */
     @Override
-    public void s() {
+    public void networkNotAvailable() {
         Log.e("PAYTM", "on Network Not available");
     }
 
     @Override
-    public void t(String s, Bundle bundle) {
+    public void onTransactionCancel(String s, Bundle bundle) {
         finishWithResult(new UserInfo(), "FAILED");
         Log.e("PAYTM", "on cancel");
     }
 
     @Override
-    public void w() {
+    public void onBackPressedCancelTransaction() {
         finishWithResult(new UserInfo(), "FAILED");
         Log.e("PAYTM", "on press cancel");
     }
@@ -232,7 +232,7 @@ public class PaytmActivity extends AppCompatActivity implements j7.c_2 {
             public void onErrorResponse(VolleyError error) {
                 // Every branch below ends in FAILED. The codes only decide whether a promo-code
                 // message is shown first.
-                if (error != null && error.b != null) {
+                if (error != null && error.networkResponse != null) {
 
                     VolleyErrorPojo volleyErrorPojo = AppUtils.parseVolleyError(error);
 
@@ -244,12 +244,12 @@ public class PaytmActivity extends AppCompatActivity implements j7.c_2 {
 
                     // A promo-code rejection needs both numbers to match. Any other pair falls
                     // through to the plain FAILED.
-                    if (error.b.a == 422 && volleyErrorPojo.getCode() == 119) {
+                    if (error.networkResponse.statusCode == 422 && volleyErrorPojo.getCode() == 119) {
                         wf.b_2.c(PaytmActivity.this, "Oops! PromoCode discount not applicable at the moment !!");
                         finishWithResult(new UserInfo(), "FAILED");
                         return;
                     }
-                    if (error.b.a == 400 && volleyErrorPojo.getCode() == 101) {
+                    if (error.networkResponse.statusCode == 400 && volleyErrorPojo.getCode() == 101) {
                         wf.b_2.c(PaytmActivity.this, "Oops! Invalid promoCode!!");
                         finishWithResult(new UserInfo(), "FAILED");
                         return;
@@ -263,8 +263,8 @@ public class PaytmActivity extends AppCompatActivity implements j7.c_2 {
         }) {
 
             @Override
-            protected VolleyError G(VolleyError error) {
-                return super.G(error);
+            protected VolleyError parseNetworkError(VolleyError error) {
+                return super.parseNetworkError(error);
             }
 
             @Override
@@ -273,7 +273,7 @@ public class PaytmActivity extends AppCompatActivity implements j7.c_2 {
             }
 
             @Override
-            public Map<String, String> o() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
 
                 headers.put("authorization", "bearer " + OauthTokenStore.getToken(PaytmActivity.this).getAccessToken());

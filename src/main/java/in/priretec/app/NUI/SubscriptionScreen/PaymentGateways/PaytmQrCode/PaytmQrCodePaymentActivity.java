@@ -125,9 +125,9 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
 
                 try {
                     Log.e("ERROR PAYTM QR 1", "EROR on QR cod");
-                    if (error != null && error.b != null) {
-                        String body = new String(error.b.b, "UTF-8");
-                        Log.e("ERROR PAYTM QR 1", error.b.a + "  -------   " + body);
+                    if (error != null && error.networkResponse != null) {
+                        String body = new String(error.networkResponse.data, "UTF-8");
+                        Log.e("ERROR PAYTM QR 1", error.networkResponse.statusCode + "  -------   " + body);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -137,8 +137,8 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
         }) {
 
             @Override
-            protected VolleyError G(VolleyError error) {
-                return super.G(error);
+            protected VolleyError parseNetworkError(VolleyError error) {
+                return super.parseNetworkError(error);
             }
 
             @Override
@@ -147,7 +147,7 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
             }
 
             @Override
-            public Map<String, String> o() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
 
                 headers.put("authorization", "bearer " + OauthTokenStore.getToken(PaytmQrCodePaymentActivity.this).getAccessToken());
@@ -201,9 +201,9 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
                     byte[] decodedString = Base64.decode(order.getPaytmQrCodeResponse().getBody().getImage(), Base64.DEFAULT);
 
                     // Load the decoded QR image bytes into the view
-                    b3.g_2.u(PaytmQrCodePaymentActivity.this).p(decodedString)
+                    com.bumptech.glide.Glide.with(PaytmQrCodePaymentActivity.this).load(decodedString)
                             .L().
-                            l(ivQrCode);
+                            into(ivQrCode);
                     progressBar.setVisibility(View.GONE);
                     try {
                         // The price shown is the server's order amount, not a value from the
@@ -226,7 +226,7 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                if (error != null && error.b != null) {
+                if (error != null && error.networkResponse != null) {
 
                     VolleyErrorPojo volleyErrorPojo = AppUtils.parseVolleyError(error);
 
@@ -238,12 +238,12 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
 
                     // A promo-code rejection needs both numbers to match. Any other pair falls
                     // through to the plain FAILED.
-                    if (error.b.a == 422 && volleyErrorPojo.getCode() == 119) {
+                    if (error.networkResponse.statusCode == 422 && volleyErrorPojo.getCode() == 119) {
                         wf.b_2.c(PaytmQrCodePaymentActivity.this, "Oops! PromoCode discount not applicable at the moment !!");
                         finishWithResult(new UserInfo(), "FAILED");
                         return;
                     }
-                    if (error.b.a == 400 && volleyErrorPojo.getCode() == 101) {
+                    if (error.networkResponse.statusCode == 400 && volleyErrorPojo.getCode() == 101) {
                         wf.b_2.c(PaytmQrCodePaymentActivity.this, "Oops! Invalid promoCode!!");
                         finishWithResult(new UserInfo(), "FAILED");
                         return;
@@ -259,8 +259,8 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
         }) {
 
             @Override
-            protected VolleyError G(VolleyError error) {
-                return super.G(error);
+            protected VolleyError parseNetworkError(VolleyError error) {
+                return super.parseNetworkError(error);
             }
 
             @Override
@@ -269,7 +269,7 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
             }
 
             @Override
-            public Map<String, String> o() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
 
                 headers.put("authorization", "bearer " + OauthTokenStore.getToken(PaytmQrCodePaymentActivity.this).getAccessToken());

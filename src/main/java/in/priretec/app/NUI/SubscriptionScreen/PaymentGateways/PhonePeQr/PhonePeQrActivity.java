@@ -15,9 +15,9 @@ import com.google.gson.Gson;
 
 import api.RequestManager;
 
-import b3.g_2;
+import com.bumptech.glide.Glide;
 
-import databinding.ActivityPhonePeQrBinding;
+import app.databinding.ActivityPhonePeQrBinding;
 
 import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;
@@ -35,12 +35,12 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import s2.p_2;
-import s2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import t2.k_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Shows a QR code for the chosen package and polls for confirmation until a three-minute timer
@@ -98,10 +98,10 @@ public class PhonePeQrActivity extends AppCompatActivity {
         // ivQrCode.
         encodedQrData = orderDetailsPojo.getData().getInstrumentResponse().getQrData();
         data = Base64.decode(encodedQrData, Base64.DEFAULT);
-        g_2.u(this)
-                .p(data)
+        Glide.with(this)
+                .load(data)
                 .L()
-                .l(binding.ivQrCode);
+                .into(binding.ivQrCode);
 
         try {
             binding.tvAmount.setText(orderDetailsPojo.getConsumerOrder().getOrderDetails().getAmount()+"");
@@ -117,10 +117,10 @@ public class PhonePeQrActivity extends AppCompatActivity {
      * Every branch ends as FAILED. The 422/119 and 400/101 pairs only add a promo-code toast
      * first.
      */
-    private void handleOrderError(u_2 error) {
+    private void handleOrderError(VolleyError error) {
         binding.progressBar.setVisibility(View.GONE); /* hide progrss bar */
 
-        if (error != null && error.b != null) {
+        if (error != null && error.networkResponse != null) {
             VolleyErrorPojo errorObj = AppUtils.parseVolleyError(error);
             if (errorObj == null) {
                 finishWithResult(new UserInfo(), "FAILED");
@@ -128,14 +128,14 @@ public class PhonePeQrActivity extends AppCompatActivity {
             }
 
             // handling promocode exception
-            if (error.b.a == 422 && errorObj.getCode() == 119) {
+            if (error.networkResponse.statusCode == 422 && errorObj.getCode() == 119) {
                 ToastUtils.showMessage(this, "Oops! PromoCode discount not applicable at the moment !!");
                 finishWithResult(new UserInfo(), "FAILED");
                 return;
             }
 
             // handling promocode exception
-            if (error.b.a == 400 && errorObj.getCode() == 101) {
+            if (error.networkResponse.statusCode == 400 && errorObj.getCode() == 101) {
                 ToastUtils.showMessage(this, "Oops! Invalid promoCode!!");
                 finishWithResult(new UserInfo(), "FAILED");
                 return;
@@ -166,21 +166,21 @@ public class PhonePeQrActivity extends AppCompatActivity {
         requestBody.put("consumerOrderId", consumerOrderId);
         JSONObject params = new JSONObject(requestBody);
 
-        k_2 jsonObjectRequest = new k_2(1, url, params, new p_2.b_2<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, url, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
                 UserInfo returnedUserInfo = gson.fromJson(response.toString(), UserInfo.class);
                 finishWithResult(returnedUserInfo,"SUCCESS");
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map<String, String> o() throws s2.a_2 {
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("authorization", "bearer " + OauthTokenStore.getToken(PhonePeQrActivity.this).getAccessToken());
                 return params;
@@ -248,9 +248,9 @@ public class PhonePeQrActivity extends AppCompatActivity {
         url = AppUtils.appendPromoCode(url, subscriptionPackage.getPromoCode());
 
 
-        k_2 jsonObjectRequest = new k_2(1, url, params, response -> showQrCode(response), error -> handleOrderError(error)) {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, url, params, response -> showQrCode(response), error -> handleOrderError(error)) {
             @Override
-            public Map<String, String> o() throws s2.a_2 {
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("authorization", "bearer " + OauthTokenStore.getToken(PhonePeQrActivity.this).getAccessToken());
                 return params;

@@ -49,12 +49,12 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import s2.p_2;
-import s2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import t2.k_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Runs the card payment in two stages. First the server prepares an order and returns a client
@@ -150,7 +150,7 @@ public class StripePaymentActivity extends AppCompatActivity {
         String url = String.format(ApiConstants.stripePrepareOrderUrl, subscriptionPackage.getId());
         url = AppUtils.appendPromoCode(url, subscriptionPackage.getPromoCode());
 
-        k_2 jsonObjectRequest = new k_2(1, url, params, new p_2.b_2<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, url, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -169,26 +169,26 @@ public class StripePaymentActivity extends AppCompatActivity {
                 llCardInfoContainer.setVisibility(View.VISIBLE);
                 llProgressBarContainer.setVisibility(View.GONE);
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 // Every branch ends as FAILED. The 422/119 and 400/101 pairs only add a promo-code
                 // toast first.
-                if (error != null && error.b != null) {
+                if (error != null && error.networkResponse != null) {
                     VolleyErrorPojo errorObj = AppUtils.parseVolleyError(error);
                     if (errorObj == null) {
                         finishWithResult(new UserInfo(),"FAILED");
                         return;
                     }
                     // handling promocode exception
-                    if (error.b.a == 422 && errorObj.getCode() == 119) {
+                    if (error.networkResponse.statusCode == 422 && errorObj.getCode() == 119) {
                         ToastUtils.showMessage(StripePaymentActivity.this, "Oops! PromoCode discount not applicable at the moment !!");
                         finishWithResult(new UserInfo(), "FAILED");
                         return;
                     }
 
                     // handling promocode exception
-                    if (error.b.a == 400 && errorObj.getCode() == 101) {
+                    if (error.networkResponse.statusCode == 400 && errorObj.getCode() == 101) {
                         ToastUtils.showMessage(StripePaymentActivity.this, "Oops! Invalid promoCode!!");
                         finishWithResult(new UserInfo(), "FAILED");
                         return;
@@ -202,17 +202,17 @@ public class StripePaymentActivity extends AppCompatActivity {
         }) {
             // Both overrides pass straight through to the superclass.
             @Override
-            protected u_2 G(u_2 volleyError) {
-                return super.G(volleyError);
+            protected VolleyError parseNetworkError(VolleyError volleyError) {
+                return super.parseNetworkError(volleyError);
             }
 
             @Override
-            protected p_2<JSONObject> H(s2.k_2 response2) {
-                return super.H(response2);
+            protected Response<JSONObject> parseNetworkResponse(com.android.volley.NetworkResponse response2) {
+                return super.parseNetworkResponse(response2);
             }
 
             @Override
-            public Map<String, String> o() throws s2.a_2 {
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 HashMap<String, String> params = new HashMap<String, String>();
                 // The header map carries the stored OAuth access token as a bearer value.
                 params.put("authorization", "bearer " + OauthTokenStore.getToken(StripePaymentActivity.this).getAccessToken());
@@ -248,7 +248,7 @@ public class StripePaymentActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(dg.g_2.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**

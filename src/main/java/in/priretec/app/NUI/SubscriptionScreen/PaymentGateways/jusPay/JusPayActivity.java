@@ -12,9 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 
-import h1.u_2;
+import com.android.volley.VolleyError;
 
-import i1.k_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import in.priretec.app.R;
 import in.priretec.app.CommonUtils.ApiEndpoints;
@@ -39,11 +39,11 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import databinding.ActivityJusPayBinding;
+import app.databinding.ActivityJusPayBinding;
 
 import toast.ToastUtils;
 import session.SessionManager;
-import network.ApiRequestBuilder;
+import api.ApiRequestBuilder;
 
 public class JusPayActivity extends AppCompatActivity {
     private HyperServiceHolder hyperServiceHolder;
@@ -55,7 +55,7 @@ public class JusPayActivity extends AppCompatActivity {
 
     private void fetchUserInfo() {
         String userInfoUrl = String.format(ApiEndpoints.USER_INFO_URL, "ANDROID_PLAY");
-        k_2 authenticatedJsonRequest = new k_2(
+        JsonObjectRequest authenticatedJsonRequest = new JsonObjectRequest(
                 0, // GET
                 userInfoUrl,
                 null,
@@ -68,7 +68,7 @@ public class JusPayActivity extends AppCompatActivity {
                 },
                 this::useCachedUserInfo) {
             @Override
-            public Map r() {
+            public Map getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("authorization", "bearer " + SessionManager.getInstance(JusPayActivity.this).getAccessToken());
                 return headers;
@@ -130,11 +130,11 @@ public class JusPayActivity extends AppCompatActivity {
         }
     }
 
-    private void onStatusError(u_2 error) {
+    private void onStatusError(VolleyError error) {
         finishPayment(new UserInfo(), "FAILED");
     }
 
-    private void useCachedUserInfo(u_2 error) {
+    private void useCachedUserInfo(VolleyError error) {
         Gson gson = new Gson();
         UserInfo userInfo = gson.fromJson(Utils.getPref(ApiEndpoints.USER_INFO_PREF_KEY, "", JusPayActivity.this), UserInfo.class);
         finishPayment(userInfo, "SUCCESS");
@@ -152,18 +152,18 @@ public class JusPayActivity extends AppCompatActivity {
         }
     }
 
-    private void onPrepareOrderError(u_2 error) {
+    private void onPrepareOrderError(VolleyError error) {
         binding.progressBar.setVisibility(View.GONE);
-        if (error == null || error.b == null) {
+        if (error == null || error.networkResponse == null) {
             finishPayment(new UserInfo(), "FAILED");
         } else {
             VolleyErrorPojo errorPojo = Utils.parseVolleyError(error);
             if (errorPojo == null) {
                 finishPayment(new UserInfo(), "FAILED");
-            } else if (error.b.a == 422 && errorPojo.getCode() == 119) {
+            } else if (error.networkResponse.statusCode == 422 && errorPojo.getCode() == 119) {
                 ToastUtils.showToast(this,getString(R.string.payment_allow_error_msg));
                 finishPayment(new UserInfo(), "FAILED");
-            } else if (error.b.a == 400 && errorPojo.getCode() == 101) {
+            } else if (error.networkResponse.statusCode == 400 && errorPojo.getCode() == 101) {
                 ToastUtils.showToast(this,getString(R.string.subscription_already_active_error_msg));
                 finishPayment(new UserInfo(), "FAILED");
             } else {

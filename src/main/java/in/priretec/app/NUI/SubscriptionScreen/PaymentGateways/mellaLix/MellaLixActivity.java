@@ -33,7 +33,7 @@ import in.priretec.app.R;
 
 import toast.ToastUtils;
 import session.SessionManager;
-import network.ApiRequestBuilder;
+import api.ApiRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import bindings.EasebuzzActivityBinding;
+import app.databinding.EasebuzzActivityBinding;
 
 public class MellaLixActivity extends AppCompatActivity {
     private final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),

@@ -31,11 +31,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import s2.AuthFailureError;
-import s2.Response;
-import s2.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import t2.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Runs one PhonePe payment for the subscription package passed in the launching intent. It creates

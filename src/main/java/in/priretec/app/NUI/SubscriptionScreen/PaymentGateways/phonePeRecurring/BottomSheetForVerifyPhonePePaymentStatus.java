@@ -26,9 +26,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import s2.u_2;
+import com.android.volley.VolleyError;
 
-import t2.k_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Non-cancelable sheet that polls the recurring-authorization status of one order once every three
@@ -153,9 +153,9 @@ public class BottomSheetForVerifyPhonePePaymentStatus extends BottomSheetDialog 
     public void fetchPaymentStatus() {
         // Uses the same status URL and the same queue tag, "FETCH_PAYMENT_STATUS", as the
         // activity's own status check.
-        k_2 request = new k_2(0, String.format(ApiConstants.phonePeRecurringCheckAuthUrl, orderId),null,this::handleStatusResponse,this::handleStatusError){
+        JsonObjectRequest request = new JsonObjectRequest(0, String.format(ApiConstants.phonePeRecurringCheckAuthUrl, orderId),null,this::handleStatusResponse,this::handleStatusError){
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> oauthHeader = new HashMap<>();
                 // The token is read on every poll, so later polls pick up a refreshed token.
                 oauthHeader.put("authorization", "bearer " + OauthTokenStore.getStore(context).getAccessToken());
@@ -169,7 +169,7 @@ public class BottomSheetForVerifyPhonePePaymentStatus extends BottomSheetDialog 
     /**
      * A single failed poll ends polling and reports failure at once. There is no retry.
      */
-    private void handleStatusError(u_2 volleyError) {
+    private void handleStatusError(VolleyError volleyError) {
         try {
             if (timer != null) {
                 timer.cancel();

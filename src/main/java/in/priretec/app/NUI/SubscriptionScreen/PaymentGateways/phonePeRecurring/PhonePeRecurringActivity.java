@@ -38,10 +38,10 @@ import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.pojos.upiP
 import in.priretec.app.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
 import in.priretec.app.R;
 
-import databinding.PhonePeRecurringUpiAppBinding;
+import app.databinding.PhonePeRecurringUpiAppBinding;
 import app.databinding.UpiPaymentBinding;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,11 +49,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import s2.a_2;
-import s2.p_2;
-import s2.u_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import t2.k_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Handles a PhonePe recurring payment in one of two ways. Intent: pick an allowed UPI app, prepare
@@ -225,9 +225,9 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
         // Both result handlers swap them back.
         binding.verifyProgress.setVisibility(View.VISIBLE);
         binding.verifyButton.setVisibility(View.GONE);
-        k_2 request = new k_2(0, String.format(ApiConstants.verifyUpiIdUrl, upiId), null, this::onUpiIdVerified, this::onUpiIdVerifyError) {
+        JsonObjectRequest request = new JsonObjectRequest(0, String.format(ApiConstants.verifyUpiIdUrl, upiId), null, this::onUpiIdVerified, this::onUpiIdVerifyError) {
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> oauthHeader = new HashMap<>();
                 oauthHeader.put("authorization", "bearer " + OauthTokenStore.getStore(PhonePeRecurringActivity.this).getAccessToken());
                 return oauthHeader;
@@ -246,18 +246,18 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
     }
 
     /**
-     * Only when volleyError.b.a is 400 and the parsed errorCode is 101 does the field show an
+     * Only when volleyError.networkResponse.statusCode is 400 and the parsed errorCode is 101 does the field show an
      * inline error while the screen stays open. Every other error, or any parse failure, falls
      * through to the toast.
      */
-    private void onUpiIdVerifyError(u_2 volleyError) {
+    private void onUpiIdVerifyError(VolleyError volleyError) {
         hideLoader();
         binding.verifyProgress.setVisibility(View.GONE);
         binding.verifyButton.setVisibility(View.VISIBLE);
         try {
             if (volleyError != null) {
-                if (volleyError.b != null) {
-                    if (volleyError.b.a == 400) {
+                if (volleyError.networkResponse != null) {
+                    if (volleyError.networkResponse.statusCode == 400) {
                         ErrorResponsePojo error = ErrorResponseParser.parseError(volleyError);
                         if (error != null) {
                             if (error.errorCode == 101) {
@@ -294,9 +294,9 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
         }
         JSONObject requestObj = new JSONObject(orderPayload);
         // The lambda carries the choice and the selected app through to onOrderPrepared.
-        k_2 request=new k_2(1,ApiConstants.prepareOrderUrl,requestObj, response -> onOrderPrepared(clientRequest,upiApplicationInfo,response),this::onOrderError){
+        JsonObjectRequest request=new JsonObjectRequest(1,ApiConstants.prepareOrderUrl,requestObj, response -> onOrderPrepared(clientRequest,upiApplicationInfo,response),this::onOrderError){
             @Override
-            public Map<String, String> o(){
+            public Map<String, String> getHeaders(){
                 HashMap<String, String> oauthHeader = new HashMap<>();
                 oauthHeader.put("authorization", "bearer " + OauthTokenStore.getStore(PhonePeRecurringActivity.this).getAccessToken());
                 return oauthHeader;
@@ -310,12 +310,12 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
      * An order error always ends the activity as FAILED. For a 400 error, handleError runs first
      * and the toast still follows.
      */
-    private void onOrderError(u_2 volleyError) {
+    private void onOrderError(VolleyError volleyError) {
         hideLoader();
         if(volleyError!=null){
             try {
-                if(volleyError.b!=null){
-                    if(volleyError.b.a==400){
+                if(volleyError.networkResponse!=null){
+                    if(volleyError.networkResponse.statusCode==400){
                         ErrorResponsePojo error=ErrorResponseParser.parseError(volleyError);
                         if (error != null) {
                             error.handleError();
@@ -392,9 +392,9 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
 
     public void checkPaymentStatus() {
         showLoader();
-        k_2 request = new k_2(0, String.format(ApiConstants.phonePeRecurringCheckAuthUrl, merchantTransactionId), null, this::onStatusFetched, this::onStatusFetchError) {
+        JsonObjectRequest request = new JsonObjectRequest(0, String.format(ApiConstants.phonePeRecurringCheckAuthUrl, merchantTransactionId), null, this::onStatusFetched, this::onStatusFetchError) {
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> oauthHeader = new HashMap<>();
                 oauthHeader.put("authorization", "bearer " + OauthTokenStore.getStore(PhonePeRecurringActivity.this).getAccessToken());
                 return oauthHeader;
@@ -404,7 +404,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
         RequestManager.getInstance(this).addToRequestQueue(request, "FETCH_PAYMENT_STATUS");
     }
 
-    private void onStatusFetchError(u_2 volleyError) {
+    private void onStatusFetchError(VolleyError volleyError) {
         hideLoader();
         finishWithResult(new UserInfo(),"FAILED");
     }
@@ -443,7 +443,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
      */
     private void fetchUserInfo() {
         String url= String.format(ApiConstants.userInfoUrl,"ANDROID_PLAY");
-        k_2 volleyRequest = new k_2(0, url, null, new p_2.b_2<JSONObject>() {
+        JsonObjectRequest volleyRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -456,7 +456,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
             }
         }, this::loadCachedUserInfo) {
             @Override
-            public Map<String, String> o() throws a_2 {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("authorization", "bearer " + OauthTokenStore.getStore(PhonePeRecurringActivity.this).getAccessToken());
                 return headers;
@@ -466,7 +466,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
         RequestManager.getInstance(PhonePeRecurringActivity.this).addToRequestQueue(volleyRequest, "GET_PRODUCT_REVIEWS");
     }
 
-    private void loadCachedUserInfo(u_2 volleyError) {
+    private void loadCachedUserInfo(VolleyError volleyError) {
         Gson gson = new Gson();
         // Falls back to the user details last saved in preferences when the refresh fails.
         UserInfo newUserInfo = gson.fromJson(AppUtils.getPref(ApiConstants.userDetailsHeaderName, "", this), UserInfo.class);

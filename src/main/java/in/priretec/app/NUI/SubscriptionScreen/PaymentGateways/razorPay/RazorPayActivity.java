@@ -34,9 +34,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import bindings.RazorPayBinding;
+import app.databinding.RazorPayBinding;
 
-import network.ApiRequestBuilder;
+import api.ApiRequestBuilder;
 import session.SessionManager;
 import toast.ToastUtils;
 

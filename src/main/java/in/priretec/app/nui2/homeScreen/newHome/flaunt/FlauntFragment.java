@@ -2,7 +2,7 @@ package in.priretec.app.nui2.homeScreen.newHome.flaunt;
 
 import syriro.SyriRoAdapter;
 
-import homesession.HomeSessionManager;
+import session.HomeSessionManager;
 
 import analytics.AnalyticsEventBuilder;
 
@@ -51,7 +51,7 @@ import in.priretec.app.CommonUtils.VolleySingleton;
 import in.priretec.app.nui2.commonUtils.commonPojos.pageableResponsePojo.PageableResponse;
 import in.priretec.app.nui2.homeScreen.newHome.imli.player.ImliPlayerActivity;
 import in.priretec.app.nui2.homeScreen.newHome.pojos.HomeTabPojo;
-import in.priretec.app.nui2.homeScreen.pojos.ContinueWatchingPojo;
+import in.priretec.app.nui2.ullu.homeScreen.pojos.ContinueWatchingPojo;
 import in.priretec.app.nui2.homeScreen.pojos.HomeMediaPojo;
 import in.priretec.app.nui2.homeScreen.pojos.SliderResponseNew;
 import in.priretec.app.nui2.homeScreen.pojos.UICategoriesParent;
@@ -72,28 +72,28 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import k7.a_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import q1.g_2;
+import com.bumptech.glide.Glide;
 
-import databinding.CategoryBinding;
-import databinding.ContinueWatchingBinding;
-import databinding.FlauntFragmentBinding;
-import databinding.LargeCategoryBinding;
-import databinding.SliderBinding;
+import app.databinding.CategoryBinding;
+import app.databinding.ContinueWatchingBinding;
+import app.databinding.FlauntFragmentBinding;
+import app.databinding.LargeCategoryBinding;
+import app.databinding.SliderBinding;
 
 import homeadapters.ContinueWatchingAdapter;
-import homeadapters.LargeCategoryAdapter;
-import homeadapters.NumberedCategoryAdapter;
-import homeadapters.SmallCategoryAdapter;
+import adapters.LargeCategoryAdapter;
+import adapters.NumberedCategoryAdapter;
+import adapters.SmallCategoryAdapter;
 import slider.SliderAdapter;
-import ads.AdPlacement;
+import ads.AdSlot;
 import session.SessionManager;
 import dialogs.PlaybackChoiceDialog;
-import network.ApiRequestBuilder;
+import api.ApiRequestBuilder;
 
 public class FlauntFragment extends Fragment {
 
@@ -107,7 +107,7 @@ public class FlauntFragment extends Fragment {
      */
     private HashMap pricingByTier = new HashMap();
 
-    private a_2 subscription;
+    private Disposable subscription;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -166,8 +166,8 @@ public class FlauntFragment extends Fragment {
         // load. The two ad slots load on their own and don't wait for it.
         setupHome();
         setupScrollListener();
-        loadAd(binding.topAdContainer, AdPlacement.HOME_TOP.getAdUnitId());
-        loadAd(binding.bottomAdContainer, AdPlacement.HOME_BOTTOM.getAdUnitId());
+        loadAd(binding.topAdContainer, AdSlot.HOME_TOP.getAdUnitPath());
+        loadAd(binding.bottomAdContainer, AdSlot.HOME_BOTTOM.getAdUnitPath());
 
         return binding.getRoot();
     }
@@ -327,10 +327,10 @@ public class FlauntFragment extends Fragment {
                         // The background poster follows the centred slider item. It is built from
                         // the image base URL plus that item's portrait poster id.
                         String posterUrl = ApiEndpoints.IMAGE_BASE_URL + item.getPortraitPosterId();
-                        g_2.t(requireContext())
-                                .o(posterUrl)
-                                .F(R.drawable.outline_image_24)
-                                .m(binding.posterBackground);
+                        Glide.with(requireContext())
+                                .load(posterUrl)
+                                .error(R.drawable.outline_image_24)
+                                .into(binding.posterBackground);
 
                         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
                         Bundle bundle = new Bundle();

@@ -2,7 +2,7 @@ package in.priretec.app.nui2.homeScreen.newHome.imli;
 
 import rentals.RentedMoviesAdapter;
 
-import state.HomeSessionManager;
+import session.HomeSessionManager;
 
 import analytics.EventTracker;
 
@@ -35,11 +35,11 @@ import com.google.gson.reflect.TypeToken;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 
-import h1.p_2;
-import h1.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import i1.k_2;
-import i1.o_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import in.priretec.app.R;
 import in.priretec.app.CommonUtils.ApiEndpoints;
@@ -49,7 +49,7 @@ import in.priretec.app.CommonUtils.VolleySingleton;
 import in.priretec.app.nui2.commonUtils.commonPojos.pageableResponsePojo.PageableResponse;
 import in.priretec.app.nui2.homeScreen.newHome.imli.player.ImliPlayerActivity;
 import in.priretec.app.nui2.homeScreen.newHome.pojos.HomeTabPojo;
-import in.priretec.app.nui2.homeScreen.pojos.ContinueWatchingPojo;
+import in.priretec.app.nui2.ullu.homeScreen.pojos.ContinueWatchingPojo;
 import in.priretec.app.nui2.homeScreen.pojos.HomeMediaPojo;
 import in.priretec.app.nui2.homeScreen.pojos.SliderResponseNew;
 import in.priretec.app.nui2.homeScreen.pojos.UICategoriesParent;
@@ -71,31 +71,31 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import k7.a_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.json.JSONObject;
 
-import q1.g_2;
+import com.bumptech.glide.Glide;
 
-import databinding.FragmentImliBinding;
-import databinding.LayoutHomeLargeCategoryBinding;
-import databinding.LayoutHomeRentedMoviesBinding;
-import databinding.LayoutHomeSliderBinding;
-import databinding.LayoutHomeSmallCategoryBinding;
-import databinding.LayoutHorizontalContinueWatchingBinding;
+import app.databinding.FragmentImliBinding;
+import app.databinding.LayoutHomeLargeCategoryBinding;
+import app.databinding.LayoutHomeRentedMoviesBinding;
+import app.databinding.LayoutHomeSliderBinding;
+import app.databinding.LayoutHomeSmallCategoryBinding;
+import app.databinding.LayoutHorizontalContinueWatchingBinding;
 
-import adapters.ContinueWatchingAdapter;
+import app.home.posters.ContinueWatchingAdapter;
 import adapters.LargeCategoryAdapter;
 import adapters.NumberedCategoryAdapter;
 import adapters.SmallCategoryAdapter;
 
 import ads.AdUnit;
 
-import auth.SessionManager;
+import session.SessionManager;
 
 import dialogs.ResumePlaybackDialog;
 
-import network.ApiRequestBuilder;
+import api.ApiRequestBuilder;
 
 import sizing.SliderDimensions;
 
@@ -109,7 +109,7 @@ public class ImliFragment extends Fragment {
     private FragmentImliBinding imliFragmentBinding;
     private String themeColor;
     private String canvasCode;
-    private a_2 subscription;
+    private Disposable subscription;
     private HashMap plansHashMap = new HashMap();
 
     @SuppressLint("WrongConstant")
@@ -198,9 +198,9 @@ public class ImliFragment extends Fragment {
             // Drawable drawn at the beginning of each blurred frame
             Drawable windowBackground = decorView.getBackground();
 
-            imliFragmentBinding.blurView.b(imliFragmentBinding.blurRoot)
-                    .b(windowBackground)
-                    .d(radius);
+            imliFragmentBinding.blurView.setupWith(imliFragmentBinding.blurRoot)
+                    .setFrameClearDrawable(windowBackground)
+                    .setBlurRadius(radius);
 
         } catch (Exception ignore) {
 
@@ -208,7 +208,7 @@ public class ImliFragment extends Fragment {
         try {
             // Each refresh event reloads only continue watching, not sliders, categories or
             // rentals. The handle is kept so onDestroy can dispose it.
-            subscription = HomeSessionManager.getInstance().getRefreshObservable().c(this::onSubscriptionChanged);
+            subscription = HomeSessionManager.getInstance().getRefreshObservable().subscribe(this::onSubscriptionChanged);
 
         } catch (Exception ignore) {
 
@@ -281,11 +281,11 @@ public class ImliFragment extends Fragment {
      */
     private void loadNordeNixTiers() {
         try {
-            k_2 ppvTiersRequest = new k_2(0, ApiEndpoints.PAY_PER_VIEW_TIERS_URL, null,
+            JsonObjectRequest ppvTiersRequest = new JsonObjectRequest(0, ApiEndpoints.PAY_PER_VIEW_TIERS_URL, null,
                     this::onNordeNixTiersLoaded
-                    , new p_2.a_2() {
+                    , new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(u_2 error) {
+                public void onErrorResponse(VolleyError error) {
                     // This error path starts the same four loads as the success path, in the same
                     // order, leaving plansHashMap empty.
                     try {
@@ -299,12 +299,12 @@ public class ImliFragment extends Fragment {
                 }
             }) {
                 @Override
-                protected u_2 J(u_2 volleyError) {
-                    return super.J(volleyError);
+                protected VolleyError parseNetworkError(VolleyError volleyError) {
+                    return super.parseNetworkError(volleyError);
                 }
 
                 @Override
-                public Map r() {
+                public Map getHeaders() {
                     // This request sends an empty header map, with no authorization entry, unlike
                     // the rented-movies request.
                     Map headers = new HashMap();
@@ -352,18 +352,18 @@ public class ImliFragment extends Fragment {
     /**
      * Continue watching errors are dropped, and the row keeps its current state.
      */
-    private static void ignoreContinueWatchingError(u_2 ignored) {
+    private static void ignoreContinueWatchingError(VolleyError ignored) {
     }
 
     private void loadSyriRo() {
         // Rentals are requested as page 0 with size 50, so at most 50 reach the row.
         String URL = String.format(ApiEndpoints.RENTED_MOVIES_URL, 0, 50);
         imliFragmentBinding.progressBar.setVisibility(View.VISIBLE);
-        o_2 fetchEpisodeRequest = new o_2(0, URL,
+        StringRequest fetchEpisodeRequest = new StringRequest(0, URL,
                 this::onSyriRoLoaded,
                 ImliFragment::onSyriRoError) {
             @Override
-            public Map r() {
+            public Map getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 // The authorization entry is added only when both a session and its access token
                 // exist, as "bearer <token>". Logged-out requests go out without it.
@@ -374,7 +374,7 @@ public class ImliFragment extends Fragment {
             }
 
             @Override
-            protected Map t() {
+            protected Map getParams() {
                 Map params = new HashMap();
                 return params;
             }
@@ -410,7 +410,7 @@ public class ImliFragment extends Fragment {
         }
     }
 
-    private void onHomeMediaError(u_2 error) {
+    private void onHomeMediaError(VolleyError error) {
         imliFragmentBinding.progressBar.setVisibility(View.GONE);
         Log.e("errorHome", "=====>" + error);
     }
@@ -431,7 +431,7 @@ public class ImliFragment extends Fragment {
     /**
      * Rental errors are dropped without hiding the progress bar shown for this request.
      */
-    private static void onSyriRoError(u_2 ignored) {
+    private static void onSyriRoError(VolleyError ignored) {
     }
 
     private void onNordeNixTiersLoaded(JSONObject response) {
@@ -465,7 +465,7 @@ public class ImliFragment extends Fragment {
         }
     }
 
-    private static void onSlidersError(u_2 error) {
+    private static void onSlidersError(VolleyError error) {
         Log.e("errorHome", "=====>" + error);
     }
 
@@ -482,10 +482,10 @@ public class ImliFragment extends Fragment {
         try {
             SliderResponseNew sliderData = data.get(index);
             String imageURL = ApiEndpoints.MEDIA_IMAGE_BASE_URL + sliderData.getLandscapePosterId();
-            g_2.t(requireContext())
-                    .o(imageURL)
-                    .F(2131232445)
-                    .m(imliFragmentBinding.backdropImage);
+            Glide.with(requireContext())
+                    .load(imageURL)
+                    .error(2131232445)
+                    .into(imliFragmentBinding.backdropImage);
 
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
             String KEY = sliderData.getTitleYearSlug();
@@ -543,7 +543,7 @@ public class ImliFragment extends Fragment {
         }
 
         binding.imageSlider.setSliderAdapter(sliderAdapter);
-        binding.imageSlider.setIndicatorAnimation(T3.e_2.WORM);
+        binding.imageSlider.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType.WORM);
         binding.imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         binding.imageSlider.setAutoCycleDirection(2);
         binding.imageSlider.setScrollTimeInSec(3);
@@ -841,7 +841,7 @@ public class ImliFragment extends Fragment {
                             try {
                                 // Picture-in-picture is told to close before any player starts. A
                                 // failure there is swallowed so it cannot block playback.
-                                P8.c_2.c().k(new ClosePIPEvent());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ClosePIPEvent());
                             } catch (Exception ignore) {
                             }
                             // Playback routing works like this. With no main media type, the
@@ -967,12 +967,12 @@ public class ImliFragment extends Fragment {
                 }
             });
 
-            categoryBinding.discreteScrollView.setItemTransformer(new C4.c_2.a_2()
-                    .c(1.0f)
-                    .d(0.8f)
-                    .e(C4.b_2.b_3.CENTER)
-                    .g(C4.b_2.c_2.CENTER)
-                    .b());
+            categoryBinding.discreteScrollView.setItemTransformer(new com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder()
+                    .setMaxScale(1.0f)
+                    .setMinScale(0.8f)
+                    .setPivotX(com.yarolegovich.discretescrollview.transform.Pivot.X.CENTER)
+                    .setPivotY(com.yarolegovich.discretescrollview.transform.Pivot.Y.CENTER)
+                    .build());
             // Zero offscreen items together with slide-on-fling make the carousel move by swipe
             // from the centered item.
             categoryBinding.discreteScrollView.setOffscreenItems(0);

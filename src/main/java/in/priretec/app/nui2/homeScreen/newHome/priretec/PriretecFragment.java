@@ -1,8 +1,8 @@
 package in.priretec.app.nui2.homeScreen.newHome.priretec;
 
-import rented.RentedMoviesAdapter;
+import rentals.RentedMoviesAdapter;
 
-import subscription.HomeSessionManager;
+import session.HomeSessionManager;
 
 import analytics.EventTracker;
 
@@ -47,7 +47,7 @@ import in.priretec.app.CommonUtils.VolleySingleton;
 import in.priretec.app.nui2.commonUtils.commonPojos.pageableResponsePojo.PageableResponse;
 import in.priretec.app.nui2.homeScreen.newHome.imli.player.ImliPlayerActivity;
 import in.priretec.app.nui2.homeScreen.newHome.pojos.HomeTabPojo;
-import in.priretec.app.nui2.homeScreen.pojos.ContinueWatchingPojo;
+import in.priretec.app.nui2.ullu.homeScreen.pojos.ContinueWatchingPojo;
 import in.priretec.app.nui2.homeScreen.pojos.HomeMediaPojo;
 import in.priretec.app.nui2.homeScreen.pojos.SliderResponseNew;
 import in.priretec.app.nui2.homeScreen.pojos.UICategoriesParent;
@@ -61,7 +61,7 @@ import in.priretec.app.nui2.nordeNixScreen.pojos.NordeNixPricingResponse;
 import in.priretec.app.nui2.playerScreen.PlayerActivity;
 import in.priretec.app.nui2.viewMoreByCategory.ViewMoreByCategoryActivity;
 
-import adapters.ContinueWatchingAdapter;
+import app.home.posters.ContinueWatchingAdapter;
 import adapters.LargeCategoryAdapter;
 import adapters.NumberedCategoryAdapter;
 import adapters.SmallCategoryAdapter;
@@ -70,13 +70,13 @@ import slider.SliderAdapter;
 
 import layout.SliderLayoutUtils;
 
-import ads.AdPlacement;
+import ads.AdSlot;
 
 import session.SessionManager;
 
 import dialogs.ResumeDialog;
 
-import network.ApiRequestBuilder;
+import api.ApiRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,12 +86,12 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-import q1.g_2;
+import com.bumptech.glide.Glide;
 
-import bindings.AtrangiiFragmentBinding;
-import bindings.LargeCategoryRowBinding;
-import bindings.HomeRowBinding;
-import bindings.SliderRowBinding;
+import app.databinding.AtrangiiFragmentBinding;
+import app.databinding.LargeCategoryRowBinding;
+import app.databinding.HomeRowBinding;
+import app.databinding.SliderRowBinding;
 
 /**
  * Home tab for one canvas. It loads pay-per-view tiers first, then fills separate containers with
@@ -116,7 +116,7 @@ public class PriretecFragment extends Fragment {
      */
     private HashMap pricingByTier = new HashMap<>();
 
-    private k7.a_2 subscription;
+    private io.reactivex.rxjava3.disposables.Disposable subscription;
 
     // ===================== FETCH METHODS =====================
 
@@ -589,12 +589,12 @@ public class PriretecFragment extends Fragment {
             });
 
             largeCategoryRowBinding.itemsScroller.setItemTransformer(
-                    new C4.c_2.a_2()
-                            .c(1.0f)
-                            .d(0.80f)
-                            .e(C4.b_2.b_3.CENTER)
-                            .g(C4.b_2.c_2.CENTER)
-                            .b()
+                    new com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder()
+                            .setMaxScale(1.0f)
+                            .setMinScale(0.80f)
+                            .setPivotX(com.yarolegovich.discretescrollview.transform.Pivot.X.CENTER)
+                            .setPivotY(com.yarolegovich.discretescrollview.transform.Pivot.Y.CENTER)
+                            .build()
             );
             largeCategoryRowBinding.itemsScroller.setOffscreenItems(0);
             largeCategoryRowBinding.itemsScroller.setSlideOnFling(true);
@@ -670,7 +670,7 @@ public class PriretecFragment extends Fragment {
                                         try {
                                             // Posted before any player intent is built. A failure
                                             // to post does not stop playback from starting.
-                                            P8.c_2.c().k(new ClosePIPEvent());
+                                            org.greenrobot.eventbus.EventBus.getDefault().post(new ClosePIPEvent());
                                         } catch (Exception exception) {
                                         }
 
@@ -817,18 +817,18 @@ public class PriretecFragment extends Fragment {
         });
 
         try {
-            homeSliderSectionBinding.sliderView.setCurrentPageListener(new SliderView.c_2() {
+            homeSliderSectionBinding.sliderView.setCurrentPageListener(new SliderView.OnSliderPageListener() {
                 @Override
-                public void a(int position) {
+                public void onSliderPageChanged(int position) {
                     try {
                         // position indexes the list passed in. An out-of-range index is swallowed
                         // and the background stays unchanged.
                         SliderResponseNew sliderResponseNew = sliderResponseNewArrayList.get(position);
                         String imageUrl = ApiEndpoints.MEDIA_IMAGE_BASE_URL + sliderResponseNew.getSquarePosterId();
-                        g_2.t(requireContext())
-                                .o(imageUrl)
-                                .F(R.drawable.slider_placeholder)
-                                .m(binding.backgroundPoster);
+                        Glide.with(requireContext())
+                                .load(imageUrl)
+                                .error(R.drawable.slider_placeholder)
+                                .into(binding.backgroundPoster);
 
                         Bundle sliderBundle = new Bundle();
                         sliderBundle.putString("slider_slug", sliderResponseNew.getTitleYearSlug());
@@ -848,7 +848,7 @@ public class PriretecFragment extends Fragment {
         // Auto-cycles every 3 seconds.
         homeSliderSectionBinding.sliderView.setScrollTimeInSec(3);
         homeSliderSectionBinding.sliderView.f();
-        homeSliderSectionBinding.sliderView.setIndicatorAnimation(T3.e_2.WORM);
+        homeSliderSectionBinding.sliderView.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType.WORM);
         try {
             homeSliderSectionBinding.sliderView.setIndicatorSelectedColor(Color.parseColor(themeColor));
         } catch (Exception ex) {
@@ -1126,13 +1126,13 @@ public class PriretecFragment extends Fragment {
         mediaLandingIntent.putExtra("TITLE_YEAR_SLUG", titleYearSlug);
         startActivity(
                 mediaLandingIntent,
-                androidx.core.app.d_2.a(
+                androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(
                         view,
                         0,
                         0,
                         0,
                         0
-                ).b()
+                ).toBundle()
         );
     }
 
@@ -1168,8 +1168,8 @@ public class PriretecFragment extends Fragment {
         setupScrollListener();
 
         // Each placement has its own container, and both stay hidden until their ad loads.
-        loadBannerAd(binding.topAdContainer, AdPlacement.HOME_TOP.getAdUnitId());
-        loadBannerAd(binding.bottomAdContainer, AdPlacement.HOME_BOTTOM.getAdUnitId());
+        loadBannerAd(binding.topAdContainer, AdSlot.HOME_TOP.getAdUnitPath());
+        loadBannerAd(binding.bottomAdContainer, AdSlot.HOME_BOTTOM.getAdUnitPath());
 
         return binding.getRoot();
     }

@@ -1,8 +1,8 @@
 package in.priretec.app.nui2.homeScreen.newHome.quavaVo;
 
-import listeners.EndlessScrollListener;
+import app.scroll.EndlessScrollListener;
 
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import dialogs.LoginPromptDialog;
 import dialogs.SubscriptionPromptDialog;
@@ -44,7 +44,7 @@ import in.priretec.app.nui2.subscriptionScreen.NewSubscriptionActivity;
 
 import toast.ToastUtils;
 import session.SessionManager;
-import network.ApiRequestBuilder;
+import api.ApiRequestBuilder;
 import adapters.LiveShowsAdapter;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import databinding.FragmentLiveShowsBinding;
+import app.databinding.FragmentLiveShowsBinding;
 
 /**
  * Home tab that lists live shows and loads them page by page as the user scrolls. On a tap it asks

@@ -195,7 +195,7 @@ public class PPVGoogleInAppPurchaseActivity extends AppCompatActivity implements
 
             // Passing the authorization header
             @Override
-            public Map<String, String> o() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
                 // Each request reads the current access token from OauthTokenStore.
                 headers.put("authorization", "bearer " + OauthTokenStore.getToken(PPVGoogleInAppPurchaseActivity.this).getAccessToken());
@@ -239,7 +239,7 @@ public class PPVGoogleInAppPurchaseActivity extends AppCompatActivity implements
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(dg.g_2.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
@@ -294,7 +294,7 @@ public class PPVGoogleInAppPurchaseActivity extends AppCompatActivity implements
 
             // Passing the authorization header
             @Override
-            public Map<String, String> o() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
 
                 headers.put("authorization", "bearer " + OauthTokenStore.getToken(PPVGoogleInAppPurchaseActivity.this).getAccessToken());

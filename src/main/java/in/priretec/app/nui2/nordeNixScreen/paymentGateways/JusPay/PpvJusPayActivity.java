@@ -37,10 +37,10 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import databinding.ActivityPpvJusPayBinding;
+import app.databinding.ActivityPpvJusPayBinding;
 
 import session.SessionManager;
-import network.ApiRequestBuilder;
+import api.ApiRequestBuilder;
 
 public class PpvJusPayActivity extends AppCompatActivity {
 

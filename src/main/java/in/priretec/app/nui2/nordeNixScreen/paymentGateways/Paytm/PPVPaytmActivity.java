@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.paytm.pgsdk.b_2;
-import com.paytm.pgsdk.c_2;
+import com.paytm.pgsdk.PaytmOrder;
+import com.paytm.pgsdk.PaytmPGService;
 
 import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;
@@ -34,12 +34,12 @@ import org.json.JSONObject;
 
 import payment.PaymentTransactionCallback;
 
-import volley.AuthFailureError;
-import volley.NetworkResponse;
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import volleytoolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Runs one Paytm rental payment. It prepares an order on the server, starts the flow with the
@@ -50,10 +50,10 @@ public class PPVPaytmActivity extends AppCompatActivity implements PaymentTransa
     /**
      * Called only from the prepare-order success path, with the params the server returned.
      */
-    private void startPaytmTransaction(b_2 paytmOrder) {
-        c_2 paytmOrderStatus = c_2.c();
-        paytmOrderStatus.h(paytmOrder, null);
-        paytmOrderStatus.l(this, true, true, this);
+    private void startPaytmTransaction(PaytmOrder paytmOrder) {
+        PaytmPGService paytmOrderStatus = PaytmPGService.getProductionService();
+        paytmOrderStatus.initialize(paytmOrder, null);
+        paytmOrderStatus.startPaymentTransaction(this, true, true, this);
     }
 
     /**
@@ -175,9 +175,9 @@ public class PPVPaytmActivity extends AppCompatActivity implements PaymentTransa
                     @Override
                     public void onResponse(JSONObject response) {
                         // The reply must carry paytmParams. If it does not, getPaytmParams returns
-                        // null and that null is passed to b_2.
+                        // null and that null is passed to PaytmOrder.
                         PPVPaytmOrderPojo paytmOrderPojo = new Gson().fromJson(response.toString(), PPVPaytmOrderPojo.class);
-                        b_2 paytmOrder = new b_2(paytmOrderPojo.getPaytmParams());
+                        PaytmOrder paytmOrder = new PaytmOrder(paytmOrderPojo.getPaytmParams());
                         startPaytmTransaction(paytmOrder);
                     }
                 }, new Response.ErrorListener() {

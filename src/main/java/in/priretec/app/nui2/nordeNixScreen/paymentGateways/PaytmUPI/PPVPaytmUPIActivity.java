@@ -22,7 +22,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 
-import app.viewpump.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;
@@ -268,7 +268,7 @@ public class PPVPaytmUPIActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

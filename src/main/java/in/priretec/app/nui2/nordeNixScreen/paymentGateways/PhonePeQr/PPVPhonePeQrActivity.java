@@ -17,7 +17,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 
-import b3.g_2;
+import com.bumptech.glide.Glide;
 
 import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;
@@ -34,7 +34,7 @@ import api.RequestManager;
 
 import app.databinding.ActivityPhonePeQrPpvBinding;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.net.HttpURLConnection;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class PPVPhonePeQrActivity extends AppCompatActivity {
 
                 // The QR code arrives as a Base64 encoded image.
                 byte[] decodeBuffer= Base64.decode(orderResponse.getData().getInstrumentResponse().getQrData(), 0);
-                g_2.u(PPVPhonePeQrActivity.this).p(decodeBuffer).L().l(binding.ivQrCode);
+                Glide.with(PPVPhonePeQrActivity.this).load(decodeBuffer).L().into(binding.ivQrCode);
 
                 try {
                     // Shows the amount from the server's order, not the package price. A missing

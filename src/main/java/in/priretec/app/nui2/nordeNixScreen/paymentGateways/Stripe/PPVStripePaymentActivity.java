@@ -50,12 +50,12 @@ import org.json.JSONObject;
 
 import app.viewpump.LocaleContextWrapper;
 
-import volley.AuthFailureError;
-import volley.NetworkResponse;
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Drives the rent-a-movie Stripe flow: shows the price, asks the server for a payment intent, then

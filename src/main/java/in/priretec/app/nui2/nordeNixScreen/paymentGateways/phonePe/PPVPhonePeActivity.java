@@ -30,9 +30,9 @@ import in.priretec.app.nui2.nordeNixScreen.paymentGateways.phonePe.pojos.otherPa
 import in.priretec.app.nui2.nordeNixScreen.paymentGateways.phonePe.pojos.upiPaymentPojo.PPVPhonePeStatusPojo;
 import in.priretec.app.nui2.nordeNixScreen.pojos.PPVPricingPackage;
 
-import databinding.PpvPhonePeBinding;
+import app.databinding.PpvPhonePeBinding;
 import api.RequestManager;
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;

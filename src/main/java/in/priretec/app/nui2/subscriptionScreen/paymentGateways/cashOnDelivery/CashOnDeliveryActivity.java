@@ -21,7 +21,7 @@ import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
 import in.priretec.app.R;
 
-import u0.z_2;
+import androidx.navigation.Navigation;
 
 import app.databinding.FragmentHostBinding;
 
@@ -103,7 +103,7 @@ public class CashOnDeliveryActivity extends AppCompatActivity {
     public void onBackPressed() {
 
         try {
-            int id = z_2.b(this, R.id.cod_screen_nav_host_fragment).B().e().k();
+            int id = Navigation.findNavController(this, R.id.cod_screen_nav_host_fragment).B().e().k();
             // From the bill screen, back closes the whole activity. Other destinations get default
             // back handling, which is also the fallback if the lookup throws.
             if (id == R.id.codBillFragment) {

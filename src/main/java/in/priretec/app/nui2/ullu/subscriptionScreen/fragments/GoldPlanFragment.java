@@ -21,8 +21,8 @@ import in.priretec.app.nui2.ullu.subscriptionScreen.pojos.SubscriptionTiers;
 
 import java.util.ArrayList;
 
-import bindings.GoldPlanBinding;
-import bindings.PackageTierItemBinding;
+import app.databinding.GoldPlanBinding;
+import app.databinding.PackageTierItemBinding;
 
 /**
  * Fragment responsible for displaying the details of the Gold package plan.

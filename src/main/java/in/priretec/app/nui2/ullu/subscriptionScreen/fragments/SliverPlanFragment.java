@@ -1,8 +1,8 @@
 package in.priretec.app.nui2.ullu.subscriptionScreen.fragments;
 
-import adapters.SliverPackageAdapter;
+import in.priretec.app.nui2.subscriptionScreen.SliverPackageAdapter;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,8 +22,8 @@ import in.priretec.app.nui2.ullu.subscriptionScreen.pojos.SubscriptionTiers;
 
 import java.util.ArrayList;
 
-import bindings.PackageTierItemBinding;
-import bindings.SliverPlanBinding;
+import app.databinding.PackageTierItemBinding;
+import app.databinding.SliverPlanBinding;
 
 /**
  * Shows a plan's description and packages; selections are posted on the default EventBus rather

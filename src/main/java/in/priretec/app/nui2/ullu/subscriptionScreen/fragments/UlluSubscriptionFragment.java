@@ -2,8 +2,8 @@ package in.priretec.app.nui2.ullu.subscriptionScreen.fragments;
 
 import dialogs.InfoDialog;
 
-import network.ApiRequestBuilder;
-import network.RequestQueueHolder;
+import api.ApiRequestBuilder;
+import api.RequestManager;
 
 import android.content.DialogInterface;
 import android.graphics.Paint;
@@ -31,10 +31,10 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import h1.p_2;
-import h1.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import i1.k_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import in.priretec.app.R;
 import in.priretec.app.CommonUtils.ApiEndpoints;
@@ -58,19 +58,19 @@ import java.util.Currency;
 import java.util.HashMap;
 import java.util.Map;
 
-import n2.o_2;
+import com.facebook.appevents.AppEventsLogger;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import P8.c_2;
-import P8.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import session.SessionManager;
 
-import databinding.FragmentUlluSubscriptionBinding;
-import databinding.ItemGoldPlanBinding;
-import databinding.ItemSliverPlanBinding;
+import app.databinding.FragmentUlluSubscriptionBinding;
+import app.databinding.ItemGoldPlanBinding;
+import app.databinding.ItemSliverPlanBinding;
 
 /**
  * The subscription screen shows a warning banner chosen by the entry type in the arguments, a card
@@ -124,7 +124,7 @@ public class UlluSubscriptionFragment extends Fragment {
         return binding.getRoot();
     }
 
-    private static void onLoadError(u_2 error) {
+    private static void onLoadError(VolleyError error) {
     }
     /**
      * Status is "NA" without a session, "NotSubscribed" when the stored user has no subscription
@@ -205,7 +205,7 @@ public class UlluSubscriptionFragment extends Fragment {
      */
     private void logFacebookPurchase(UserSubscriptionSuccess userSubscriptionSuccess) {
         try {
-            o_2 logger = o_2.e(requireActivity());
+            AppEventsLogger logger = AppEventsLogger.newLogger(requireActivity());
             Bundle params = new Bundle();
             params.putString("fb_content_type", userSubscriptionSuccess.getSubscriptionPackage().getTitle());
             params.putString("fb_content_id", userSubscriptionSuccess.getSubscriptionPackage().getId());
@@ -223,12 +223,12 @@ public class UlluSubscriptionFragment extends Fragment {
      * The purchase is logged and UlluUpdateUserInfoEvent posted before finish() closes the screen.
      * A null event still reaches logPurchaseEvent, which swallows the resulting exception.
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessage(UserSubscriptionSuccess event) {
         // User successfully subscribed
         if (event != null) {
             // Remove the handled sticky event.
-            c_2.c().q(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
         logPurchaseEvent(event);
         notifyUserInfoUpdated();
@@ -236,7 +236,7 @@ public class UlluSubscriptionFragment extends Fragment {
     }
 
     private void notifyUserInfoUpdated() {
-        c_2.c().n(new UlluUpdateUserInfoEvent());
+        EventBus.getDefault().postSticky(new UlluUpdateUserInfoEvent());
     }
 
     /**
@@ -245,13 +245,13 @@ public class UlluSubscriptionFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -259,7 +259,7 @@ public class UlluSubscriptionFragment extends Fragment {
      * isSubSubscriptionPackageSelect() is true, and a generic error dialog with no-op callbacks
      * opens when it is false. The event is cleared in both cases.
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriptionPackageClickEvent(SubscriptionUlluPackageSelectEvent event) {
         if (event != null) {
             if (event.isSubSubscriptionPackageSelect()) {
@@ -278,7 +278,7 @@ public class UlluSubscriptionFragment extends Fragment {
                 });
                 infoDialog.show();
             }
-            c_2.c().q(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
 
     }
@@ -584,7 +584,7 @@ public class UlluSubscriptionFragment extends Fragment {
         try {
             Fragment fragment;
             FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.q();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Bundle bundle = new Bundle();
 
             if (goldPackages == null) {
@@ -599,8 +599,8 @@ public class UlluSubscriptionFragment extends Fragment {
             fragment = new GoldPlanFragment();
 
             fragment.setArguments(bundle);
-            fragmentTransaction.s(R.id.content_frame, fragment, "GOLD_PLAN_FRAGMENT");
-            fragmentTransaction.i();
+            fragmentTransaction.replace(R.id.content_frame, fragment, "GOLD_PLAN_FRAGMENT");
+            fragmentTransaction.commit();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -613,7 +613,7 @@ public class UlluSubscriptionFragment extends Fragment {
         try {
             Fragment fragment;
             FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.q();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Bundle bundle = new Bundle();
 
 
@@ -629,8 +629,8 @@ public class UlluSubscriptionFragment extends Fragment {
             fragment = new SliverPlanFragment();
 
             fragment.setArguments(bundle);
-            fragmentTransaction.s(R.id.content_frame, fragment, "SLIVER_PLAN_FRAGMENT");
-            fragmentTransaction.i();
+            fragmentTransaction.replace(R.id.content_frame, fragment, "SLIVER_PLAN_FRAGMENT");
+            fragmentTransaction.commit();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -652,11 +652,11 @@ public class UlluSubscriptionFragment extends Fragment {
 
         }
 
-        final k_2 request1 = new k_2(
+        final JsonObjectRequest request1 = new JsonObjectRequest(
                 1 /* POST */,
                 ApiEndpoints.APPLICABLE_PACKS_URL,
                 body,
-                (p_2.b_2<JSONObject>) (responseJson) -> {
+                (Response.Listener<JSONObject>) (responseJson) -> {
                     try {
                         binding.progressBar.setVisibility(View.GONE);
                         PageableResponse<ApplicablePacksResponse> pageableResponse =
@@ -698,7 +698,7 @@ public class UlluSubscriptionFragment extends Fragment {
                         ex.printStackTrace();
                     }
                 },
-                (p_2.a_2) (error) -> {
+                (Response.ErrorListener) (error) -> {
 
                     // Only errors with error.b set are handled here. The progress bar is hidden, a
                     // 422 in error.b.a adds the age_modal toast, and the activity is closed in
@@ -716,7 +716,7 @@ public class UlluSubscriptionFragment extends Fragment {
                 }
         ) {
             @Override
-            public Map r() {
+            public Map getHeaders() {
                 Map headers = new HashMap();
                 // The bearer authorization header is added only when a session with an access
                 // token exists; otherwise the map stays empty.
@@ -727,7 +727,7 @@ public class UlluSubscriptionFragment extends Fragment {
             }
         };
         Utils.applyRetryPolicy(request1);
-        RequestQueueHolder.getInstance(requireActivity()).addToRequestQueue(request1, "GET_PRODUCT_REVIEWS");
+        RequestManager.getInstance(requireActivity()).addToRequestQueue(request1, "GET_PRODUCT_REVIEWS");
     }
 
     public void showBanner(SpannableString message) {

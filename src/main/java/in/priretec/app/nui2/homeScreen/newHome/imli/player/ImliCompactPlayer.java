@@ -17,7 +17,7 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import imageloading.ImageLoader;
+import imaging.ImageLoader;
 
 import in.priretec.app.BackgroundServices.imli.ImliAudioService;
 import in.priretec.app.BackgroundServices.imli.PlaybackControl;
@@ -30,7 +30,7 @@ import in.priretec.app.nui2.watchHistory.AddToContinueWatchingWorker;
 
 import java.util.ArrayList;
 
-import reactive.PlayerSubscription;
+import app.subscriptions.PlayerSubscription;
 
 import org.json.JSONObject;
 

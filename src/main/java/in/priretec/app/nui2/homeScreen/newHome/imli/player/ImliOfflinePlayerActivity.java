@@ -28,7 +28,7 @@ import toast.ToastUtils;
 
 import appstate.AppStateMonitor;
 
-import imageloading.ImageLoader;
+import imaging.ImageLoader;
 
 /**
  * Plays a downloaded file through ImliOfflinePlayerService. The content JSON, poster URL and file

@@ -53,8 +53,8 @@ import app.core.util.CensorWarningDialog;
 import app.core.util.LoginWarningSheet;
 import app.core.util.MediaDetailsDialog;
 import app.core.util.SubscribeWarningDialog;
-import state.AppStateMonitor;
-import utils.ToastUtils;
+import appstate.AppStateMonitor;
+import toast.ToastUtils;
 
 import in.priretec.app.BackgroundServices.imli.ImliAudioService;
 import in.priretec.app.BackgroundServices.imli.PlaybackControl;
@@ -345,7 +345,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
                     }
                     try {
                         String posterLink = AppUtils.getPosterPath(mediaDetails.getMainContent().getContentMetaData().getPosters(), "SQUARE");
-                        b3.g_2.u(ImliPlayerActivity.this).o(posterLink).L().D(R.drawable.imli_place_holder_square).l(binding.roundedImage);
+                        com.bumptech.glide.Glide.with(ImliPlayerActivity.this).load(posterLink).centerCrop().placeholder(R.drawable.imli_place_holder_square).into(binding.roundedImage);
                     } catch (Exception e) {
                         //Ignore
                     }

@@ -32,15 +32,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import s2.u_2;
+import com.android.volley.VolleyError;
 
-import u0.z_2;
+import androidx.navigation.Navigation;
 
 import app.databinding.BillEntryItemBinding;
 import app.databinding.CodBillBinding;
 import app.databinding.SubscriptionItemBinding;
 
-import wf.ToastUtils;
+import toast.ToastUtils;
 
 public class CodBillFragment extends Fragment {
 
@@ -89,7 +89,7 @@ public class CodBillFragment extends Fragment {
         // price notice and click listeners are set up.
         if (getArguments() == null) {
             ToastUtils.showError(requireContext(), getString(R.string.Something_went_wrong_please_try_again_after_some_time));
-            z_2.c(binding.m()).T();
+            Navigation.findNavController(binding.getRoot()).T();
             return;
         }
 
@@ -126,7 +126,7 @@ public class CodBillFragment extends Fragment {
 
     }
 
-    private void onEstimateError(u_2 error) {
+    private void onEstimateError(VolleyError error) {
 
         try {
             progressDialog.dismiss();
@@ -146,7 +146,7 @@ public class CodBillFragment extends Fragment {
     private void onBackClicked(View view) {
         try {
             CodBillFragmentDirections.ContinueAction directions = CodBillFragmentDirections.actionContinue("");
-            z_2.c(binding.m()).Q(directions);
+            Navigation.findNavController(binding.getRoot()).navigate(directions);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -191,11 +191,11 @@ public class CodBillFragment extends Fragment {
                 entryBinding.secondText.setTextColor(requireContext().getResources().getColor(R.color.colorAccent));
             } else {
                 // For all other items, apply top padding
-                entryBinding.m().setPadding(0, AppUtils.dpToPx(7), 0, 0);
+                entryBinding.getRoot().setPadding(0, AppUtils.dpToPx(7), 0, 0);
             }
 
 
-            View view = entryBinding.m();
+            View view = entryBinding.getRoot();
             binding.billContainer.addView(view);
 
         }
@@ -224,7 +224,7 @@ public class CodBillFragment extends Fragment {
             e.printStackTrace();
         }
 
-        binding.packageContainer.addView(packageBinding.m());
+        binding.packageContainer.addView(packageBinding.getRoot());
     }
 
     private void setupClickListeners() {
@@ -240,6 +240,6 @@ public class CodBillFragment extends Fragment {
         progressDialog = new LoadingDialog(requireContext());
         initView();
         fetchShippingEstimate();
-        return binding.m();
+        return binding.getRoot();
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for PRDownloader (com.mindorks.android:prdownloader; no Maven registry serves it); holds
+// only the members this app uses. Written for this app: not the library's code.
+package com.downloader;
+
+/** State of a download, as PRDownloader.getStatus reports it. */
+public enum Status {
+    QUEUED, RUNNING, COMPLETED, CANCELLED, FAILED, UNKNOWN
+}
