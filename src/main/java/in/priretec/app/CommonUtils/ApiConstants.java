@@ -2,11 +2,19 @@ package in.priretec.app.CommonUtils;
 
 public class ApiConstants {
 
+    /**
+     * The backend's hosts. The system property "priretec.server" (an address such as
+     * http://127.0.0.1:8080), when set, stands in for every one of them; unset, each keeps its own.
+     */
+    public static String host(String defaultHost) {
+        return System.getProperty("priretec.server", defaultHost);
+    }
+
     // ====== Base URLs ======
-    public static String baseUrl = "https://gway.streaming.example/r";
-    public static String addEventUrl = "https://gway.streaming.example/eventsAPI/api/v1/events/addNewEvent";
-    public static String mediaFilesBaseUrl = "https://media-files.streaming.example/";
-    public static String mediaFilesHost = "https://media-files.streaming.example";
+    public static String baseUrl = host("https://gway.streaming.example") + "/r";
+    public static String addEventUrl = host("https://gway.streaming.example") + "/eventsAPI/api/v1/events/addNewEvent";
+    public static String mediaFilesBaseUrl = host("https://media-files.streaming.example") + "/";
+    public static String mediaFilesHost = host("https://media-files.streaming.example");
 
     // ====== IP & Media Token ======
     public static String ipAddressUrl = baseUrl + "/api/v1/consumer/getMyIp/cdiOpn";
@@ -78,7 +86,7 @@ public class ApiConstants {
     // ====== OTP & Version ======
     public static String validateOtpUrl = baseUrl + "/api/v1/otp/validate?mobileNumber=%s&otpText=%s";
     public static String sendRegisterOtpUrl = baseUrl + "/api/v1/otp/sendRegisterOTP";
-    public static String appVersionJsonUrl = "https://env-status.streaming.example/app-version.json";
+    public static String appVersionJsonUrl = host("https://env-status.streaming.example") + "/app-version.json";
 
     // ====== Support Unlogged ======
     public static String mailSupportUnloggedUrl = baseUrl + "/api/v1/consumer/mailToConsumerSupport/unlogged";
@@ -384,7 +392,7 @@ public class ApiConstants {
     public static final String integrationApplicablePacksUrl = baseUrl + "/api/v1/ulluIntegration/getApplicableSubscriptionPacksTwo/cdiOpn";
 
     // ====== Alternative Media Files Host ======
-    public static String mediaFilesPartnerHost = "https://media-files-partner.streaming.example";
+    public static String mediaFilesPartnerHost = host("https://media-files-partner.streaming.example");
 
     // Integration: Login URL
     public static final String integrationLoginUrl = baseUrl + "/api/v1/ulluIntegration/ullu99/loginUrl/cdiOpn";

@@ -1161,17 +1161,17 @@ public class AppUtils {
                 if (object instanceof Posters) {
 
                     if (((Posters) object).getImageOrientation().equalsIgnoreCase(imageOrientation)) {
-                        return "https://cdn-secondary.example" + ((Posters) object).getFileId();
+                        return ApiConstants.host("https://cdn-secondary.example") + ((Posters) object).getFileId();
                     }
                 } else if (object instanceof PostersNew) {
 
                     if (((PostersNew) object).getImageOrientation().equalsIgnoreCase(imageOrientation)) {
-                        return "https://cdn-secondary.example" + ((PostersNew) object).getFileId();
+                        return ApiConstants.host("https://cdn-secondary.example") + ((PostersNew) object).getFileId();
                     }
                 } else if (object instanceof in.priretec.app.nui2.ullu.homeScreen.pojos.Posters) {
 
                     if (((in.priretec.app.nui2.ullu.homeScreen.pojos.Posters) object).getImageOrientation().equalsIgnoreCase(imageOrientation)) {
-                        return "https://cdn-secondary.example" + ((in.priretec.app.nui2.ullu.homeScreen.pojos.Posters) object).getFileId();
+                        return ApiConstants.host("https://cdn-secondary.example") + ((in.priretec.app.nui2.ullu.homeScreen.pojos.Posters) object).getFileId();
                     }
                 }
 
@@ -1180,9 +1180,9 @@ public class AppUtils {
             if (posters.size() > 0) {
                 T object = posters.get(0);
                 if (object instanceof Posters) {
-                    return "https://cdn-secondary.example" + ((Posters) object).getFileId();
+                    return ApiConstants.host("https://cdn-secondary.example") + ((Posters) object).getFileId();
                 } else if (object instanceof PostersNew) {
-                    return "https://cdn-secondary.example" + ((PostersNew) object).getFileId();
+                    return ApiConstants.host("https://cdn-secondary.example") + ((PostersNew) object).getFileId();
                 }
             }
         } catch (Exception e) {
@@ -1321,7 +1321,7 @@ public class AppUtils {
                 return ApiConstants.mediaFilesHost;
             } else if (screenName.equalsIgnoreCase(ScreenName.ULLU.name())) {
 
-                return "https://cdn-secondary.example";
+                return ApiConstants.host("https://cdn-secondary.example");
             }
 
 
@@ -1541,7 +1541,7 @@ public class AppUtils {
 
                 // With no location URL given, the public ipapi.co endpoint is used.
                 if (url == null || url.isEmpty()) {
-                    url = "https://ipapi.co/json";
+                    url = ApiConstants.host("https://ipapi.co") + "/json";
                 }
 
                 OkHttpClient client = new OkHttpClient();

@@ -202,7 +202,7 @@ public class Utils {
                 String latencyData = pingLatency(host, pingCount);
 
                 if (geoUrl == null || geoUrl.isEmpty()) {
-                    geoUrl = "https://ipapi.co/json";
+                    geoUrl = ApiConstants.host("https://ipapi.co") + "/json";
                 }
 
                 OkHttpClient client = new OkHttpClient();
@@ -1043,7 +1043,7 @@ public class Utils {
                 url = ApiEndpoints.MEDIA_BASE_URL;
             } else if (screenName.equalsIgnoreCase(ScreenName.ULLU.name())) {
 
-                url = "https://media-files-b.example";
+                url = ApiConstants.host("https://media-files-b.example");
             } else {
 
                 url = ApiEndpoints.MEDIA_BASE_URL;
@@ -1596,7 +1596,7 @@ public class Utils {
 
                     Posters poster=(Posters)arrayList.get(i);
                     if(poster.getImageOrientation().equalsIgnoreCase(orientation)){
-                        return "https://media-files-b.example"+poster.getFileId();
+                        return ApiConstants.host("https://media-files-b.example")+poster.getFileId();
                     }
 
 
@@ -1604,14 +1604,14 @@ public class Utils {
 
                     PostersNew poster=(PostersNew)arrayList.get(i);
                     if(poster.getImageOrientation().equalsIgnoreCase(orientation)){
-                        return "https://media-files-b.example"+poster.getFileId();
+                        return ApiConstants.host("https://media-files-b.example")+poster.getFileId();
                     }
 
                 }else if(arrayList.get(i) instanceof in.priretec.app.nui2.ullu.homeScreen.pojos.Posters) {
 
                     in.priretec.app.nui2.ullu.homeScreen.pojos.Posters poster=(in.priretec.app.nui2.ullu.homeScreen.pojos.Posters)arrayList.get(i);
                     if(poster.getImageOrientation().equalsIgnoreCase(orientation)){
-                        return "https://media-files-b.example"+poster.getFileId();
+                        return ApiConstants.host("https://media-files-b.example")+poster.getFileId();
                     }
 
                 }
@@ -1621,10 +1621,10 @@ public class Utils {
 
                 if(arrayList.get(0) instanceof Posters){
                     Posters poster=(Posters)arrayList.get(0);
-                    foundPoster="https://media-files-b.example"+poster.getFileId();
+                    foundPoster=ApiConstants.host("https://media-files-b.example")+poster.getFileId();
                 }else if(arrayList.get(0) instanceof PostersNew){
                     PostersNew poster=(PostersNew) arrayList.get(0);
-                    foundPoster="https://media-files-b.example"+poster.getFileId();
+                    foundPoster=ApiConstants.host("https://media-files-b.example")+poster.getFileId();
                 }
 
             }
