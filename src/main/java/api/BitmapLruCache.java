@@ -10,7 +10,7 @@ import com.android.volley.toolbox.ImageLoader;
 /**
  * Bitmap cache whose size limit is counted in bytes, since sizeOf returns bytes.
  */
-class BitmapLruCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache {
+public class BitmapLruCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache {
 
     /**
      * Example: a 1080x1920 screen gives 1080*1920*4 = 8,294,400 bytes, and times 3 gives

@@ -251,10 +251,10 @@ public class HomeFragment extends Fragment {
                 HashMap<String, String> headers = new HashMap<>();
                 // The authorization header is added only when a stored token with an access token
                 // exists. Otherwise the request goes out with no headers.
-                if (OauthTokenStore.getStoredToken(requireContext()) != null
-                        && OauthTokenStore.getStoredToken(requireContext()).getAccessToken() != null) {
+                if (OauthTokenStore.getToken(requireContext()) != null
+                        && OauthTokenStore.getToken(requireContext()).getAccessToken() != null) {
                     headers.put("authorization", "bearer "
-                            + OauthTokenStore.getStoredToken(requireContext()).getAccessToken());
+                            + OauthTokenStore.getToken(requireContext()).getAccessToken());
                 }
                 return headers;
             }

@@ -185,9 +185,9 @@ public class FcmRegistrar {
                 Map<String, String> params = new HashMap<String, String>();
                 // The authorization header is added only when both the OAuth token and its access
                 // token exist; otherwise the request is sent with no auth header.
-                if (OauthTokenStore.getOauthToken(context) != null) {
-                    if (OauthTokenStore.getOauthToken(context).getAccessToken() != null)
-                        params.put("authorization", "bearer " + OauthTokenStore.getOauthToken(context).getAccessToken());
+                if (OauthTokenStore.getToken(context) != null) {
+                    if (OauthTokenStore.getToken(context).getAccessToken() != null)
+                        params.put("authorization", "bearer " + OauthTokenStore.getToken(context).getAccessToken());
                 }
                 return params;
             }

@@ -166,7 +166,7 @@ public class HomeFragment extends Fragment {
         try {
             // onRefresh becomes the callback for app-state emissions. If this call throws,
             // subscription stays null, and onDestroy checks for that.
-            subscription = AppStateMonitor.getInstance().toObservable().c(this::onRefresh);
+            subscription = AppStateMonitor.getInstance().toObservable().subscribe(this::onRefresh);
         } catch (Exception e) {
         }
         

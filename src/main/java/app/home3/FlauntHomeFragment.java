@@ -157,7 +157,7 @@ public class FlauntHomeFragment extends Fragment {
         try {
             // The subscription is kept so onDestroy can release it. Every app-state change reloads
             // only continue watching.
-            refreshSubscription = AppStateMonitor.getInstance().observe().c(this::onAppStateChanged);
+            refreshSubscription = AppStateMonitor.getInstance().observe().subscribe(this::onAppStateChanged);
         } catch (Exception ignored) {
         }
 

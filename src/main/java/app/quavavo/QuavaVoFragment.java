@@ -133,8 +133,8 @@ public class QuavaVoFragment extends Fragment {
                     Map<String, String> params = new HashMap<String, String>();
                     // The header is sent only when a stored token exists; otherwise the request
                     // goes out unauthenticated.
-                    if (OauthTokenStore.load(requireActivity()) != null && OauthTokenStore.load(requireActivity()).getAccessToken() != null) {
-                        params.put("authorization", "bearer " + OauthTokenStore.load(requireActivity()).getAccessToken());
+                    if (OauthTokenStore.getToken(requireActivity()) != null && OauthTokenStore.getToken(requireActivity()).getAccessToken() != null) {
+                        params.put("authorization", "bearer " + OauthTokenStore.getToken(requireActivity()).getAccessToken());
                     }
                     return params;
                 }
@@ -258,9 +258,9 @@ public class QuavaVoFragment extends Fragment {
 
     private void attachUserId(ResponseForAllowedToWatch responseForAllowedToWatch, IsAllowedToWatchRequest isAllowedToWatchRequest) {
         try {
-            if (OauthTokenStore.load(requireActivity()) != null && OauthTokenStore.load(requireActivity()).getAccessToken() != null) {
+            if (OauthTokenStore.getToken(requireActivity()) != null && OauthTokenStore.getToken(requireActivity()).getAccessToken() != null) {
                 // The access token value is what gets stored as the user id.
-                isAllowedToWatchRequest.setUserId(OauthTokenStore.load(requireActivity()).getAccessToken());
+                isAllowedToWatchRequest.setUserId(OauthTokenStore.getToken(requireActivity()).getAccessToken());
             }
             // Attached even without a token, so the player always receives the request.
             responseForAllowedToWatch.setIsAllowedToWatchRequest(isAllowedToWatchRequest);

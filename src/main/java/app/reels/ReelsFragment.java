@@ -134,7 +134,7 @@ public class ReelsFragment extends Fragment {
         } catch (Exception ignore) { }
 
         try{
-            subscription = AppStateMonitor.getInstance().playbackStates().d(this::setPlaying, ReelsFragment::onRxError);
+            subscription = AppStateMonitor.getInstance().playbackStates().subscribe(this::setPlaying, ReelsFragment::onRxError);
         }catch (Exception ignore){
 
         }

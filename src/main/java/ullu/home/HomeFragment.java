@@ -513,8 +513,8 @@ public class HomeFragment extends Fragment {
 
                     // The authorization header is sent only when a current token with an access
                     // token exists. Otherwise the request goes out with no headers.
-                    if (OauthTokenStore.getCurrentToken(getActivity()) != null && OauthTokenStore.getCurrentToken(getActivity()).getAccessToken() != null) {
-                        params.put("authorization", "bearer " + OauthTokenStore.getCurrentToken(getActivity()).getAccessToken());
+                    if (OauthTokenStore.getToken(getActivity()) != null && OauthTokenStore.getToken(getActivity()).getAccessToken() != null) {
+                        params.put("authorization", "bearer " + OauthTokenStore.getToken(getActivity()).getAccessToken());
                     }
                     return params;
                 }

@@ -126,7 +126,7 @@ public class CouponDialog extends Dialog {
                 Map<String, String> headers = new HashMap<>();
                 // The token is read when the request builds its headers, not when the dialog is
                 // created.
-                headers.put("authorization", "bearer " + OauthTokenStore.fromContext(context).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenStore.getToken(context).getAccessToken());
                 return headers;
             }
         };

@@ -28,8 +28,8 @@ public class VolleySingleton {
                 new com.android.volley.toolbox.ImageLoader.ImageCache() {
 
                     // Bitmaps are kept in memory, keyed by the request URL.
-                    private final androidx.collection.LruCache<String, Bitmap>
-                            cache = new BitmapCache(mCtx);
+                    private final api.BitmapLruCache
+                            cache = new api.BitmapLruCache(mCtx);
 
                     public Bitmap getBitmap(String url) {
                         return cache.get(url);

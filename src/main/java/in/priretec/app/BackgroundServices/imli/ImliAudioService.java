@@ -18,7 +18,7 @@ import in.priretec.app.nui2.playerScreen.pojos.ResponseForAllowedToWatch;
 import playback.PlayerNotification;
 import appstate.AppStateMonitor;
 import org.greenrobot.eventbus.EventBus;
-import app.subscriptions.PlayerSubscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Audio service that delegates playback to the shared VideoPlayerManager, keeps a media
@@ -34,7 +34,7 @@ public class ImliAudioService extends Service implements PlaybackControl, Playba
      * they are used.
      */
     private VideoPlayerManager playbackController;
-    private PlayerSubscription playerSubscription;
+    private Disposable playerSubscription;
     private Content currentContent = null;
 
     /**
@@ -216,7 +216,7 @@ public class ImliAudioService extends Service implements PlaybackControl, Playba
         }catch (Exception ignored){}
         try {
             if (playerSubscription != null) {
-                playerSubscription.unsubscribe();
+                playerSubscription.dispose();
             }
         }catch (Exception ignored){}
     }

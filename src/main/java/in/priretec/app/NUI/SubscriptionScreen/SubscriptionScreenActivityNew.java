@@ -121,7 +121,7 @@ public class SubscriptionScreenActivityNew extends AppCompatActivity implements 
             boolean isLoggedIn = false;
             // A stored access token counts as logged in. Without one, the event reports "NA" and
             // false.
-            if (OauthTokenStore.getAccessToken(this) != null) {
+            if (OauthTokenStore.getToken(this) != null) {
                 // If the stored details are empty, fromJson returns null and the next line throws.
                 // The catch then skips both the event and the topic changes.
                 UserInfo userInfo = new Gson().fromJson(AppUtils.getPref(ApiConstants.userDetailsHeaderName, "", this),

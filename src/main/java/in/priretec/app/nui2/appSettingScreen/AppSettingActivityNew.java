@@ -505,9 +505,9 @@ public class AppSettingActivityNew extends AppCompatActivity {
              */
             @Override
             public Map<String, String> getHeaders() {
-                String accessToken = OauthTokenStore.get(AppSettingActivityNew.this).getAccessToken();
+                String accessToken = OauthTokenStore.getToken(AppSettingActivityNew.this).getAccessToken();
                 Map<String, String> params = new HashMap<>();
-                params.put("authorization", "bearer " + OauthTokenStore.get(AppSettingActivityNew.this).getAccessToken());
+                params.put("authorization", "bearer " + OauthTokenStore.getToken(AppSettingActivityNew.this).getAccessToken());
                 return params;
             }
         };
@@ -566,7 +566,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
-                params.put("authorization", "bearer " + OauthTokenStore.get(AppSettingActivityNew.this).getAccessToken());
+                params.put("authorization", "bearer " + OauthTokenStore.getToken(AppSettingActivityNew.this).getAccessToken());
                 return params;
             }
         };

@@ -219,9 +219,9 @@ public class DeleteAccountActivity extends AppCompatActivity {
                 Map<String,String> params = new HashMap<>();
                 // The header is added only when a token is stored. Without one the request goes
                 // out unauthenticated rather than throwing here.
-                if (OauthTokenStore.load(DeleteAccountActivity.this)!=null&&
-                        OauthTokenStore.load(DeleteAccountActivity.this).getAccessToken()!=null)
-                    params.put("authorization","bearer "+OauthTokenStore.load(DeleteAccountActivity.this).getAccessToken());
+                if (OauthTokenStore.getToken(DeleteAccountActivity.this)!=null&&
+                        OauthTokenStore.getToken(DeleteAccountActivity.this).getAccessToken()!=null)
+                    params.put("authorization","bearer "+OauthTokenStore.getToken(DeleteAccountActivity.this).getAccessToken());
                 return params;
             }
             @Override
@@ -246,9 +246,9 @@ public class DeleteAccountActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String,String> params = new HashMap<>();
-                if (OauthTokenStore.load(DeleteAccountActivity.this)!=null&&
-                        OauthTokenStore.load(DeleteAccountActivity.this).getAccessToken()!=null)
-                    params.put("authorization","bearer "+OauthTokenStore.load(DeleteAccountActivity.this).getAccessToken());
+                if (OauthTokenStore.getToken(DeleteAccountActivity.this)!=null&&
+                        OauthTokenStore.getToken(DeleteAccountActivity.this).getAccessToken()!=null)
+                    params.put("authorization","bearer "+OauthTokenStore.getToken(DeleteAccountActivity.this).getAccessToken());
                 return params;
             }
         };
@@ -445,9 +445,9 @@ public class DeleteAccountActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String,String> params = new HashMap<>();
-                if (OauthTokenStore.load(DeleteAccountActivity.this)!=null&&
-                        OauthTokenStore.load(DeleteAccountActivity.this).getAccessToken()!=null)
-                    params.put("authorization","bearer "+ OauthTokenStore.load(DeleteAccountActivity.this).getAccessToken());
+                if (OauthTokenStore.getToken(DeleteAccountActivity.this)!=null&&
+                        OauthTokenStore.getToken(DeleteAccountActivity.this).getAccessToken()!=null)
+                    params.put("authorization","bearer "+ OauthTokenStore.getToken(DeleteAccountActivity.this).getAccessToken());
                 return params;
             }
         };
@@ -481,7 +481,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
                 Map<String,String> params = new HashMap<>();
                 // This is the only request that reads the token without a null check, so it
                 // assumes a stored token.
-                params.put("authorization","bearer "+ OauthTokenStore.load(DeleteAccountActivity.this).getAccessToken());
+                params.put("authorization","bearer "+ OauthTokenStore.getToken(DeleteAccountActivity.this).getAccessToken());
                 return params;
             }
         };
@@ -498,9 +498,9 @@ public class DeleteAccountActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String,String> params = new HashMap<>();
-                if (OauthTokenStore.load(DeleteAccountActivity.this)!=null&&
-                        OauthTokenStore.load(DeleteAccountActivity.this).getAccessToken()!=null)
-                    params.put("authorization","bearer "+ OauthTokenStore.load(DeleteAccountActivity.this).getAccessToken());
+                if (OauthTokenStore.getToken(DeleteAccountActivity.this)!=null&&
+                        OauthTokenStore.getToken(DeleteAccountActivity.this).getAccessToken()!=null)
+                    params.put("authorization","bearer "+ OauthTokenStore.getToken(DeleteAccountActivity.this).getAccessToken());
                 return params;
             }
         };

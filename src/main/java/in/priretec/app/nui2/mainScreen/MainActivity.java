@@ -67,7 +67,7 @@ import imaging.ImageLoader;
 import interstitial.InterstitialCallback;
 import interstitialcontent.InterstitialContent;
 import app.model.FlaggedValue;
-import app.subscriptions.PlayerSubscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.reels.ReelsFragment;
 import appstate.AppStateMonitor;
 import tracking.AnalyticsParams;
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
     private FirebaseRemoteConfig remoteConfig;
     private LoadingDialog progressDialog;
     public static int instanceCount;
-    private PlayerSubscription homeSubscription;
+    private Disposable homeSubscription;
 
     private void loadCurrentCountry() {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, ApiConstants.ipAddressUrl,

@@ -280,8 +280,8 @@ public class PlayerActivity extends AppCompatActivity
       if (watchResponse == null) return;
       if (watchResponse.getWatchHistoryId() == null
           || watchResponse.getWatchHistoryId().length() == 0) return;
-      if (OauthTokenStore.get(this) == null) return;
-      if (OauthTokenStore.get(this).getAccessToken() == null) return;
+      if (OauthTokenStore.getToken(this) == null) return;
+      if (OauthTokenStore.getToken(this).getAccessToken() == null) return;
       // While an ad plays, the player's position refers to the ad, so no progress is saved then.
       if (player != null && player.isPlayingAd()) return;
       if (player != null) {
@@ -309,7 +309,7 @@ public class PlayerActivity extends AppCompatActivity
           new Data.Builder()
               .putString("MovieSeekTimePojo", object.toString())
               .putString("CanvasCode", canvasCode)
-              .putString("auth", "bearer " + OauthTokenStore.get(this).getAccessToken())
+              .putString("auth", "bearer " + OauthTokenStore.getToken(this).getAccessToken())
               .build();
 
       // The work is handed to WorkManager with a connectivity constraint. It therefore outlives
@@ -813,7 +813,7 @@ public class PlayerActivity extends AppCompatActivity
               if (SessionChecker.isLoggedIn(PlayerActivity.this)) {
                 headers.put(
                     "authorization",
-                    "bearer " + OauthTokenStore.get(PlayerActivity.this).getAccessToken());
+                    "bearer " + OauthTokenStore.getToken(PlayerActivity.this).getAccessToken());
               }
             } catch (Exception e) {
               e.printStackTrace();
@@ -1133,9 +1133,9 @@ public class PlayerActivity extends AppCompatActivity
   private void attachRequest(
       ResponseForAllowedToWatch responseForAllowedToWatch, IsAllowedToWatchRequest request) {
     try {
-      if (OauthTokenStore.get(this) != null
-          && OauthTokenStore.get(this).getAccessToken() != null) {
-        request.setUserId(OauthTokenStore.get(this).getAccessToken());
+      if (OauthTokenStore.getToken(this) != null
+          && OauthTokenStore.getToken(this).getAccessToken() != null) {
+        request.setUserId(OauthTokenStore.getToken(this).getAccessToken());
       }
       // The request is stored on the response so a later cast session can serialise it into the
       // cast item.
@@ -1251,11 +1251,11 @@ public class PlayerActivity extends AppCompatActivity
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
               Map<String, String> map = new HashMap<>();
-              if (OauthTokenStore.get(PlayerActivity.this) != null
-                  && OauthTokenStore.get(PlayerActivity.this).getAccessToken() != null) {
+              if (OauthTokenStore.getToken(PlayerActivity.this) != null
+                  && OauthTokenStore.getToken(PlayerActivity.this).getAccessToken() != null) {
                 map.put(
                     "authorization",
-                    "bearer " + OauthTokenStore.get(PlayerActivity.this).getAccessToken());
+                    "bearer " + OauthTokenStore.getToken(PlayerActivity.this).getAccessToken());
               }
               return map;
             }

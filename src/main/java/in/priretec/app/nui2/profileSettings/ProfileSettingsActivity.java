@@ -444,9 +444,9 @@ public class ProfileSettingsActivity extends AppCompatActivity {
              * */
             @Override
             public Map<String, String> getHeaders() {
-                OauthTokenStore.get(ProfileSettingsActivity.this).getAccessToken();
+                OauthTokenStore.getToken(ProfileSettingsActivity.this).getAccessToken();
                 Map<String, String> params = new HashMap<>();
-                params.put("authorization", "bearer " + OauthTokenStore.get(ProfileSettingsActivity.this).getAccessToken());
+                params.put("authorization", "bearer " + OauthTokenStore.getToken(ProfileSettingsActivity.this).getAccessToken());
                 return params;
             }
 
@@ -495,7 +495,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
-                params.put("authorization", "bearer " + OauthTokenStore.get(ProfileSettingsActivity.this).getAccessToken());
+                params.put("authorization", "bearer " + OauthTokenStore.getToken(ProfileSettingsActivity.this).getAccessToken());
                 return params;
             }
         };
@@ -543,8 +543,8 @@ public class ProfileSettingsActivity extends AppCompatActivity {
                 HashMap<String, String> headers = new HashMap<>();
                 // The authorization header is added only when both the token store and its access
                 // token are non-null. Otherwise the request goes out without it.
-                if (OauthTokenStore.get(ProfileSettingsActivity.this) != null && OauthTokenStore.get(ProfileSettingsActivity.this).getAccessToken() != null)
-                    headers.put("authorization", "bearer " + OauthTokenStore.get(ProfileSettingsActivity.this).getAccessToken());
+                if (OauthTokenStore.getToken(ProfileSettingsActivity.this) != null && OauthTokenStore.getToken(ProfileSettingsActivity.this).getAccessToken() != null)
+                    headers.put("authorization", "bearer " + OauthTokenStore.getToken(ProfileSettingsActivity.this).getAccessToken());
                 return headers;
             }
         };

@@ -223,8 +223,8 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
                     HashMap<String, String> headers = new HashMap<>();
                     // The authorization header is added only when both the stored token and its
                     // access token are present. Otherwise the request goes without it.
-                    if (OauthTokenStore.getStoredToken(EpisodeHistoryActivity.this) != null && OauthTokenStore.getStoredToken(EpisodeHistoryActivity.this).getAccessToken() != null) {
-                        headers.put("authorization", "bearer " + OauthTokenStore.getStoredToken(EpisodeHistoryActivity.this).getAccessToken());
+                    if (OauthTokenStore.getToken(EpisodeHistoryActivity.this) != null && OauthTokenStore.getToken(EpisodeHistoryActivity.this).getAccessToken() != null) {
+                        headers.put("authorization", "bearer " + OauthTokenStore.getToken(EpisodeHistoryActivity.this).getAccessToken());
                     }
                     return headers;
                 }
@@ -282,8 +282,8 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
                         @Override
                         public Map<String, String> getHeaders() throws AuthFailureError {
                             HashMap<String, String> headers = new HashMap<>();
-                            if (OauthTokenStore.getStoredToken(EpisodeHistoryActivity.this) != null && OauthTokenStore.getStoredToken(EpisodeHistoryActivity.this).getAccessToken() != null) {
-                                headers.put("authorization", "bearer " + OauthTokenStore.getStoredToken(EpisodeHistoryActivity.this).getAccessToken());
+                            if (OauthTokenStore.getToken(EpisodeHistoryActivity.this) != null && OauthTokenStore.getToken(EpisodeHistoryActivity.this).getAccessToken() != null) {
+                                headers.put("authorization", "bearer " + OauthTokenStore.getToken(EpisodeHistoryActivity.this).getAccessToken());
                             }
                             return headers;
                         }

@@ -452,7 +452,7 @@ public class SubscribeFragment extends Fragment {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 // Headers are built when the request is sent, so the token read is the one stored
                 // at that moment.
-                headers.put("authorization", "bearer " + OauthTokenStore.getStoredToken(getActivity()).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenStore.getToken(getActivity()).getAccessToken());
                 return headers;
             }
         };
@@ -840,7 +840,7 @@ public class SubscribeFragment extends Fragment {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
-                headers.put("authorization", "bearer " + OauthTokenStore.getStoredToken(getActivity()).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenStore.getToken(getActivity()).getAccessToken());
                 return headers;
             }
         };

@@ -154,7 +154,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                     @Override
                     public Map<String, String> getHeaders() throws AuthFailureError {
                         HashMap<String, String> headers = new HashMap<String, String>();
-                        headers.put("authorization", "bearer " + OauthTokenStore.getInstance(getApplicationContext()).getAccessToken());
+                        headers.put("authorization", "bearer " + OauthTokenStore.getToken(getApplicationContext()).getAccessToken());
                         return headers;
                     }
 

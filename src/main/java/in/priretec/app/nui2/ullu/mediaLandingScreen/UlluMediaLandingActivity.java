@@ -697,8 +697,8 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
                     HashMap<String, String> headers = new HashMap<>();
                     // The header is added only when both the stored token and its access token are
                     // non-null. Otherwise the request goes out with no authorization header.
-                    if (OauthTokenStore.load(UlluMediaLandingActivity.this) != null && OauthTokenStore.load(UlluMediaLandingActivity.this).getAccessToken() != null) {
-                        headers.put("authorization", "bearer " + OauthTokenStore.load(UlluMediaLandingActivity.this).getAccessToken());
+                    if (OauthTokenStore.getToken(UlluMediaLandingActivity.this) != null && OauthTokenStore.getToken(UlluMediaLandingActivity.this).getAccessToken() != null) {
+                        headers.put("authorization", "bearer " + OauthTokenStore.getToken(UlluMediaLandingActivity.this).getAccessToken());
                     }
                     return headers;
                 }
@@ -775,8 +775,8 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     HashMap<String, String> headers = new HashMap<>();
-                    if (OauthTokenStore.load(UlluMediaLandingActivity.this) != null && OauthTokenStore.load(UlluMediaLandingActivity.this).getAccessToken() != null) {
-                        headers.put("authorization", "bearer " + OauthTokenStore.load(UlluMediaLandingActivity.this).getAccessToken());
+                    if (OauthTokenStore.getToken(UlluMediaLandingActivity.this) != null && OauthTokenStore.getToken(UlluMediaLandingActivity.this).getAccessToken() != null) {
+                        headers.put("authorization", "bearer " + OauthTokenStore.getToken(UlluMediaLandingActivity.this).getAccessToken());
                     }
                     return headers;
                 }
@@ -797,8 +797,8 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
     private void attachUserId(ResponseForAllowedToWatch responseForAllowedToWatch, IsAllowedToWatchRequest isAllowedToWatchRequest) {
         //attach user id
         try {
-            if (OauthTokenStore.load(UlluMediaLandingActivity.this) != null && OauthTokenStore.load(UlluMediaLandingActivity.this).getAccessToken() != null) {
-                isAllowedToWatchRequest.setUserId(OauthTokenStore.load(UlluMediaLandingActivity.this).getAccessToken());
+            if (OauthTokenStore.getToken(UlluMediaLandingActivity.this) != null && OauthTokenStore.getToken(UlluMediaLandingActivity.this).getAccessToken() != null) {
+                isAllowedToWatchRequest.setUserId(OauthTokenStore.getToken(UlluMediaLandingActivity.this).getAccessToken());
             }
             responseForAllowedToWatch.setIsAllowedToWatchRequest(isAllowedToWatchRequest);
         } catch (Exception e) {

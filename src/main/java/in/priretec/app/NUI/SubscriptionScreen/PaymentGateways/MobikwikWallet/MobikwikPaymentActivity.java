@@ -92,7 +92,7 @@ public class MobikwikPaymentActivity extends AppCompatActivity {
                 Map<String, String> headers = new HashMap<>();
                 // Volley calls getHeaders at dispatch, so the stored token is read when the
                 // request is sent.
-                headers.put("authorization","bearer "+ OauthTokenStore.getStoredToken(MobikwikPaymentActivity.this).getAccessToken());
+                headers.put("authorization","bearer "+ OauthTokenStore.getToken(MobikwikPaymentActivity.this).getAccessToken());
                 return headers;
             }
         };
@@ -250,7 +250,7 @@ public class MobikwikPaymentActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
-                headers.put("authorization","bearer "+ OauthTokenStore.getStoredToken(MobikwikPaymentActivity.this).getAccessToken());
+                headers.put("authorization","bearer "+ OauthTokenStore.getToken(MobikwikPaymentActivity.this).getAccessToken());
                 return headers;
             }
         };

@@ -101,7 +101,7 @@ public class PaypalActivity extends AppCompatActivity implements
 
                 // Read inside getHeaders, so the token is fetched when Volley builds the request,
                 // not when it is created.
-                String auth = "bearer " + OauthTokenStore.get(PaypalActivity.this).getAccessToken();
+                String auth = "bearer " + OauthTokenStore.getToken(PaypalActivity.this).getAccessToken();
                 params.put("authorization", auth);
 
                 return params;
@@ -253,7 +253,7 @@ public class PaypalActivity extends AppCompatActivity implements
 
                 Map<String, String> params = new HashMap<String, String>();
 
-                String auth = "bearer " + OauthTokenStore.get(PaypalActivity.this).getAccessToken();
+                String auth = "bearer " + OauthTokenStore.getToken(PaypalActivity.this).getAccessToken();
 
                 params.put("authorization", auth);
 

@@ -101,7 +101,7 @@ public class PaypalIndiaActivity extends AppCompatActivity implements
                 Map<String, String> params = new HashMap<String, String>();
 
                 // Built on each getHeaders call, so the token current at send time is used.
-                String auth = "bearer " + OauthTokenStore.get(PaypalIndiaActivity.this).getAccessToken();
+                String auth = "bearer " + OauthTokenStore.getToken(PaypalIndiaActivity.this).getAccessToken();
                 params.put("authorization", auth);
 
                 return params;
@@ -250,7 +250,7 @@ public class PaypalIndiaActivity extends AppCompatActivity implements
 
                 Map<String, String> params = new HashMap<String, String>();
 
-                String auth = "bearer " + OauthTokenStore.get(PaypalIndiaActivity.this).getAccessToken();
+                String auth = "bearer " + OauthTokenStore.getToken(PaypalIndiaActivity.this).getAccessToken();
 
                 params.put("authorization", auth);
 

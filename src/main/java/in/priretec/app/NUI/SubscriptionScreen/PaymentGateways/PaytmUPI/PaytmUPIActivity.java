@@ -162,7 +162,7 @@ public class PaytmUPIActivity extends AppCompatActivity {
                 Map<String, String> headers = new HashMap<>();
                 // The token is read each time headers are built, so the current stored token is
                 // sent.
-                headers.put("authorization", "bearer " + OauthTokenStore.getOauthToken(PaytmUPIActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenStore.getToken(PaytmUPIActivity.this).getAccessToken());
                 return headers;
             }
 
@@ -283,7 +283,7 @@ public class PaytmUPIActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
-                headers.put("authorization", "bearer " + OauthTokenStore.getOauthToken(PaytmUPIActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenStore.getToken(PaytmUPIActivity.this).getAccessToken());
                 return headers;
             }
         };

@@ -170,7 +170,7 @@ public class PaytmAllInOneActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
-                headers.put("authorization", "bearer " + OauthTokenStore.getInstance(PaytmAllInOneActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenStore.getToken(PaytmAllInOneActivity.this).getAccessToken());
                 return headers;
             }
         };
@@ -223,7 +223,7 @@ public class PaytmAllInOneActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
-                headers.put("authorization", "bearer " + OauthTokenStore.getInstance(PaytmAllInOneActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenStore.getToken(PaytmAllInOneActivity.this).getAccessToken());
                 return headers;
             }
         };

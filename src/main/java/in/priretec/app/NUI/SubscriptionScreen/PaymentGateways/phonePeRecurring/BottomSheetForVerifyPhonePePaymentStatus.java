@@ -158,7 +158,7 @@ public class BottomSheetForVerifyPhonePePaymentStatus extends BottomSheetDialog 
             public Map<String, String> getHeaders() {
                 HashMap<String, String> oauthHeader = new HashMap<>();
                 // The token is read on every poll, so later polls pick up a refreshed token.
-                oauthHeader.put("authorization", "bearer " + OauthTokenStore.getStore(context).getAccessToken());
+                oauthHeader.put("authorization", "bearer " + OauthTokenStore.getToken(context).getAccessToken());
                 return oauthHeader;
             }
         };

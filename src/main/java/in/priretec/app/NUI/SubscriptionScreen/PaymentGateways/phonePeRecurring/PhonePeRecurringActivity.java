@@ -229,7 +229,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> oauthHeader = new HashMap<>();
-                oauthHeader.put("authorization", "bearer " + OauthTokenStore.getStore(PhonePeRecurringActivity.this).getAccessToken());
+                oauthHeader.put("authorization", "bearer " + OauthTokenStore.getToken(PhonePeRecurringActivity.this).getAccessToken());
                 return oauthHeader;
             }
         };
@@ -298,7 +298,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders(){
                 HashMap<String, String> oauthHeader = new HashMap<>();
-                oauthHeader.put("authorization", "bearer " + OauthTokenStore.getStore(PhonePeRecurringActivity.this).getAccessToken());
+                oauthHeader.put("authorization", "bearer " + OauthTokenStore.getToken(PhonePeRecurringActivity.this).getAccessToken());
                 return oauthHeader;
             }
         };
@@ -396,7 +396,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> oauthHeader = new HashMap<>();
-                oauthHeader.put("authorization", "bearer " + OauthTokenStore.getStore(PhonePeRecurringActivity.this).getAccessToken());
+                oauthHeader.put("authorization", "bearer " + OauthTokenStore.getToken(PhonePeRecurringActivity.this).getAccessToken());
                 return oauthHeader;
             }
         };
@@ -458,7 +458,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<>();
-                headers.put("authorization", "bearer " + OauthTokenStore.getStore(PhonePeRecurringActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenStore.getToken(PhonePeRecurringActivity.this).getAccessToken());
                 return headers;
             }
         };

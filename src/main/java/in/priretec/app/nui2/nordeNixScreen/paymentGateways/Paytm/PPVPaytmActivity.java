@@ -107,7 +107,7 @@ public class PPVPaytmActivity extends AppCompatActivity implements PaymentTransa
                 Map<String, String> headers = new HashMap<String, String>();
                 // The token is read when Volley builds the headers, not when the request object is
                 // created.
-                headers.put("authorization", "bearer " + OauthTokenStore.getInstance(PPVPaytmActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenStore.getToken(PPVPaytmActivity.this).getAccessToken());
                 return headers;
             }
         };
@@ -203,7 +203,7 @@ public class PPVPaytmActivity extends AppCompatActivity implements PaymentTransa
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
-                headers.put("authorization", "bearer " + OauthTokenStore.getInstance(PPVPaytmActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenStore.getToken(PPVPaytmActivity.this).getAccessToken());
                 return headers;
             }
         };

@@ -96,7 +96,7 @@ public class PPVPaytmUPIActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<>();
-                headers.put("authorization", "bearer " + OauthTokenStore.getInstance(PPVPaytmUPIActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenStore.getToken(PPVPaytmUPIActivity.this).getAccessToken());
                 return headers;
             }
 
@@ -227,7 +227,7 @@ public class PPVPaytmUPIActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<>();
-                headers.put("authorization", "bearer " + OauthTokenStore.getInstance(PPVPaytmUPIActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenStore.getToken(PPVPaytmUPIActivity.this).getAccessToken());
                 return headers;
             }
         };

@@ -177,7 +177,7 @@ public class PPVPhonePeQrActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<>();
-                headers.put("authorization", "bearer " + OauthTokenStore.getInstance(PPVPhonePeQrActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenStore.getToken(PPVPhonePeQrActivity.this).getAccessToken());
                 return headers;
             }
 
@@ -248,7 +248,7 @@ public class PPVPhonePeQrActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<>();
-                headers.put("authorization", "bearer " + OauthTokenStore.getInstance(PPVPhonePeQrActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenStore.getToken(PPVPhonePeQrActivity.this).getAccessToken());
                 return headers;
             }
 

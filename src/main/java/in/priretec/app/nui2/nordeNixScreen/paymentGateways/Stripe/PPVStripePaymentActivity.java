@@ -209,7 +209,7 @@ public class PPVStripePaymentActivity extends AppCompatActivity {
                 HashMap<String, String> params = new HashMap<>();
                 // The bearer token comes from the stored OAuth token on every send, so retries
                 // pick up the token current at that time.
-                params.put("authorization", "bearer " + OauthTokenStore.loadToken(PPVStripePaymentActivity.this).getAccessToken());
+                params.put("authorization", "bearer " + OauthTokenStore.getToken(PPVStripePaymentActivity.this).getAccessToken());
                 return params;
             }
         };

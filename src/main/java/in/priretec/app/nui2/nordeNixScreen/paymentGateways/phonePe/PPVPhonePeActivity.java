@@ -140,7 +140,7 @@ public class PPVPhonePeActivity extends AppCompatActivity {
                 HashMap<String, String> headers = new HashMap<>();
                 // The token is read each time Volley asks for headers, so a token stored after the
                 // request was built is still used.
-                headers.put("authorization", "bearer " + OauthTokenStore.getInstance(PPVPhonePeActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenStore.getToken(PPVPhonePeActivity.this).getAccessToken());
                 return headers;
             }
         };
@@ -170,7 +170,7 @@ public class PPVPhonePeActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<>();
-                headers.put("authorization", "bearer " + OauthTokenStore.getInstance(PPVPhonePeActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenStore.getToken(PPVPhonePeActivity.this).getAccessToken());
                 return headers;
             }
         };
@@ -213,7 +213,7 @@ public class PPVPhonePeActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<>();
-                headers.put("authorization", "bearer " + OauthTokenStore.getInstance(PPVPhonePeActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenStore.getToken(PPVPhonePeActivity.this).getAccessToken());
                 return headers;
             }
         };

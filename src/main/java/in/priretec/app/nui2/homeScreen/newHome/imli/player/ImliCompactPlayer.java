@@ -30,7 +30,7 @@ import in.priretec.app.nui2.watchHistory.AddToContinueWatchingWorker;
 
 import java.util.ArrayList;
 
-import app.subscriptions.PlayerSubscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.json.JSONObject;
 
@@ -45,7 +45,7 @@ import appstate.AppStateMonitor;
 public class ImliCompactPlayer extends RelativeLayout implements PlaybackControl.PlaybackListener {
     private Context context;
     private ShapeImageItemBinding binding;
-    private PlayerSubscription subscription;
+    private Disposable subscription;
     private ServiceConnection serviceConnection;
     private PlaybackControl player;
     private ArrayList<String> mediaIds = new ArrayList<>();
@@ -239,9 +239,9 @@ public class ImliCompactPlayer extends RelativeLayout implements PlaybackControl
                 return;
             if (watchPermission.getWatchHistoryId() == null || watchPermission.getWatchHistoryId().length() == 0)
                 return;
-            if (OauthTokenStore.getStoredToken(context) ==null)
+            if (OauthTokenStore.getToken(context) ==null)
                 return;
-            if (OauthTokenStore.getStoredToken(context).getAccessToken() == null)
+            if (OauthTokenStore.getToken(context).getAccessToken() == null)
                 return;
 
             long pos = 0;
@@ -267,7 +267,7 @@ public class ImliCompactPlayer extends RelativeLayout implements PlaybackControl
             // The worker receives the progress JSON and the bearer header as input data.
             Data inputData = new Data.Builder()
                     .putString("MovieSeekTimePojo", jsonObject.toString())
-                    .putString("auth", "bearer " + OauthTokenStore.getStoredToken(context).getAccessToken())
+                    .putString("auth", "bearer " + OauthTokenStore.getToken(context).getAccessToken())
                     .build();
 
             Constraints constraints = new Constraints.Builder()
