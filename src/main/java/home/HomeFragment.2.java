@@ -190,7 +190,7 @@ public class HomeFragment extends Fragment {
         binding.progressBar.setVisibility(View.VISIBLE);
         try {
             JSONObject body = new JSONObject();
-            body.put("familySafe", AppUtils.getFamilySafeValue(getActivity()));
+            body.put("familySafe", AppUtils.getFamilySafeStatus(getActivity()));
             body.put("platform", "ANDROID_PLAY");
             body.put("canvasCode", canvasCode);
 
@@ -296,7 +296,7 @@ public class HomeFragment extends Fragment {
     private void loadSliders() {
         try {
             String url = String.format(ApiConstants.mediaSliderCanvasUrl,
-                    canvasCode, AppUtils.getFamilySafeValue(getActivity()));
+                    canvasCode, AppUtils.getFamilySafeStatus(getActivity()));
 
             new RequestBuilder<>(requireActivity())
                     .setUrl(url)
@@ -359,11 +359,11 @@ public class HomeFragment extends Fragment {
                         openImliPlayer(slider.getTitleYearSlug(), view);
                         try {
                             AnalyticsEvents.newBuilder(requireContext())
-                                    .logEvent("Slider", null, slider.getTitleYearSlug(),
+                                    .contentSelect("Slider", null, slider.getTitleYearSlug(),
                                             "MEDIA", null, "Reelvista", slider.getTitle())
-                                    .addParam("canvasCode", canvasCode)
-                                    .withDefaults()
-                                    .send();
+                                    .putProperty("canvasCode", canvasCode)
+                                    .build()
+                                    .sendEvent();
                         } catch (Exception ignored) {}
                     }
                 });
@@ -506,13 +506,13 @@ public class HomeFragment extends Fragment {
                             openImliPlayer(itemData.getTitleYearSlug(), view);
                             try {
                                 AnalyticsEvents.newBuilder(requireContext())
-                                        .logEvent("Ui Category",
+                                        .contentSelect("Ui Category",
                                                 category.getHomeScreenSlot().getTitle(),
                                                 itemData.getTitleYearSlug(), "MEDIA", null,
                                                 "Reelvista", itemData.getTitle())
-                                        .addParam("canvasCode", canvasCode)
-                                        .withDefaults()
-                                        .send();
+                                        .putProperty("canvasCode", canvasCode)
+                                        .build()
+                                        .sendEvent();
                             } catch (Exception ignored) {}
                         }
                     });
@@ -645,11 +645,11 @@ public class HomeFragment extends Fragment {
                 public void onItemClick(ContinueWatchingPojo itemData, View view) {
                     try {
                         AnalyticsEvents.newBuilder(requireContext())
-                                .logEvent("Continue Watching", null, itemData.getMediaTitleYearSlug(),
+                                .contentSelect("Continue Watching", null, itemData.getMediaTitleYearSlug(),
                                         "MEDIA", null, "Reelvista", itemData.getMediaTitle())
-                                .addParam("canvasCode", canvasCode)
-                                .withDefaults()
-                                .send();
+                                .putProperty("canvasCode", canvasCode)
+                                .build()
+                                .sendEvent();
                     } catch (Exception ignored) {}
 
                     // Playback starts only after the warning dialog is confirmed. Cancelling does
@@ -802,12 +802,12 @@ public class HomeFragment extends Fragment {
         openImliPlayer(itemData.getTitleYearSlug(), v);
         try {
             AnalyticsEvents.newBuilder(requireContext())
-                    .logEvent("Ui Category", category.getHomeScreenSlot().getTitle(),
+                    .contentSelect("Ui Category", category.getHomeScreenSlot().getTitle(),
                             itemData.getTitleYearSlug(), "MEDIA", null, "Reelvista",
                             itemData.getTitle())
-                    .addParam("canvasCode", canvasCode)
-                    .withDefaults()
-                    .send();
+                    .putProperty("canvasCode", canvasCode)
+                    .build()
+                    .sendEvent();
         } catch (Exception ignored) {}
     }
 
@@ -865,12 +865,12 @@ public class HomeFragment extends Fragment {
         openImliPlayer(itemData.getTitleYearSlug(), v);
         try {
             AnalyticsEvents.newBuilder(requireContext())
-                    .logEvent("Ui Category", category.getHomeScreenSlot().getTitle(),
+                    .contentSelect("Ui Category", category.getHomeScreenSlot().getTitle(),
                             itemData.getTitleYearSlug(), "MEDIA", null, "Reelvista",
                             itemData.getTitle())
-                    .addParam("canvasCode", canvasCode)
-                    .withDefaults()
-                    .send();
+                    .putProperty("canvasCode", canvasCode)
+                    .build()
+                    .sendEvent();
         } catch (Exception ignored) {}
     }
 
@@ -1046,10 +1046,10 @@ public class HomeFragment extends Fragment {
 
         try {
             AnalyticsEvents.newBuilder(requireContext())
-                    .setScreenName("Home Screen")
-                    .addParam("canvasCode", canvasCode)
-                    .withDefaults()
-                    .send();
+                    .screenView("Home Screen")
+                    .putProperty("canvasCode", canvasCode)
+                    .build()
+                    .sendEvent();
         } catch (Exception ignored) {}
 
         try {

@@ -418,7 +418,7 @@ public class NordeNixFragment extends Fragment {
         binding.divider.setVisibility(View.VISIBLE);
         try {
             JSONObject payload = new JSONObject();
-            payload.put("familySafe", AppUtils.getFamilySafeValue(getActivity()));
+            payload.put("familySafe", AppUtils.getFamilySafeStatus(getActivity()));
             payload.put("platform", "ANDROID_PLAY");
             payload.put("canvasCode", canvasCode);
 
@@ -479,15 +479,15 @@ public class NordeNixFragment extends Fragment {
             // Category clicks are recorded with the source "NordeNix" and the current canvas
             // code.
             AnalyticsEvents.newBuilder(requireContext())
-                    .trackContentClick("Ui Category",
+                    .contentSelect("Ui Category",
                             category.getHomeScreenSlot().getTitle(),
                             mediaContent.getTitleYearSlug(),
                             "MEDIA",
                             null,
                             "NordeNix", mediaContent.getTitle())
                     .putProperty("canvasCode", canvasCode)
-                    .withCommonProperties()
-                    .send();
+                    .build()
+                    .sendEvent();
         } catch (Exception ignored) {
         }
     }
@@ -498,10 +498,10 @@ public class NordeNixFragment extends Fragment {
         openMediaLanding(mediaContent.getTitleYearSlug(), view);
         try {
             AnalyticsEvents.newBuilder(requireContext())
-                    .trackContentClick("Ui Category", category.getHomeScreenSlot().getTitle(), mediaContent.getTitleYearSlug(), "MEDIA", null, "NordeNix", mediaContent.getTitle())
+                    .contentSelect("Ui Category", category.getHomeScreenSlot().getTitle(), mediaContent.getTitleYearSlug(), "MEDIA", null, "NordeNix", mediaContent.getTitle())
                     .putProperty("canvasCode", canvasCode)
-                    .withCommonProperties()
-                    .send();
+                    .build()
+                    .sendEvent();
         } catch (Exception ignored) {
         }
     }
@@ -512,15 +512,15 @@ public class NordeNixFragment extends Fragment {
         openMediaLanding(mediaContent.getTitleYearSlug(), view);
         try {
             AnalyticsEvents.newBuilder(requireContext())
-                    .trackContentClick("Ui Category",
+                    .contentSelect("Ui Category",
                             category.getHomeScreenSlot().getTitle(),
                             mediaContent.getTitleYearSlug(),
                             "MEDIA",
                             null,
                             "NordeNix", mediaContent.getTitle())
                     .putProperty("canvasCode", canvasCode)
-                    .withCommonProperties()
-                    .send();
+                    .build()
+                    .sendEvent();
         } catch (Exception ignored) {
         }
     }
@@ -702,10 +702,10 @@ public class NordeNixFragment extends Fragment {
 
         try {
             AnalyticsEvents.newBuilder(requireContext())
-                    .trackScreen("Rent Movies Screen")
+                    .screenView("Rent Movies Screen")
                     .putProperty("canvasCode", canvasCode)
-                    .withCommonProperties()
-                    .send();
+                    .build()
+                    .sendEvent();
         } catch (Exception ignored) {
         }
 

@@ -63,7 +63,7 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
                     // In its own try block, so the event is still sent when no activity can open
                     // the link.
                     try {
-                        AnalyticsEvents.newBuilder(context).contentEvent("Slider", null, null, "URL", item.getUrl(), "Streamora", item.getTitle()).build().send();
+                        AnalyticsEvents.newBuilder(context).contentSelect("Slider", null, null, "URL", item.getUrl(), "Streamora", item.getTitle()).build().sendEvent();
                     } catch (Exception e) {}
                 }else{
                     clickListener.onSliderClick(item,holder.binding.llContainer);

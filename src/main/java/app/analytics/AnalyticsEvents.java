@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;
-import in.priretec.app.CommonUtils.LanguageUtils;
+import in.priretec.app.CommonUtils.LocaleUtils;
 import in.priretec.app.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
 import in.priretec.app.nui2.homeScreen.pojos.upcoming.UpcomingMediaResponse;
 import in.priretec.app.nui2.mediaLandingScreen.pojos.MediaDetailsResponse;
@@ -438,7 +438,7 @@ public class AnalyticsEvents {
             }
 
             // Get the rating value of the movie
-            int ratingValue = AppUtils.getRatingValue(mediaDetailsResponse);
+            int ratingValue = AppUtils.getContentRating(mediaDetailsResponse);
             // Only ages above zero are stored, so a rating of 0 or a negative value from
             // getRatingValue leaves censorRatingAge out.
             if (ratingValue > 0) {
@@ -1276,7 +1276,7 @@ public class AnalyticsEvents {
             }
 
             // Add rating value if available
-            int ratingValue = AppUtils.getRatingValue(mediaDetailsResponse);
+            int ratingValue = AppUtils.getContentRating(mediaDetailsResponse);
             // A rating of 0 or below is left out.
             if (ratingValue > 0) {
                 properties.put("censorRatingAge", ratingValue);
@@ -1314,6 +1314,28 @@ public class AnalyticsEvents {
             this.eventName = "Screen View";
             // screenName is stored even when null or empty, unlike values given to putProperty.
             this.properties.put("screenName", screenName);
+            return this;
+        }
+
+        /**
+         * Tracks the event when the app is opened (the main screen is created).
+         *
+         * <p><b>Example</b>:</p>
+         * <pre>{@code
+         *     AnalyticsEvents.newBuilder(context)
+         *         .appOpen()
+         *         .build()
+         *         .sendEvent();
+         * }</pre>
+         *
+         * @return The current instance of {@code EventBuilder} for method chaining.
+         */
+        @NonNull
+        public EventBuilder appOpen() {
+            // Name plus the subscription state, like the other app-level events; properties put
+            // earlier in the chain are kept.
+            this.eventName = "App Open";
+            app.analytics.AnalyticsParams.putSubscriptionState(context, properties);
             return this;
         }
 
@@ -1388,7 +1410,7 @@ public class AnalyticsEvents {
             }
 
             // Add rating value if available
-            int ratingValue = AppUtils.getRatingValue(mediaDetailsResponse);
+            int ratingValue = AppUtils.getContentRating(mediaDetailsResponse);
             // A rating of 0 or below is left out.
             if (ratingValue > 0) {
                 properties.put("censorRatingAge", ratingValue);
@@ -2299,8 +2321,8 @@ public class AnalyticsEvents {
             try {
                 // Any language code other than "en" is reported as "Hindi". Both keys carry the
                 // same value under two names. If the lookup throws, both keys are left out.
-                this.properties.put("App Language", LanguageUtils.getLanguageCode(this.context).equalsIgnoreCase("en") ? "English" : "Hindi");
-                this.properties.put("appLang", !LanguageUtils.getLanguageCode(this.context).equalsIgnoreCase("en") ? "Hindi" : "English");
+                this.properties.put("App Language", LocaleUtils.getLanguage(this.context).equalsIgnoreCase("en") ? "English" : "Hindi");
+                this.properties.put("appLang", !LocaleUtils.getLanguage(this.context).equalsIgnoreCase("en") ? "Hindi" : "English");
             } catch (Exception ignored) {
 
             }

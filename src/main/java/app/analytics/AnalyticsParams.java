@@ -148,7 +148,7 @@ public class AnalyticsParams {
             params.put("contentType", "Media");
 
             // Zero or a negative rating leaves censorRatingAge out.
-            int age = AppUtils.getRatingValue(mediaDetailsResponse);
+            int age = AppUtils.getContentRating(mediaDetailsResponse);
             if (age > 0) {
                 params.put("censorRatingAge", age);
             }

@@ -66,7 +66,7 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
 
     private void verifyOtp(String otp, String fullName) {
         try {
-            AnalyticsEvents.newBuilder(requireContext()).loginAttempt("MobileOTP").build().log();
+            AnalyticsEvents.newBuilder(requireContext()).loginInit("MobileOTP").build().sendEvent();
         } catch (Exception ignored) {
         }
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
      */
     private void onVerifySuccess(TokenNew jsonObject) {
         try {
-            AnalyticsEvents.newBuilder(requireContext()).loginSuccess("MobileOTP").build().log();
+            AnalyticsEvents.newBuilder(requireContext()).loginSuccess("MobileOTP").build().sendEvent();
         } catch (Exception ignored) {
         }
         try {

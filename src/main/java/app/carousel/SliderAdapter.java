@@ -84,7 +84,7 @@ public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderViewHol
                     try {
                         // This is logged after the launch attempt, whether or not the launch
                         // succeeded.
-                        AnalyticsEvents.newBuilder(context).clickEvent("Slider", null, null, "URL", slider.getUrl(), "Brightwave", slider.getTitle()).build().log();
+                        AnalyticsEvents.newBuilder(context).contentSelect("Slider", null, null, "URL", slider.getUrl(), "Brightwave", slider.getTitle()).build().sendEvent();
 
                     } catch (Exception e) {
                     }

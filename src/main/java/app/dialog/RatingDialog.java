@@ -227,9 +227,9 @@ public class RatingDialog extends AppCompatDialog implements
             // Analytics failures are swallowed so logging can never break the dial action.
             try {
                 AnalyticsEvents.newBuilder(context)
-                        .setScreen("RateUs")
-                        .callClicked()
-                        .log();
+                        .tollFreeClicked("RateUs")
+                        .build()
+                        .sendEvent();
             } catch (Exception ee) {
             }
         }

@@ -350,7 +350,7 @@ public class DownloadsFragment extends Fragment {
             // The container stays hidden unless an ad loads, so ad-free users and failed loads
             // leave no empty slot.
             firstAdLayout.setVisibility(View.GONE);
-            if (AppUtils.isAdFreeUser(requireContext())) return;
+            if (AppUtils.isFeatureDisabled(requireContext())) return;
 
 
             AdView mAdView = new AdView(requireActivity());
@@ -448,9 +448,9 @@ public class DownloadsFragment extends Fragment {
         setupRecyclerView();
         try{
             AnalyticsEvents.newBuilder(requireContext())
-                    .setScreenName("Downloads Screen")
-                    .asScreenView()
-                    .send();
+                    .screenView("Downloads Screen")
+                    .build()
+                    .sendEvent();
         }
         catch (Exception e){}
         // This sticky refresh is delivered once onStart registers, and that delivery does the

@@ -148,10 +148,10 @@ public class HomeFragment extends Fragment {
         
         try {
             AnalyticsEvents.newBuilder(requireContext())
-                    .setScreenName("Home Screen")
-                    .addProperty("canvasCode", canvasCode)
+                    .screenView("Home Screen")
+                    .putProperty("canvasCode", canvasCode)
                     .build()
-                    .send();
+                    .sendEvent();
         } catch (Exception e) {
         }
         
@@ -183,7 +183,7 @@ public class HomeFragment extends Fragment {
             // The home request body carries the family-safe flag, a fixed platform value and the
             // canvas code.
             JSONObject reqData = new JSONObject();
-            reqData.put("familySafe", AppUtils.getFamilySafe(getActivity()));
+            reqData.put("familySafe", AppUtils.getFamilySafeStatus(getActivity()));
             reqData.put("platform", "ANDROID_PLAY");
             reqData.put("canvasCode", canvasCode);
             
@@ -204,7 +204,7 @@ public class HomeFragment extends Fragment {
         try {
             // The slider URL is filled with the canvas code and then the family-safe flag, in that
             // order.
-            String mediaSliderCanvasUrl = String.format(ApiConstants.mediaSliderCanvasUrl, canvasCode, AppUtils.getFamilySafe(getActivity()));
+            String mediaSliderCanvasUrl = String.format(ApiConstants.mediaSliderCanvasUrl, canvasCode, AppUtils.getFamilySafeStatus(getActivity()));
             new RequestBuilder<ArrayList<SliderResponseNew>>(requireActivity())
                     .setUrl(mediaSliderCanvasUrl)
                     .setMethod(0)
@@ -406,12 +406,12 @@ public class HomeFragment extends Fragment {
                             openMediaLanding(uiCategoryMediaContent.getTitleYearSlug(), v);
                             try {
                                 AnalyticsEvents.newBuilder(requireContext())
-                                        .setClick("Ui Category", homeCategory.getHomeScreenSlot().getTitle(),
+                                        .contentSelect("Ui Category", homeCategory.getHomeScreenSlot().getTitle(),
                                                 uiCategoryMediaContent.getTitleYearSlug(), "MEDIA", null,
                                                 "Priretec", uiCategoryMediaContent.getTitle())
-                                        .addProperty("canvasCode", canvasCode)
+                                        .putProperty("canvasCode", canvasCode)
                                         .build()
-                                        .send();
+                                        .sendEvent();
                             } catch (Exception ignored) {
                             
                             }
@@ -459,10 +459,10 @@ public class HomeFragment extends Fragment {
                             openMediaLanding(homeMediaContent.getTitleYearSlug(), v);
                             try {
                                 AnalyticsEvents.newBuilder(requireContext())
-                                        .setClick("Ui Category", homeCategory.getHomeScreenSlot().getTitle(), homeMediaContent.getTitleYearSlug(), "MEDIA", null, "Priretec", homeMediaContent.getTitle())
-                                        .addProperty("canvasCode", canvasCode)
+                                        .contentSelect("Ui Category", homeCategory.getHomeScreenSlot().getTitle(), homeMediaContent.getTitleYearSlug(), "MEDIA", null, "Priretec", homeMediaContent.getTitle())
+                                        .putProperty("canvasCode", canvasCode)
                                         .build()
-                                        .send();
+                                        .sendEvent();
                             } catch (Exception ignored) {
                             
                             }
@@ -511,12 +511,12 @@ public class HomeFragment extends Fragment {
                             openMediaLanding(uiCategoryMediaContent.getTitleYearSlug(), v);
                             try {
                                 AnalyticsEvents.newBuilder(requireContext())
-                                        .setClick("Ui Category", homeCategory.getHomeScreenSlot().getTitle(),
+                                        .contentSelect("Ui Category", homeCategory.getHomeScreenSlot().getTitle(),
                                                 uiCategoryMediaContent.getTitleYearSlug(), "MEDIA", null,
                                                 "Priretec", uiCategoryMediaContent.getTitle())
-                                        .addProperty("canvasCode", canvasCode)
+                                        .putProperty("canvasCode", canvasCode)
                                         .build()
-                                        .send();
+                                        .sendEvent();
                             } catch (Exception ignored) {
                             }
                         }
@@ -678,10 +678,10 @@ public class HomeFragment extends Fragment {
                 openMediaLanding(sliderResponse.getTitleYearSlug(), v);
                 try {
                     AnalyticsEvents.newBuilder(requireContext())
-                            .setClick("Slider", null, sliderResponse.getTitleYearSlug(), "MEDIA", null, "Priretec", sliderResponse.getTitle())
-                            .addProperty("canvasCode", canvasCode)
+                            .contentSelect("Slider", null, sliderResponse.getTitleYearSlug(), "MEDIA", null, "Priretec", sliderResponse.getTitle())
+                            .putProperty("canvasCode", canvasCode)
                             .build()
-                            .send();
+                            .sendEvent();
                 } catch (Exception ignored) {
                 }
             }
@@ -802,10 +802,10 @@ public class HomeFragment extends Fragment {
                         public void onItemClick(ContinueWatchingPojo continueWatchingPojo, View v) {
                             try {
                                 AnalyticsEvents.newBuilder(requireContext())
-                                        .setClick("Continue Watching", null, continueWatchingPojo.getMediaTitleYearSlug(), "MEDIA", null, "Priretec", continueWatchingPojo.getMediaTitle())
-                                        .addProperty("canvasCode", canvasCode)
+                                        .contentSelect("Continue Watching", null, continueWatchingPojo.getMediaTitleYearSlug(), "MEDIA", null, "Priretec", continueWatchingPojo.getMediaTitle())
+                                        .putProperty("canvasCode", canvasCode)
                                         .build()
-                                        .send();
+                                        .sendEvent();
                             } catch (Exception ignored) {
                             
                             }
@@ -922,7 +922,7 @@ public class HomeFragment extends Fragment {
             // The container stays hidden unless an ad actually loads. Ad-free users and any
             // failure leave it GONE.
             viewGroup.setVisibility(View.GONE);
-            if (AppUtils.isAdFree(requireContext())) {
+            if (AppUtils.isFeatureDisabled(requireContext())) {
                 return;
             }
             // The AdView is added before its size is set. Each call adds one AdView to the given

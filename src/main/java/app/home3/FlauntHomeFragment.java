@@ -124,7 +124,7 @@ public class FlauntHomeFragment extends Fragment {
         }
         // Analytics sends are best-effort; a failure must not stop the view from being built.
         try {
-            AnalyticsEvents.with(requireContext()).screenView("Home Screen").property("canvasCode", canvasCode).build().send();
+            AnalyticsEvents.newBuilder(requireContext()).screenView("Home Screen").putProperty("canvasCode", canvasCode).build().sendEvent();
         } catch (Exception ignored) {}
         try {
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
@@ -176,7 +176,7 @@ public class FlauntHomeFragment extends Fragment {
         binding.progressBar.setVisibility(View.VISIBLE);
         JSONObject params = new JSONObject();
         try {
-            params.put("familySafe", AppUtils.getFamilySafeValue(getActivity()));
+            params.put("familySafe", AppUtils.getFamilySafeStatus(getActivity()));
             params.put("platform", "ANDROID_PLAY");
             params.put("canvasCode", canvasCode);
             new RequestBuilder<HomeMediaPojo>(requireActivity())
@@ -293,7 +293,7 @@ public class FlauntHomeFragment extends Fragment {
                         // block the tap.
                         openMediaLanding(media.getTitleYearSlug(), poster);
                         try {
-                            AnalyticsEvents.with(requireContext()).mediaClick("Ui Category",
+                            AnalyticsEvents.newBuilder(requireContext()).contentSelect("Ui Category",
                                             item.getHomeScreenSlot().getTitle(),
                                             media.getTitleYearSlug(),
                                             "MEDIA",
@@ -301,9 +301,9 @@ public class FlauntHomeFragment extends Fragment {
                                             "Vistaplex",
                                             media.getTitle()
                                     )
-                                    .property("canvasCode", canvasCode)
+                                    .putProperty("canvasCode", canvasCode)
                                     .build()
-                                    .send();
+                                    .sendEvent();
                         } catch (Exception ignored) {
                         }
                     }
@@ -366,7 +366,7 @@ public class FlauntHomeFragment extends Fragment {
             NumberedPosterAdapter adapter = new NumberedPosterAdapter(item, (media, posterImageView) -> {
                 openMediaLanding(media.getTitleYearSlug(), posterImageView);
                 try {
-                    AnalyticsEvents.with(requireContext()).mediaClick("Ui Category",
+                    AnalyticsEvents.newBuilder(requireContext()).contentSelect("Ui Category",
                                     item.getHomeScreenSlot().getTitle(),
                                     media.getTitleYearSlug(),
                                     "MEDIA",
@@ -374,9 +374,9 @@ public class FlauntHomeFragment extends Fragment {
                                     "Vistaplex",
                                     media.getTitle()
                             )
-                            .property("canvasCode", canvasCode)
+                            .putProperty("canvasCode", canvasCode)
                             .build()
-                            .send();
+                            .sendEvent();
                 } catch (Exception ignored) {
                 }
             });
@@ -437,7 +437,7 @@ public class FlauntHomeFragment extends Fragment {
                     (media, posterImageView) -> {
                         openMediaLanding(media.getTitleYearSlug(), posterImageView);
                         try {
-                            AnalyticsEvents.with(requireContext()).mediaClick("Ui Category",
+                            AnalyticsEvents.newBuilder(requireContext()).contentSelect("Ui Category",
                                             item.getHomeScreenSlot().getTitle(),
                                             media.getTitleYearSlug(),
                                             "MEDIA",
@@ -445,9 +445,9 @@ public class FlauntHomeFragment extends Fragment {
                                             "Vistaplex",
                                             media.getTitle()
                                     )
-                                    .property("canvasCode", canvasCode)
+                                    .putProperty("canvasCode", canvasCode)
                                     .build()
-                                    .send();
+                                    .sendEvent();
                         } catch (Exception ignored) {
                         }
                     }
@@ -687,7 +687,7 @@ public class FlauntHomeFragment extends Fragment {
     private void loadSliders() {
         try {
 
-            String url = String.format(ApiConstants.mediaSliderCanvasUrl, canvasCode, AppUtils.getFamilySafeValue(getActivity()));
+            String url = String.format(ApiConstants.mediaSliderCanvasUrl, canvasCode, AppUtils.getFamilySafeStatus(getActivity()));
 
             new RequestBuilder<ArrayList<SliderResponseNew>>(requireActivity())
                     .setUrl(url)
@@ -852,8 +852,8 @@ public class FlauntHomeFragment extends Fragment {
                     public void onSliderClick(SliderResponseNew sliderObj, View view) {
                         openMediaLanding(sliderObj.getTitleYearSlug(), view);
                         try {
-                            AnalyticsEvents.with(requireContext())
-                                    .mediaClick("Slider",
+                            AnalyticsEvents.newBuilder(requireContext())
+                                    .contentSelect("Slider",
                                             null,
                                             sliderObj.getTitleYearSlug(),
                                             "MEDIA",
@@ -861,7 +861,7 @@ public class FlauntHomeFragment extends Fragment {
                                             "Vistaplex",
                                             sliderObj.getTitle()
                                     )
-                                    .property("canvasCode", canvasCode).build().send();
+                                    .putProperty("canvasCode", canvasCode).build().sendEvent();
                         } catch (Exception e) {
 
                         }
@@ -943,8 +943,8 @@ public class FlauntHomeFragment extends Fragment {
                 @Override
                 public void onItemClick(ContinueWatchingPojo item, View view) {
                     try {
-                        AnalyticsEvents.with(requireContext())
-                                .mediaClick("Continue Watching",
+                        AnalyticsEvents.newBuilder(requireContext())
+                                .contentSelect("Continue Watching",
                                         null,
                                         item.getMediaTitleYearSlug(),
                                         "MEDIA",
@@ -952,7 +952,7 @@ public class FlauntHomeFragment extends Fragment {
                                         "Vistaplex",
                                         item.getMediaTitle()
                                 )
-                                .property("canvasCode", canvasCode).build().send();
+                                .putProperty("canvasCode", canvasCode).build().sendEvent();
                     } catch (Exception ignored) {
                     }
                     new CensorWarningDialog(

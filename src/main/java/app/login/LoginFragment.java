@@ -424,9 +424,9 @@ public class LoginFragment extends Fragment {
                 // Analytics and auth-status failures are swallowed so that the login event below
                 // is still published.
                 AnalyticsEvents.newBuilder(requireContext())
-                        .setAuthProvider(info.getAuthServiceProvider())
-                        .track()
-                        .send();
+                        .loginSuccess(info.getAuthServiceProvider())
+                        .build()
+                        .sendEvent();
             } catch (Exception ex) {
             }
 
@@ -534,7 +534,7 @@ public class LoginFragment extends Fragment {
     private void fetchAuthStatus() {
         // The registration call is only made once consent has been accepted. Its result and errors
         // are only logged.
-        if (AppUtils.hasAcceptedConsent(requireContext())) {
+        if (AppUtils.hasAcceptedUlluConsent(requireContext())) {
             new RequestBuilder<Object>(requireContext())
                     .setUrl(ApiConstants.integrationRegisterUrl)
                     .setMethod(0)

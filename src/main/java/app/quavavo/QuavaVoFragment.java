@@ -315,10 +315,10 @@ public class QuavaVoFragment extends Fragment {
         // Analytics failures are swallowed so they never stop the list from showing.
         try {
             AnalyticsEvents.newBuilder(requireContext())
-                    .setScreenName("Home Screen")
-                    .addParam("canvasCode", canvasCode)
-                    .addFlag()
-                    .build();
+                    .screenView("Home Screen")
+                    .putProperty("canvasCode", canvasCode)
+                    .build()
+                    .sendEvent();
         } catch (Exception ex) {
         }
         try {

@@ -219,7 +219,7 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
                     return params;
                 }
             };
-            AppUtils.configureRequest(jsonObjReq);
+            AppUtils.setRequestTimeout(jsonObjReq);
             RequestManager.getInstance(context).addToQueue(jsonObjReq, "Check Movie In Fav");
         } catch (Exception e) {
             e.printStackTrace();
@@ -516,7 +516,7 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
                 // The URL opens only for a non-empty link. A failure such as no activity handling
                 // the Intent is swallowed. Analytics is still sent even when nothing opened.
                 if (reel.getDisplayLink() != null && !reel.getDisplayLink().equalsIgnoreCase("")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(reel.getDisplayLink()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.toDeepLinkUri(reel.getDisplayLink()));
                     context.startActivity(intent);
                 }
             } catch (Exception ignored) {
@@ -524,10 +524,10 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
 
             try {
                 AnalyticsEvents.newBuilder(context)
-                        .event("Reels Click", null,
+                        .contentSelect("Reels Click", null,
                                 reel.getTitleYearSlug(), "URL", reel.getDisplayLink(), "Reelora", reel.getTitle())
-                        .withCommonProperties()
-                        .send();
+                        .build()
+                        .sendEvent();
             } catch (Exception e) {
             }
 

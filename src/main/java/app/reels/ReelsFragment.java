@@ -118,7 +118,7 @@ public class ReelsFragment extends Fragment {
             e.printStackTrace();
         }
         try{
-            AnalyticsEvents.eventBuilder(requireContext()).screenViewed("Reels Screen").build().send();
+            AnalyticsEvents.newBuilder(requireContext()).screenView("Reels Screen").build().sendEvent();
         } catch (Exception ignore) {
 
         }
@@ -288,7 +288,7 @@ public class ReelsFragment extends Fragment {
                 }
 
                 try{
-                    AnalyticsEvents.eventBuilder(getActivity()).reelLikeToggled(AnalyticsEvents.eventBuilder(getActivity()).forReel(reel).toParams()).build().send();
+                    AnalyticsEvents.newBuilder(getActivity()).likeReel(AnalyticsEvents.newBuilder(getActivity()).setReelContent(reel).getProperties()).build().sendEvent();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -340,7 +340,7 @@ public class ReelsFragment extends Fragment {
                         try{
                             // Watchlist calls use the id of the media summary, not the reel id.
                             addToFavorites(reel.getMediaSummary().getId());
-                            AnalyticsEvents.eventBuilder(getActivity()).reelAddedToWatchlist(AnalyticsEvents.eventBuilder(getActivity()).forReel(reel).toParams()).build().send();
+                            AnalyticsEvents.newBuilder(getActivity()).reelAddToWatchLater(AnalyticsEvents.newBuilder(getActivity()).setReelContent(reel).getProperties()).build().sendEvent();
                         } catch (Exception ignore) {}
                     }
                     else {
@@ -374,7 +374,7 @@ public class ReelsFragment extends Fragment {
                     shareReel(reel);
 
                     try{
-                        AnalyticsEvents.eventBuilder(getActivity()).reelShared(AnalyticsEvents.eventBuilder(getActivity()).forReel(reel).toParams()).build().send();
+                        AnalyticsEvents.newBuilder(getActivity()).shareReel(AnalyticsEvents.newBuilder(getActivity()).setReelContent(reel).getProperties()).build().sendEvent();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -399,7 +399,7 @@ public class ReelsFragment extends Fragment {
                 }
 
                 try{
-                    AnalyticsEvents.eventBuilder(getActivity()).contentClicked("Reels Click", reel.getMediaSummary().getTitleYearSlug(), reel.getTitleYearSlug(), "MEDIA", null, "Reelbox", reel.getTitle()).build().send();
+                    AnalyticsEvents.newBuilder(getActivity()).contentSelect("Reels Click", reel.getMediaSummary().getTitleYearSlug(), reel.getTitleYearSlug(), "MEDIA", null, "Reelbox", reel.getTitle()).build().sendEvent();
                 } catch (Exception ignore) {
 
                 }
@@ -738,7 +738,7 @@ public class ReelsFragment extends Fragment {
         // reel, since it only reports HashMap tags.
         Object tag = null;
         try{
-            tag = AnalyticsEvents.eventBuilder(getActivity()).forReel(res).toParams();
+            tag = AnalyticsEvents.newBuilder(getActivity()).setReelContent(res).getProperties();
         } catch (Exception ignore) { }
 
         MediaItem mediaItem = new MediaItem.Builder()
@@ -868,7 +868,7 @@ public class ReelsFragment extends Fragment {
                 boolean muted = player.getVolume() < 1;
 
                 try{
-                    AnalyticsEvents.eventBuilder(getActivity()).reelProgress(map, percentage,muted).build().send();
+                    AnalyticsEvents.newBuilder(getActivity()).viewReel(map, percentage,muted).build().sendEvent();
                 } catch (Exception ignore) {
 
                 }

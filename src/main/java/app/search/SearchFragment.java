@@ -124,11 +124,11 @@ public class SearchFragment extends Fragment {
         // created.
         try{
             AnalyticsEvents.newBuilder(requireContext())
-                            .trackScreen("Search Screen")
-                            .addProperty("canvasCode", canvasCode)
-                            .addProperty("masterCategory", screenName)
+                            .screenView("Search Screen")
+                            .putProperty("canvasCode", canvasCode)
+                            .putProperty("masterCategory", screenName)
                             .build()
-                            .send()
+                            .sendEvent()
 
             ;
         }catch (Exception er){}
@@ -231,7 +231,7 @@ public class SearchFragment extends Fragment {
 
                                 try{
                                     AnalyticsEvents.newBuilder(requireContext())
-                                            .trackContentClick(
+                                            .contentSelect(
                                                     "Search Screen",
                                                     null,
                                                     response.getTitleYearSlug(),
@@ -240,9 +240,9 @@ public class SearchFragment extends Fragment {
                                                     "Northwind",
                                                     response.getTitle()
                                             )
-                                            .addProperty("canvasCode", canvasCode)
+                                            .putProperty("canvasCode", canvasCode)
                                             .build()
-                                            .send();
+                                            .sendEvent();
                                 }catch (Exception er){}
                             }
                         }
@@ -280,7 +280,7 @@ public class SearchFragment extends Fragment {
 
         try{
             AnalyticsEvents.newBuilder(requireContext())
-                    .trackContentClick(
+                    .contentSelect(
                             "Search Screen",
                             null,
                             response.getTitleYearSlug(),
@@ -289,9 +289,9 @@ public class SearchFragment extends Fragment {
                             "Northwind",
                             response.getTitle()
                     )
-                    .addProperty("canvasCode", canvasCode)
+                    .putProperty("canvasCode", canvasCode)
                     .build()
-                    .send();
+                    .sendEvent();
         }catch (Exception er){}
 
     }
@@ -470,7 +470,7 @@ public class SearchFragment extends Fragment {
             requestBody.put("tagText", "");
             requestBody.put(
                     "familySafe",
-                    AppUtils.getFamilySafeValue(getContext())
+                    AppUtils.getFamilySafeStatus(getContext())
             );
             requestBody.put("imageOrientation", "LANDSCAPE");
             requestBody.put("platform", "ANDROID_PLAY");
@@ -523,7 +523,7 @@ public class SearchFragment extends Fragment {
             body.put("tagText", text);
             body.put(
                     "familySafe",
-                    AppUtils.getFamilySafeValue(getContext())
+                    AppUtils.getFamilySafeStatus(getContext())
             );
             body.put("imageOrientation", "PORTRAIT");
             body.put("platform", "ANDROID_PLAY");
@@ -633,7 +633,7 @@ public class SearchFragment extends Fragment {
 
             // Argument order must match the placeholders in popularSearchesUrl: page, canvas code,
             // orientation, family-safe value, then false.
-            String url = String.format(ApiConstants.popularSearchesUrl, page, canvasCode, "LANDSCAPE", AppUtils.getFamilySafeValue(requireContext()), false);
+            String url = String.format(ApiConstants.popularSearchesUrl, page, canvasCode, "LANDSCAPE", AppUtils.getFamilySafeStatus(requireContext()), false);
 
             JsonObjectRequest request = new JsonObjectRequest(
                     0,

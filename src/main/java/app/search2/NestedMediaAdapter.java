@@ -48,8 +48,8 @@ public class NestedMediaAdapter extends RecyclerView.Adapter<NestedMediaAdapter.
                 } catch (Exception e) {
                 }
                 try{
-                    AnalyticsEvents.newBuilder(context).event("Search Screen",null,
-                            null,"URL" , result.getExternalUrl(), "Cinebox",result.getTitle()).build().log();
+                    AnalyticsEvents.newBuilder(context).contentSelect("Search Screen",null,
+                            null,"URL" , result.getExternalUrl(), "Cinebox",result.getTitle()).build().sendEvent();
                 }catch(Exception e){
                 }
                 return;

@@ -107,8 +107,8 @@ public class SearchResultDefaultAdapter extends RecyclerView.Adapter<SearchResul
                 Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.toDeepLinkUri(result.getExternalUrl() != null ? result.getExternalUrl() : ""));
                 context.startActivity(intent);
                 try {
-                    AnalyticsEvents.newBuilder(context).event("Search Screen",null,
-                            null,"URL" , result.getExternalUrl(), "Cinebox",result.getTitle()).build().log();
+                    AnalyticsEvents.newBuilder(context).contentSelect("Search Screen",null,
+                            null,"URL" , result.getExternalUrl(), "Cinebox",result.getTitle()).build().sendEvent();
                 } catch (Exception e) {
                 }
 

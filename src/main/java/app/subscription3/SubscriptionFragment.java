@@ -133,7 +133,7 @@ public class SubscriptionFragment extends Fragment {
             // Analytics failures are swallowed so they cannot stop the payment screen from
             // opening.
             try {
-                AnalyticsEvents.newBuilder(requireContext()).setAction("Payment Age Selected").build().log();
+                AnalyticsEvents.newBuilder(requireContext()).setEventName("Payment Age Selected").build().sendEvent();
             } catch (Exception ignored) {
             }
             Intent intent = new Intent(requireActivity(), PaymentGatewaysDialogActivity.class);
@@ -145,10 +145,10 @@ public class SubscriptionFragment extends Fragment {
             // opening.
             try {
                 AnalyticsEvents.newBuilder(requireContext())
-                        .setSubscription(sp, tiers)
-                        .putAttribute("canvasCode", canvasCode)
+                        .checkoutInitSubscription(sp, tiers)
+                        .putProperty("canvasCode", canvasCode)
                         .build()
-                        .log();
+                        .sendEvent();
             } catch (Exception ignored) {
             }
         }
@@ -202,7 +202,7 @@ public class SubscriptionFragment extends Fragment {
 
         };
 
-        AppUtils.configureRequest(postRequest);
+        AppUtils.setRequestTimeout(postRequest);
 
         VolleySingleton.getInstance(requireActivity()).addToRequestQueue(postRequest, "GET_PRODUCT_REVIEWS");
 
@@ -252,7 +252,7 @@ public class SubscriptionFragment extends Fragment {
 
         };
 
-        AppUtils.configureRequest(postRequest);
+        AppUtils.setRequestTimeout(postRequest);
 
         VolleySingleton.getInstance(requireActivity()).addToRequestQueue(postRequest, "GET_PRODUCT_REVIEWS");
 
@@ -282,7 +282,7 @@ public class SubscriptionFragment extends Fragment {
 
         };
 
-        AppUtils.configureRequest(postRequest);
+        AppUtils.setRequestTimeout(postRequest);
 
         VolleySingleton.getInstance(requireActivity()).addToRequestQueue(postRequest, "GET_PRODUCT_REVIEWS");
     }
@@ -357,10 +357,10 @@ public class SubscriptionFragment extends Fragment {
         }
         try {
             AnalyticsEvents.newBuilder(requireContext())
-                    .setScreen("Subscription Screen")
-                    .putAttribute("canvasCode", this.canvasCode)
+                    .screenView("Subscription Screen")
+                    .putProperty("canvasCode", this.canvasCode)
                     .build()
-                    .log();
+                    .sendEvent();
         } catch (Exception ignored) {
         }
 
@@ -727,7 +727,7 @@ public class SubscriptionFragment extends Fragment {
             }
         };
 
-        AppUtils.configureRequest(postRequest);
+        AppUtils.setRequestTimeout(postRequest);
 
 
         //Adding the request to the volley req que
@@ -884,7 +884,7 @@ public class SubscriptionFragment extends Fragment {
                     intent.setData(Uri.parse("tel:" + remoteConfig.getString(ApiConstants.tollFreeNumberTextKey)));
                     startActivity(intent);
                     try {
-                        AnalyticsEvents.newBuilder(requireContext()).setTollFreeCall("SubscriptionScreen").build().log();
+                        AnalyticsEvents.newBuilder(requireContext()).tollFreeClicked("SubscriptionScreen").build().sendEvent();
                     } catch (Exception ignored) {
                     }
                 }

@@ -72,9 +72,9 @@ public class UpcomingFragment extends Fragment {
         // Analytics failures are ignored so the screen still builds.
         try {
             AnalyticsEvents.newBuilder(requireContext())
-                    .setScreenName("Upcoming Screen")
-                    .logScreenView()
-                    .send();
+                    .screenView("Upcoming Screen")
+                    .build()
+                    .sendEvent();
         } catch (Exception ignored) {
         }
 
@@ -125,7 +125,7 @@ public class UpcomingFragment extends Fragment {
             String url = String.format(
                     ApiConstants.activeUpcomingMediaV3UgUrl,
                     page,
-                    AppUtils.getFamilySafeValue(getActivity())
+                    AppUtils.getFamilySafeStatus(getActivity())
             );
 
             // TypeToken keeps the generic type so the response parses into PageableResponse of

@@ -62,7 +62,7 @@ public class LandscapeSmallAdapter extends RecyclerView.Adapter<LandscapeSmallAd
 
             // If anything in this chain throws, the tag visibility is left untouched, so a
             // recycled view keeps its earlier state.
-            if (AppUtils.isSubscriptionRequired(item.getContentWatchPermit().getSubscriptionTiersPermitted())) {
+            if (AppUtils.isListEligible(item.getContentWatchPermit().getSubscriptionTiersPermitted())) {
                 holder.binding.tagView.setVisibility(View.VISIBLE);
             } else {
                 holder.binding.tagView.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class LandscapeSmallAdapter extends RecyclerView.Adapter<LandscapeSmallAd
                     // parsed as an empty string.
                     if (item.getDisplayType() != null && item.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
                         Intent tryNowintent = new Intent(Intent.ACTION_VIEW,
-                                AppUtils.parseUri(item.getExternalUrl() != null ? item.getExternalUrl() : ""));
+                                AppUtils.toDeepLinkUri(item.getExternalUrl() != null ? item.getExternalUrl() : ""));
                         context.startActivity(tryNowintent);
                         return;
                     }

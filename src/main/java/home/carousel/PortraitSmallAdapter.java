@@ -63,7 +63,7 @@ public class PortraitSmallAdapter extends RecyclerView.Adapter<PortraitSmallAdap
 
             // On any exception the tag layout keeps whatever visibility the recycled view already
             // had.
-            if (AppUtils.isSubscriptionRequired(item.getContentWatchPermit().getSubscriptionTiersPermitted())) {
+            if (AppUtils.isListEligible(item.getContentWatchPermit().getSubscriptionTiersPermitted())) {
                 holder.binding.layout.setVisibility(View.VISIBLE);
             } else {
                 holder.binding.layout.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class PortraitSmallAdapter extends RecyclerView.Adapter<PortraitSmallAdap
                     // case-insensitively. A missing URL becomes an empty string.
                     if (item.getDisplayType() != null && item.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
                         Intent tryNowintent = new Intent(Intent.ACTION_VIEW,
-                                AppUtils.parseUri(item.getExternalUrl() != null ? item.getExternalUrl() : ""));
+                                AppUtils.toDeepLinkUri(item.getExternalUrl() != null ? item.getExternalUrl() : ""));
                         context.startActivity(tryNowintent);
                         return;
                     }

@@ -59,7 +59,7 @@ public class TrendingAdapter extends RecyclerView.Adapter<TrendingAdapter.Trendi
 
 
             // If the permit lookup throws, the tag keeps the visibility left from an earlier bind.
-            if (AppUtils.isSubscriptionRequired(item.getContentWatchPermit().getSubscriptionTiersPermitted())) {
+            if (AppUtils.isListEligible(item.getContentWatchPermit().getSubscriptionTiersPermitted())) {
                 holder.binding.tagView.setVisibility(View.VISIBLE);
             } else {
                 holder.binding.tagView.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class TrendingAdapter extends RecyclerView.Adapter<TrendingAdapter.Trendi
                     // an empty string.
                     if (item.getDisplayType() != null && item.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
                         Intent tryNowintent = new Intent(Intent.ACTION_VIEW,
-                                AppUtils.parseUri(item.getExternalUrl() != null ? item.getExternalUrl() : ""));
+                                AppUtils.toDeepLinkUri(item.getExternalUrl() != null ? item.getExternalUrl() : ""));
                         context.startActivity(tryNowintent);
                         return;
                     }

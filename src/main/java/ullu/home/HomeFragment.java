@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment {
         try {
             // Arguments must follow the placeholder order in sliderFamilySafeUrl: family-safe
             // value first, then platform.
-            String formattedUrl = String.format(ApiConstants.sliderFamilySafeUrl, AppUtils.getFamilySafeValue(getActivity()), AppUtils.getApplicablePlatform(getActivity()));
+            String formattedUrl = String.format(ApiConstants.sliderFamilySafeUrl, AppUtils.getFamilySafeStatus(getActivity()), AppUtils.getApplicablePlatform(getActivity()));
             JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET, formattedUrl, null, new Response.Listener<JSONArray>() {
                 @Override
                 public void onResponse(JSONArray response) {
@@ -481,7 +481,7 @@ public class HomeFragment extends Fragment {
                 return;
             }
             String url = String.format(ApiConstants.integrationContinueWatchingUrl
-                    , AppUtils.getFamilySafeValue(getActivity())
+                    , AppUtils.getFamilySafeStatus(getActivity())
                     , AppUtils.getApplicablePlatform(getActivity())
             );
 
@@ -534,7 +534,7 @@ public class HomeFragment extends Fragment {
         binding.loadingView.setVisibility(View.VISIBLE);
         try {
             JSONObject param = new JSONObject();
-            param.put("familySafe", AppUtils.getFamilySafeValue(getActivity()));
+            param.put("familySafe", AppUtils.getFamilySafeStatus(getActivity()));
             param.put("platform", AppUtils.getApplicablePlatform(getActivity()));
             // The home screen is always requested for the "DEFAULT" canvas, while continue
             // watching taps open the player with the ULLU canvas code.

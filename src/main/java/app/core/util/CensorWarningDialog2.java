@@ -87,7 +87,7 @@ public class CensorWarningDialog2 extends Dialog {
                             .newBuilder(context)
                             .setEventName("Flaunt Popup Dismissed")
                             .build()
-                            .log();
+                            .sendEvent();
                 } catch (Exception exception) {
 
                 }
@@ -107,7 +107,7 @@ public class CensorWarningDialog2 extends Dialog {
                             .newBuilder(context)
                             .setEventName("Flaunt Popup Proceed")
                             .build()
-                            .log();
+                            .sendEvent();
                 } catch (Exception exception) {
 
                 }

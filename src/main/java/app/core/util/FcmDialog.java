@@ -58,7 +58,7 @@ public class FcmDialog extends Dialog {
                     .newBuilder(context)
                     .setEventName("Fcmdialog Dismiss")
                     .build()
-                    .log();
+                    .sendEvent();
         } catch (Exception exception) {
 
         }
@@ -74,7 +74,7 @@ public class FcmDialog extends Dialog {
                     .newBuilder(context)
                     .setEventName("Fcmdialog Dismiss")
                     .build()
-                    .log();
+                    .sendEvent();
         } catch (Exception exception) {
 
         }
@@ -99,7 +99,7 @@ public class FcmDialog extends Dialog {
                     .newBuilder(context)
                     .setEventName("Fcmdialog Seen")
                     .build()
-                    .log();
+                    .sendEvent();
         } catch (Exception exception) {
 
         }

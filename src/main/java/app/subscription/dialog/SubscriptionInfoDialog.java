@@ -89,7 +89,7 @@ public class SubscriptionInfoDialog extends Dialog {
             AnalyticsEvents.newBuilder(context)
                     .setEventName("Payment Age Dismissed")
                     .build()
-                    .send();
+                    .sendEvent();
         } catch (Exception ignored) {}
 
         dismiss();

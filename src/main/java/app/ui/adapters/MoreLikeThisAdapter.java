@@ -61,7 +61,7 @@ public class MoreLikeThisAdapter extends RecyclerView.Adapter<MoreLikeThisAdapte
             try {
                 // Rows whose tier is not permitted are hidden, not removed, so they still count in
                 // getItemCount.
-                if (AppUtils.isTierPermitted(item.getSubscriptionTiersPermitted())) {
+                if (AppUtils.isListEligible(item.getSubscriptionTiersPermitted())) {
                     holder.binding.rootLayout.setVisibility(View.VISIBLE);
                 } else {
                     holder.binding.rootLayout.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class MoreLikeThisAdapter extends RecyclerView.Adapter<MoreLikeThisAdapte
                     // through ACTION_VIEW and skips the slug callback. A null URL becomes an empty
                     // string.
                     if (item.getDisplayType() != null && item.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(item.getExternalUrl() != null ? item.getExternalUrl() : ""));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.toDeepLinkUri(item.getExternalUrl() != null ? item.getExternalUrl() : ""));
                         context.startActivity(intent);
 
                         return;

@@ -69,10 +69,10 @@ public class Ullu99WebFragment extends Fragment implements AdvancedWebView.Liste
         // Analytics failures are ignored so they never stop the view from being built.
         try {
             AnalyticsEvents.newBuilder(requireContext())
-                    .setScreenName("Home Screen")
-                    .addProperty("canvasCode", canvasCode)
-                    .asScreenView()
-                    .send();
+                    .screenView("Home Screen")
+                    .putProperty("canvasCode", canvasCode)
+                    .build()
+                    .sendEvent();
         } catch (Exception e) {
         }
 
@@ -111,7 +111,7 @@ public class Ullu99WebFragment extends Fragment implements AdvancedWebView.Liste
      */
     private void loadUllu99Data() {
         new RequestBuilder<>(requireContext())
-                .setUrl(ApiConstants.ulluLoginUrl)
+                .setUrl(ApiConstants.integrationLoginUrl)
                 .setType(Ullu99ResponsePojo.class)
                 .setListener(this::loadPageUrl)
                 .setErrorListener(Ullu99WebFragment::onLoadFailure)

@@ -90,9 +90,9 @@ public class DownloadBackgroundService extends Service {
         // The episode id is used when it is non-empty, otherwise the content id. The completion
         // record uses the same rule for movieId.
         if (mediaFileToDownload.getEpisodeId() != null && mediaFileToDownload.getEpisodeId().length() > 0)
-            builder.equal(DownloadedVideosPojo_.movieId, mediaFileToDownload.getEpisodeId());
+            builder.equal(DownloadedVideosPojo_.movieId, mediaFileToDownload.getEpisodeId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
         else
-            builder.equal(DownloadedVideosPojo_.movieId, mediaFileToDownload.getId());
+            builder.equal(DownloadedVideosPojo_.movieId, mediaFileToDownload.getId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
 
 
         // A download starts only when no stored record matches this id.

@@ -66,7 +66,7 @@ public class HlsDownloadService extends Service {
         videoRecord = new DownloadedVideosPojo();
         QueryBuilder builder = ((Application) getApplication()).getBoxStore().boxFor(DownloadedVideosPojo.class).query();
         // The duplicate check uses the content id only, with no episode id.
-        builder.equal(DownloadedVideosPojo_.movieId, mediaContent.getId());
+        builder.equal(DownloadedVideosPojo_.movieId, mediaContent.getId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
 
         if (builder.build().findFirst() == null) {
 

@@ -37,8 +37,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f8.r_2;
-import f8.v_2;
 
 import in.priretec.app.CommonUtils.OauthUtils.OauthTokenStore;
 import in.priretec.app.CommonUtils.OauthUtils.Token;
@@ -47,7 +45,7 @@ import in.priretec.app.NUI.CommonPojos.VolleyErrors.VolleyErrorPojo;
 import in.priretec.app.NUI.SubscriptionScreen.pojos.SubscriptionStatus;
 import in.priretec.app.R;
 import in.priretec.app.nui2.commonUtils.commonPojos.CountryPojo;
-import in.priretec.app.nui2.homeScreen.pojos.PostersNew;
+import in.priretec.app.nui2.ullu.homeScreen.pojos.PostersNew;
 import in.priretec.app.nui2.mainScreen.MainActivity;
 import in.priretec.app.nui2.mediaLandingScreen.pojos.MediaDetailsResponse;
 import in.priretec.app.nui2.mediaLandingScreen.pojos.Posters;
@@ -83,6 +81,12 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.json.JSONObject;
+
+import app.analytics.AnalyticsEvents;
+import app.dialog.RatingDialog;
+import rating.RatingPrompter;
+import tracking.AnalyticsParams;
+import tracking.AnalyticsTracker;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -300,20 +304,20 @@ public class AppUtils {
     public static void showRatingDialog(Context context) {
 
 
-        new ob.b_2.c_2(context)
-                .D(3)
-                .E(4.0f)
-                .C(R.color.accent)
-                .B(Uri.parse("market://details?id=" + context.getPackageName()).toString())
-                .A(new ob.b_2.c_2.b_3() {
+        new RatingDialog.RatingDialogBuilder(context)
+                .setDialogType(3)
+                .setThreshold(4.0f)
+                .setProgressColor(R.color.accent)
+                .setPlayStoreUrl(Uri.parse("market://details?id=" + context.getPackageName()).toString())
+                .setRatingChangedListener(new RatingDialog.RatingDialogBuilder.RatingChangedListener() {
                     @Override
-                    public void a(float rating, boolean thresholdCleared) {
+                    public void onRatingSelected(float rating, boolean thresholdCleared) {
 
                         if (thresholdCleared) {
                             try {
                                 // Runs only when thresholdCleared is true. The rating is
                                 // truncated, so 4.5 is sent as 4.
-                                gb.d_2.a(context).M(isSubscribed(context) ? "Subscribed" : "Free", "ANDROID_PLAY", (int) rating).c0().b();
+                                AnalyticsEvents.newBuilder(context).rateUsSubmitted(isSubscribed(context) ? "Subscribed" : "Free", "ANDROID_PLAY", (int) rating).build().sendEvent();
                             } catch (Exception e) {
                             }
                         }
@@ -321,10 +325,10 @@ public class AppUtils {
 
                     }
                 })
-                .z(new ob.b_2.c_2.a_2() {
+                .setFeedbackListener(new RatingDialog.RatingDialogBuilder.FeedbackListener() {
 
                     @Override
-                    public void a(String comments, float ratingValue) {
+                    public void onFeedback(String comments, float ratingValue) {
 
 
                         try {
@@ -339,20 +343,20 @@ public class AppUtils {
 
                             sendRatingFeedback(context, comments, rating);
 
-                            gb.d_2.a(context).N(isSubscribed(context) ? "Subscribed" : "Free", "ANDROID_PLAY", rating).c0().b();
+                            AnalyticsEvents.newBuilder(context).rateUsFeedbackSubmitted(isSubscribed(context) ? "Subscribed" : "Free", "ANDROID_PLAY", rating).build().sendEvent();
                         } catch (Exception e) {
                         }
 
 
                     }
                 })
-                .x()
+                .build()
                 .show();
 
 
         // Runs once each time the dialog is shown, whatever the user answers.
         try {
-            gb.d_2.a(context).L().c0().b();
+            AnalyticsEvents.newBuilder(context).rateUsShown().build().sendEvent();
         } catch (Exception e) {
         }
 
@@ -513,6 +517,35 @@ public class AppUtils {
         Matcher matcher = pattern.matcher(email);
 
         return matcher.matches();
+    }
+
+    /**
+     * True for a valid email address or a valid ten-digit mobile number (see isValidEmail and
+     * isValidPhone); the text is trimmed first. Null or empty text is not valid.
+     */
+    public static boolean isValidEmailOrMobile(final String emailOrMobile) {
+        if (emailOrMobile == null || emailOrMobile.trim().isEmpty()) {
+            return false;
+        }
+        String value = emailOrMobile.trim();
+        return isValidEmail(value) || isValidPhone(value);
+    }
+
+    /**
+     * True when the active network is connected. A missing connectivity service or any failure
+     * counts as offline.
+     */
+    public static boolean isNetworkConnected(Context context) {
+        try {
+            ConnectivityManager cManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (cManager == null) {
+                return false;
+            }
+            NetworkInfo info = cManager.getActiveNetworkInfo();
+            return info != null && info.isConnected();
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**
@@ -903,10 +936,10 @@ public class AppUtils {
         if (context == null) return;
 
         try {
-            v_2.F(context).x();
+            AnalyticsTracker.getInstance(context).reset();
         } catch (Exception e) {
         }
-        mb.a_2.c(context);
+        RatingPrompter.reset(context);
 
         clearUserSession(context);
 
@@ -951,21 +984,21 @@ public class AppUtils {
                 // First run of the app
 
 
-                v_2.F(context).f( "Application Installed V2",
-                        new r_2()
-                                .r(APP_VERSION_KEY, currentVersion)
-                                .r(APP_VERSION_CODE_KEY, currentVersionCode)
+                AnalyticsTracker.getInstance(context).track( "Application Installed V2",
+                        new AnalyticsParams()
+                                .put(APP_VERSION_KEY, currentVersion)
+                                .put(APP_VERSION_CODE_KEY, currentVersionCode)
                 );
 
             } else if (currentVersionCode != lastVersionCode) {
                 // Upgrade
 
-                v_2.F(context).f("Application Updated V2",
-                        new r_2()
-                                .r(APP_VERSION_KEY, currentVersion)
-                                .r(APP_VERSION_CODE_KEY, currentVersionCode)
-                                .r("previous_" + APP_VERSION_KEY, lastVersion)
-                                .r("previous_" + APP_VERSION_CODE_KEY, lastVersionCode)
+                AnalyticsTracker.getInstance(context).track("Application Updated V2",
+                        new AnalyticsParams()
+                                .put(APP_VERSION_KEY, currentVersion)
+                                .put(APP_VERSION_CODE_KEY, currentVersionCode)
+                                .put("previous_" + APP_VERSION_KEY, lastVersion)
+                                .put("previous_" + APP_VERSION_CODE_KEY, lastVersionCode)
                 );
 
             } else {

@@ -39,13 +39,13 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsEvents;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.velvirel.android.Velvirel;
-import com.velvirel.android.r_2;
+import tracking.AnalyticsParams;
+import tracking.AnalyticsTracker;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
@@ -60,7 +60,7 @@ import in.priretec.app.NUI.CommonPojos.VolleyErrors.VolleyErrorPojo;
 import in.priretec.app.NUI.SubscriptionScreen.pojos.SubscriptionStatus;
 import in.priretec.app.R;
 import in.priretec.app.nui2.commonUtils.commonPojos.CountryPojo;
-import in.priretec.app.nui2.homeScreen.pojos.PostersNew;
+import in.priretec.app.nui2.ullu.homeScreen.pojos.PostersNew;
 import in.priretec.app.nui2.mainScreen.MainActivity;
 import in.priretec.app.nui2.mediaLandingScreen.pojos.MediaDetailsResponse;
 import in.priretec.app.nui2.mediaLandingScreen.pojos.Posters;
@@ -93,7 +93,7 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import ratingdialog.RatingDialog;
+import app.dialog.RatingDialog;
 import rating.RatingPrompter;
 import session.SessionManager;
 
@@ -412,15 +412,15 @@ public class Utils {
 
         // A rating that reaches the threshold 4.0 sets thresholdCleared in the listener below,
         // which only then logs the threshold event.
-        RatingDialog dialog = new RatingDialog.Builder(context).setStarCount(3).setThreshold(4.0f).setTitleRes(2131099688).setStoreUrl(Uri.parse("market://details?id=" + context.getPackageName()).toString()).setOnRatingChangedListener(new RatingDialog.Builder.OnRatingChangedListener() {
+        RatingDialog dialog = new RatingDialog.RatingDialogBuilder(context).setDialogType(3).setThreshold(4.0f).setProgressColor(R.color.accent).setPlayStoreUrl(Uri.parse("market://details?id=" + context.getPackageName()).toString()).setRatingChangedListener(new RatingDialog.RatingDialogBuilder.RatingChangedListener() {
             @Override
-            public void onRatingChanged(float rating, boolean thresholdCleared) {
+            public void onRatingSelected(float rating, boolean thresholdCleared) {
 
                 if (thresholdCleared) {
 
                     try {
 
-                        Analytics.getInstance(context).ratingThresholdCleared(Utils.hasActiveSubscription(context) ? "Subscribed" : "Free", "ANDROID_PLAY", (int) rating).build().send();
+                        AnalyticsEvents.newBuilder(context).rateUsSubmitted(Utils.hasActiveSubscription(context) ? "Subscribed" : "Free", "ANDROID_PLAY", (int) rating).build().sendEvent();
 
                     } catch (Exception e) {
 
@@ -429,9 +429,9 @@ public class Utils {
                 }
 
             }
-        }).setOnSubmitListener(new RatingDialog.Builder.OnSubmitListener() {
+        }).setFeedbackListener(new RatingDialog.RatingDialogBuilder.FeedbackListener() {
             @Override
-            public void onSubmit(String feedback, float rating) {
+            public void onFeedback(String feedback, float rating) {
 
                 try {
                     Toast.makeText(context, context.getString(R.string.thank_you_feedback), Toast.LENGTH_SHORT).show();
@@ -441,7 +441,7 @@ public class Utils {
                     Utils.submitRating(context, feedback, (int) rating);
 
                     try {
-                        Analytics.getInstance(context).ratingFeedbackSubmitted(Utils.hasActiveSubscription(context) ? "Subscribed" : "Free", "ANDROID_PLAY", (int) rating).build().send();
+                        AnalyticsEvents.newBuilder(context).rateUsFeedbackSubmitted(Utils.hasActiveSubscription(context) ? "Subscribed" : "Free", "ANDROID_PLAY", (int) rating).build().sendEvent();
 
                     } catch (Exception e) {
 
@@ -450,13 +450,13 @@ public class Utils {
 
                 }
             }
-        }).create();
+        }).build();
 
         dialog.show();
 
         try {
 
-            Analytics.getInstance(context).ratingDialogShown().build().send();
+            AnalyticsEvents.newBuilder(context).rateUsShown().build().sendEvent();
 
         } catch (Exception e) {
 
@@ -681,21 +681,21 @@ public class Utils {
             // the previous values. A matching build sends nothing.
             if (build == -1) {
 
-                Velvirel.I(context)
-                        .f("Application Installed V2",
-                                new r_2()
-                                        .r("version", "2.0.29")
-                                        .r("build", 65));
+                AnalyticsTracker.getInstance(context)
+                        .track("Application Installed V2",
+                                new AnalyticsParams()
+                                        .put("version", "2.0.29")
+                                        .put("build", 65));
 
             } else if (65 != build) {
 
-                Velvirel.I(context)
-                        .f("Application Updated V2",
-                                new r_2()
-                                        .r("version", "2.0.29")
-                                        .r("build", 65)
-                                        .r("previous_" + "version", version)
-                                        .r("previous_" + "build", build));
+                AnalyticsTracker.getInstance(context)
+                        .track("Application Updated V2",
+                                new AnalyticsParams()
+                                        .put("version", "2.0.29")
+                                        .put("build", 65)
+                                        .put("previous_" + "version", version)
+                                        .put("previous_" + "build", build));
             } else {
 
                 Log.d("Velvirel", "Version already reported to velvirel. Ignore");
@@ -884,7 +884,7 @@ public class Utils {
         // This failure is swallowed so the session is still cleared.
         try {
 
-            Velvirel.I(activity).y();
+            AnalyticsTracker.getInstance(activity).reset();
 
         } catch (Exception e) {
 
@@ -1409,9 +1409,8 @@ public class Utils {
 
         try {
 
-            // This checks AuthState rather than isLoggedIn, and returns null whenever that check
-            // fails.
-            if (!AuthState.isUserLoggedIn(context)) {
+            // Returns null whenever the user is not logged in (see isLoggedIn).
+            if (!isLoggedIn(context)) {
                 return null;
 
             } else {

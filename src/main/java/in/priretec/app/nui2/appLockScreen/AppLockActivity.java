@@ -61,7 +61,7 @@ public class AppLockActivity extends AppCompatActivity {
      */
     private void enableParentalLock(String enteredPin) {
         AppUtils.setAppLockEnabled(this, true);
-        AppUtils.setAppLockPin(this, enteredPin);
+        AppUtils.saveAppLockPin(this, enteredPin);
         ToastUtils.showSuccess(this, "Parental Lock Enabled.");
         finish();
     }
@@ -71,7 +71,7 @@ public class AppLockActivity extends AppCompatActivity {
         if (enteredPin.equalsIgnoreCase(savedPin)) {
             AppUtils.setAppLockEnabled(this, false);
             // Removing the lock also resets the saved PIN to empty.
-            AppUtils.setAppLockPin(this, "");
+            AppUtils.saveAppLockPin(this, "");
             ToastUtils.showSuccess(this, "Parental Lock Disabled.");
             finish();
         } else {

@@ -57,9 +57,9 @@ public class AppSettingsActivity extends AppCompatActivity {
     private void logScreenView() {
         try {
             AnalyticsEvents.newBuilder(this)
-                    .setScreen("App Settings Screen")
-                    .send()
-                    .dispatch();
+                    .screenView("App Settings Screen")
+                    .build()
+                    .sendEvent();
         } catch (Exception e) {
 
         }

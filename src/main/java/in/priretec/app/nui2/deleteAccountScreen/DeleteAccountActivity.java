@@ -268,9 +268,9 @@ public class DeleteAccountActivity extends AppCompatActivity {
             try{
                 // Analytics event
                 AnalyticsEvents.newBuilder(this)
-                        .event("Delete Account Requested")
-                        .withDefaults()
-                        .send();
+                        .setEventName("Delete Account Requested")
+                        .build()
+                        .sendEvent();
 
             }catch (Exception ee){}
             // Refetching the status is what moves the screen from the form to the countdown panel.
@@ -292,9 +292,9 @@ public class DeleteAccountActivity extends AppCompatActivity {
             try{
                 // Analytics event
                 AnalyticsEvents.newBuilder(this)
-                        .event("Delete Account Request Cancelled")
-                        .withDefaults()
-                        .send();
+                        .setEventName("Delete Account Request Cancelled")
+                        .build()
+                        .sendEvent();
 
             }catch (Exception ee){}
 
@@ -764,9 +764,9 @@ public class DeleteAccountActivity extends AppCompatActivity {
         try{
             // Analytics event
             AnalyticsEvents.newBuilder(this)
-                    .screen("Delete Account Screen")
-                    .withDefaults()
-                    .send();
+                    .screenView("Delete Account Screen")
+                    .build()
+                    .sendEvent();
 
         }catch (Exception ee){}
     }

@@ -90,7 +90,7 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
                 BoxStore boxStore = ((Application) getApplication()).getBoxStore();
                 Box<DownloadChildPojo> boxDownloadChild = boxStore.boxFor(DownloadChildPojo.class);
                 boxStore.boxFor(DownloadParentPojo.class);
-                boxDownloadChild.n(ep.getId());
+                boxDownloadChild.remove(ep.getId());
                 // The row is taken from the map rather than from ep, so that episodes.remove
                 // matches the instance actually held in the list.
                 DownloadChildPojo  m = episodesById.get(ep.getEpisodeId());
@@ -129,7 +129,7 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
                     Box<DownloadChildPojo> boxDownloadChild = boxStore.boxFor(DownloadChildPojo.class);
                     boxStore.boxFor(DownloadParentPojo.class);
 
-                    boxDownloadChild.n(ep.getId());
+                    boxDownloadChild.remove(ep.getId());
                     DownloadChildPojo  m = episodesById.get(ep.getEpisodeId());
                     episodes.remove(m);
                     if (m.getEpisodeMediaUrl() != null) {
@@ -173,7 +173,7 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         QueryBuilder<DownloadChildPojo> builderDownloadChild = episodeBox.query();
-        ArrayList<DownloadChildPojo> childList = new ArrayList<>(builderDownloadChild.equal(DownloadChildPojo_.parentMediaId, parentId).build().find());
+        ArrayList<DownloadChildPojo> childList = new ArrayList<>(builderDownloadChild.equal(DownloadChildPojo_.parentMediaId, parentId, QueryBuilder.StringOrder.CASE_SENSITIVE).build().find());
         for (int i=0;i< childList.size();i++){
             episodesById.put(childList.get(i).getEpisodeId(),childList.get(i));
             episodes.add(episodesById.get(childList.get(i).getEpisodeId()));
@@ -223,12 +223,12 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
     private void updateParentRecord() {
 
         QueryBuilder<DownloadChildPojo> builderDownloadChild = episodeBox.query();
-        builderDownloadChild.equal(DownloadChildPojo_.parentMediaId, parentId);
+        builderDownloadChild.equal(DownloadChildPojo_.parentMediaId, parentId, QueryBuilder.StringOrder.CASE_SENSITIVE);
         List<DownloadChildPojo> downloadChildList = builderDownloadChild.build().find();
 
         Box<DownloadParentPojo> boxDownloadParent = boxStore.boxFor(DownloadParentPojo.class);
-        QueryBuilder<DownloadParentPojo> builderDownloadParent = boxDownloadParent.j();
-        builderDownloadParent.equal(DownloadParentPojo_.parentMediaId, parentId);
+        QueryBuilder<DownloadParentPojo> builderDownloadParent = boxDownloadParent.query();
+        builderDownloadParent.equal(DownloadParentPojo_.parentMediaId, parentId, QueryBuilder.StringOrder.CASE_SENSITIVE);
         DownloadParentPojo parentPojo = builderDownloadParent.build().findFirst();
 
         if (downloadChildList.size() == 0) {
@@ -253,18 +253,18 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
 
                 }
 
-                boxDownloadParent.o(parentPojo);
+                boxDownloadParent.remove(parentPojo);
                 finish();
             }
         } else {
             try {
                 QueryBuilder<DownloadChildPojo> builder = episodeBox.query();
                 if (parentPojo != null) {
-                    builder.equal(DownloadChildPojo_.parentMediaId, parentPojo.getParentMediaId());
+                    builder.equal(DownloadChildPojo_.parentMediaId, parentPojo.getParentMediaId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
                     List<DownloadChildPojo> mediasList = builder.build().find();
                     // The count is stored as text, so three remaining episodes become "3".
                     parentPojo.setEpisodeCount(mediasList.size() + "");
-                    boxDownloadParent.i(parentPojo);
+                    boxDownloadParent.put(parentPojo);
                 }
 
 
@@ -295,9 +295,9 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
         // An analytics failure is ignored so the screen still opens.
         try {
             AnalyticsEvents.newBuilder(this)
-                    .setScreenName("Download Episodes Screen")
-                    .asScreenView()
-                    .send();
+                    .screenView("Download Episodes Screen")
+                    .build()
+                    .sendEvent();
         } catch (Exception e) {
 
         }

@@ -244,7 +244,7 @@ public class DownloadedPlayerActivity extends AppCompatActivity {
         AppUtils.applyStatusBarStyle(getWindow(), this);
 
         try {
-            AnalyticsEvents.newBuilder(DownloadedPlayerActivity.this).screen("DownloadsPlayer Screen").asScreenView().send();
+            AnalyticsEvents.newBuilder(DownloadedPlayerActivity.this).screenView("DownloadsPlayer Screen").build().sendEvent();
         } catch (Exception e) {
 
         }

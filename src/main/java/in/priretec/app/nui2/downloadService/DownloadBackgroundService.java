@@ -108,7 +108,7 @@ public class DownloadBackgroundService extends Service {
         EventBus.getDefault().unregister(this);
         // Covers a service destroyed before onStartCommand built the downloader.
         if (downloader != null) {
-            downloader.i(fetchListener);
+            downloader.removeListener(fetchListener);
             downloader.close();
 
         }
@@ -131,7 +131,7 @@ public class DownloadBackgroundService extends Service {
 
         // A parent record exists once any part of an item has been requested. Single media with a
         // record counts as already downloaded. For a series, the episode id decides.
-        parentPojoQueryBuilder.equal(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId());
+        parentPojoQueryBuilder.equal(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
         DownloadParentPojo downloadParentPojo = parentPojoQueryBuilder.build().findFirst();
         if (downloadParentPojo == null) {
             enqueueDownloads(downloadEvent, false, parentBox);
@@ -139,7 +139,7 @@ public class DownloadBackgroundService extends Service {
             ToastUtils.showErrorToast(DownloadBackgroundService.this, getString(R.string.already_downloaded_this_video));
         } else {
 
-            childPojoQueryBuilder.equal(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId());
+            childPojoQueryBuilder.equal(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
             DownloadChildPojo downloadChildPojo = childPojoQueryBuilder.build().findFirst();
 
             if (downloadChildPojo == null) {
@@ -171,18 +171,18 @@ public class DownloadBackgroundService extends Service {
 
 
         if (event.isPauseRequest()) {
-            downloader.E(event.getGroupId());
+            downloader.pauseGroup(event.getGroupId());
 
             if (downloadEvent.isSingleMedia()) {
                 io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.boxFor(DownloadParentPojo.class);
-                DownloadParentPojo data = parentBox.query().equal(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId()).build().findFirst();
+                DownloadParentPojo data = parentBox.query().equal(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId(), QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
                 if (data != null) {
                     data.setPause(true);
                     parentBox.put(data);
                 }
             } else {
                 io.objectbox.Box<DownloadChildPojo> childBox = boxStore.boxFor(DownloadChildPojo.class);
-                DownloadChildPojo data = childBox.query().equal(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId()).build().findFirst();
+                DownloadChildPojo data = childBox.query().equal(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId(), QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
                 if (data != null) {
                     data.setPause(true);
                     childBox.put(data);
@@ -194,17 +194,17 @@ public class DownloadBackgroundService extends Service {
             notificationManager.cancel(1);
 
         } else {
-            downloader.h(event.getGroupId());
+            downloader.resumeGroup(event.getGroupId());
             if (downloadEvent.isSingleMedia()) {
                 io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.boxFor(DownloadParentPojo.class);
-                DownloadParentPojo data = parentBox.query().equal(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId()).build().findFirst();
+                DownloadParentPojo data = parentBox.query().equal(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId(), QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
                 if (data != null) {
                     data.setPause(false);
                     parentBox.put(data);
                 }
             } else {
                 io.objectbox.Box<DownloadChildPojo> childBox = boxStore.boxFor(DownloadChildPojo.class);
-                DownloadChildPojo data = childBox.query().equal(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId()).build().findFirst();
+                DownloadChildPojo data = childBox.query().equal(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId(), QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
                 if (data != null) {
                     data.setPause(false);
                     childBox.put(data);
@@ -243,21 +243,21 @@ public class DownloadBackgroundService extends Service {
         DownloadNotificationManager downloadNotificationManager = new DownloadNotificationManager(DownloadBackgroundService.this);
         FetchConfiguration fetchConfiguration =
                 new FetchConfiguration.Builder(DownloadBackgroundService.this)
-                        .d(10)
-                        .c(true)
-                        .b(true)
-                        .i(500)
-                        .e(NetworkType.ALL)
-                        .f(new OkHttpDownloader(okHttpClient, Downloader.FileDownloaderType.PARALLEL))
-                        .g(getClass().getName())
-                        .h(downloadNotificationManager)
-                        .a();
+                        .setDownloadConcurrentLimit(10)
+                        .enableRetryOnNetworkGain(true)
+                        .enableLogging(true)
+                        .setProgressReportingInterval(500)
+                        .setGlobalNetworkType(NetworkType.ALL)
+                        .setHttpDownloader(new OkHttpDownloader(okHttpClient, Downloader.FileDownloaderType.PARALLEL))
+                        .setNamespace(getClass().getName())
+                        .setNotificationManager(downloadNotificationManager)
+                        .build();
 
         /*instantiate downloader */
-        downloader = Fetch.a.a(fetchConfiguration);
+        downloader = Fetch.Impl.getInstance(fetchConfiguration);
 
-        downloader.A(fetchListener);
-        downloader.h(groupId);
+        downloader.addListener(fetchListener);
+        downloader.resumeGroup(groupId);
         // START_STICKY asks the system to recreate the service after it is killed. onStartCommand
         // is then called again with a null intent, which this method does not read.
         return START_STICKY;
@@ -276,7 +276,7 @@ public class DownloadBackgroundService extends Service {
         statuses.add(Status.DOWNLOADING);
         statuses.add(Status.NONE);
         statuses.add(Status.QUEUED);
-        downloader.B(groupId, statuses, data -> startDownload(event, isEpisodeDownload, parentBox, data));
+        downloader.getDownloadsInGroupWithStatus(groupId, statuses, data -> startDownload(event, isEpisodeDownload, parentBox, data));
 
 
     }
@@ -296,22 +296,22 @@ public class DownloadBackgroundService extends Service {
             for (int i = 0; i < queueBoxData.size(); i++) {
                 DownloadQueuePojo data = queueBoxData.get(i);
 
-                downloader.v(data.getGroup_ID());
+                downloader.cancelGroup(data.getGroup_ID());
                 downloader.removeGroup(data.getGroup_ID());
             }
 
         } else {
-            downloader.v(groupId);
+            downloader.cancelGroup(groupId);
             downloader.removeGroup(groupId);
             io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.boxFor(DownloadQueuePojo.class);
             if (event.isSingleMedia()) {
 
-                DownloadQueuePojo data = queueBox.query().equal(DownloadQueuePojo_.parentMediaId, event.getParentMediaId()).build().findFirst();
+                DownloadQueuePojo data = queueBox.query().equal(DownloadQueuePojo_.parentMediaId, event.getParentMediaId(), QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
                 if (data != null) {
                     queueBox.remove(data);
                 }
             } else {
-                DownloadQueuePojo data = queueBox.query().equal(DownloadQueuePojo_.episodId, event.getEpisodeId()).build().findFirst();
+                DownloadQueuePojo data = queueBox.query().equal(DownloadQueuePojo_.episodId, event.getEpisodeId(), QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
                 if (data != null) {
                     queueBox.remove(data);
                 }
@@ -334,9 +334,9 @@ public class DownloadBackgroundService extends Service {
 
         // queued
         @Override
-        public void y(Download download, boolean waitingOnNetwork) {
+        public void onQueued(Download download, boolean waitingOnNetwork) {
             try {
-                Log.e("FetchDownloader", "onQueued:" + download.getExtras().f("title", ""));
+                Log.e("FetchDownloader", "onQueued:" + download.getExtras().getString("title", ""));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -347,41 +347,41 @@ public class DownloadBackgroundService extends Service {
 
         // added
         @Override
-        public void z(Download download) {
+        public void onAdded(Download download) {
             Log.e("FetchDownloader", "onAdded:" + download.getId());
 
         }
 
         // completed
         @Override
-        public void f(Download download) {
+        public void onCompleted(Download download) {
             if (notificationManager != null) {
                 // Clears every notification this app has shown, including notification 1.
                 // processNextInQueue below shows a new one if rows remain.
                 notificationManager.cancelAll();
             }
 
-            Log.e("download data 1234", download.getExtras().f("download_event_pojo", ""));
+            Log.e("download data 1234", download.getExtras().getString("download_event_pojo", ""));
             try {
                 Log.e("FetchDownloader", "onCompleted:" + download.getId());
 
                 try {
                     // Every request carries the serialized DownloadRequestEvent, so the item can
                     // be found again without any in-memory state.
-                    DownloadRequestEvent downloadEvent = new Gson().fromJson(download.getExtras().f("download_event_pojo", ""), DownloadRequestEvent.class);
+                    DownloadRequestEvent downloadEvent = new Gson().fromJson(download.getExtras().getString("download_event_pojo", ""), DownloadRequestEvent.class);
 
-                    boolean isParentAttempt = download.getExtras().c("is_parent_first_time_attempt", false);
-                    String downloadedFilePath = download.getExtras().f("downloaded_file_path", "");
-                    boolean isSingleFile = download.getExtras().c("is_single_file", false);
-                    String downloadMediaType = download.getExtras().f("download_media_type", "");
-                    boolean isParentMedia = download.getExtras().c("is_parent_media", false);
+                    boolean isParentAttempt = download.getExtras().getBoolean("is_parent_first_time_attempt", false);
+                    String downloadedFilePath = download.getExtras().getString("downloaded_file_path", "");
+                    boolean isSingleFile = download.getExtras().getBoolean("is_single_file", false);
+                    String downloadMediaType = download.getExtras().getString("download_media_type", "");
+                    boolean isParentMedia = download.getExtras().getBoolean("is_parent_media", false);
 
                     if (downloadMediaType.equalsIgnoreCase("download_video_type")) {
                         // "DataID" is the queue row id written in enqueueQueuedVideo, and only
                         // video requests carry it. The row is removed before processNextInQueue
                         // below, because the row is still marked active and would otherwise make
                         // that call return without starting the next video.
-                        long dataID = download.getExtras().d("DataID", 0);
+                        long dataID = download.getExtras().getLong("DataID", 0);
                         io.objectbox.Box<DownloadQueuePojo> queueBox = boxStore.boxFor(DownloadQueuePojo.class);
                         queueBox.remove(dataID);
 
@@ -390,7 +390,7 @@ public class DownloadBackgroundService extends Service {
                         try {
 
                             String fileSize = AppUtils.getFileSizeLabel(downloadedFilePath);
-                            AnalyticsEvents.newBuilder(DownloadBackgroundService.this).downloadCompletedEvent(fileSize, downloadEvent.getVelvirelEventData()).build().log();
+                            AnalyticsEvents.newBuilder(DownloadBackgroundService.this).downloadSuccess(fileSize, downloadEvent.getVelvirelEventData()).build().sendEvent();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -416,33 +416,33 @@ public class DownloadBackgroundService extends Service {
 
         // deleted
         @Override
-        public void g(Download download) {
+        public void onDeleted(Download download) {
             Log.e("FetchDownloader", "onDeleted:" + download.getId());
 
         }
 
         // resumed
         @Override
-        public void r(Download download) {
-            Log.e("FetchDownloader", "onResumed:" + download.d1());
-            Log.e("FetchDownloader", "onResumed:" + download.d1());
+        public void onResumed(Download download) {
+            Log.e("FetchDownloader", "onResumed:" + download.getGroup());
+            Log.e("FetchDownloader", "onResumed:" + download.getGroup());
 
         }
 
         // removed
         @Override
-        public void m(Download download) {
+        public void onRemoved(Download download) {
             Log.e("FetchDownloader", "onRemoved:" + download.getId());
 
         }
 
         // progress
         @Override
-        public void b(Download download, long etaInMillis, long downloadedBytesPerSecond) {
-            Log.e("FetchDownloader", "onProgress:" + download.y());
-            boolean isParentMedia = download.getExtras().c("is_parent_media", false);
-            boolean isVideoDownloading = download.getExtras().f("download_media_type", "").equalsIgnoreCase("download_video_type");
-            DownloadRequestEvent downloadEvent = new Gson().fromJson(download.getExtras().f("download_event_pojo", ""), DownloadRequestEvent.class);
+        public void onProgress(Download download, long etaInMillis, long downloadedBytesPerSecond) {
+            Log.e("FetchDownloader", "onProgress:" + download.getProgress());
+            boolean isParentMedia = download.getExtras().getBoolean("is_parent_media", false);
+            boolean isVideoDownloading = download.getExtras().getString("download_media_type", "").equalsIgnoreCase("download_video_type");
+            DownloadRequestEvent downloadEvent = new Gson().fromJson(download.getExtras().getString("download_event_pojo", ""), DownloadRequestEvent.class);
 
 
             // The notification is updated on every progress callback, before the filter below, so
@@ -450,13 +450,13 @@ public class DownloadBackgroundService extends Service {
             if (isVideoDownloading) {
                 notificationBuilder.setContentTitle(downloadEvent.getParentMediaTitle());
                 notificationBuilder.setContentText("");
-                notificationBuilder.setProgress(100, download.y(), false);
+                notificationBuilder.setProgress(100, download.getProgress(), false);
                 notificationManager.notify(1, notificationBuilder.build());
             }
 
 
             // progress is stored and posted only on even percentages below 100
-            if (download.y() % 2 != 0 || download.y() == 100) {
+            if (download.getProgress() % 2 != 0 || download.getProgress() == 100) {
                 // 100 is left to the completed callback, which sets the final state. For example,
                 // 37 returns here, while 38 is stored and posted.
                 return;
@@ -466,7 +466,7 @@ public class DownloadBackgroundService extends Service {
                 if (isVideoDownloading) {
                     io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.boxFor(DownloadParentPojo.class);
                     QueryBuilder<DownloadParentPojo> parentPojoQueryBuilder = parentBox.query();
-                    parentPojoQueryBuilder.equal(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId());
+                    parentPojoQueryBuilder.equal(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
                     DownloadParentPojo data = parentPojoQueryBuilder.build().findFirst();
 
                     // currentlyDownloading is set on the first stored progress and is cleared only
@@ -475,7 +475,7 @@ public class DownloadBackgroundService extends Service {
                         data.setCurrentlyDownloading(true);
                     }
                     if (data != null) {
-                        data.setProgress(download.y());
+                        data.setProgress(download.getProgress());
                     }
                     if (data != null) {
                         parentBox.put(data);
@@ -483,21 +483,21 @@ public class DownloadBackgroundService extends Service {
 
 
                 }
-                EventBus.getDefault().post(new ProgressPojo(download.y(), downloadEvent, isVideoDownloading, download.d1()));
+                EventBus.getDefault().post(new ProgressPojo(download.getProgress(), downloadEvent, isVideoDownloading, download.getGroup()));
 
             } else {
 
                 if (isVideoDownloading) {
                     io.objectbox.Box<DownloadChildPojo> childBox = boxStore.boxFor(DownloadChildPojo.class);
                     QueryBuilder<DownloadChildPojo> downloadChildPojoQueryBuilder = childBox.query();
-                    downloadChildPojoQueryBuilder.equal(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId());
+                    downloadChildPojoQueryBuilder.equal(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
                     DownloadChildPojo data = downloadChildPojoQueryBuilder.build().findFirst();
 
                     if (data != null && !data.isCurrentlyDownloading()) {
                         data.setCurrentlyDownloading(true);
                     }
                     if (data != null) {
-                        data.setProgress(download.y());
+                        data.setProgress(download.getProgress());
                     }
                     if (data != null) {
                         childBox.put(data);
@@ -505,7 +505,7 @@ public class DownloadBackgroundService extends Service {
                 }
 
 
-                EventBus.getDefault().post(new EpisodeProgressPojo(download.y(), downloadEvent, isVideoDownloading));
+                EventBus.getDefault().post(new EpisodeProgressPojo(download.getProgress(), downloadEvent, isVideoDownloading));
             }
 
 
@@ -514,13 +514,13 @@ public class DownloadBackgroundService extends Service {
 
         // error
         @Override
-        public void d(Download download, Error fetchError, Throwable throwable) {
+        public void onError(Download download, Error fetchError, Throwable throwable) {
 
 
-            DownloadRequestEvent downloadEvent = new Gson().fromJson(download.getExtras().f("download_event_pojo", ""), DownloadRequestEvent.class);
+            DownloadRequestEvent downloadEvent = new Gson().fromJson(download.getExtras().getString("download_event_pojo", ""), DownloadRequestEvent.class);
             // The queue row is removed here before processNextInQueue runs below. An active row
             // left in the box would block every later video.
-            cancelDownload(download.d1(), downloadEvent, false);
+            cancelDownload(download.getGroup(), downloadEvent, false);
             // Removes the record and any files already written for the failed item.
             deleteDownloadFiles(downloadEvent);
             Log.e("FetchDownloader", "onError:" + download.getId() + " error:" + fetchError.toString());
@@ -528,31 +528,31 @@ public class DownloadBackgroundService extends Service {
             processNextInQueue();
 
             try {
-                AnalyticsEvents.newBuilder(DownloadBackgroundService.this).downloadFailedEvent(fetchError.toString(), downloadEvent.getVelvirelEventData()).build().log();
+                AnalyticsEvents.newBuilder(DownloadBackgroundService.this).downloadFailed(fetchError.toString(), downloadEvent.getVelvirelEventData()).build().sendEvent();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            super.d(download, fetchError, throwable);
+            super.onError(download, fetchError, throwable);
         }
 
 
         // paused
         @Override
-        public void i(Download download) {
-            Log.e("FetchDownloader", "onPaused:" + download.d1());
+        public void onPaused(Download download) {
+            Log.e("FetchDownloader", "onPaused:" + download.getGroup());
         }
 
         // cancelled
         @Override
-        public void x(Download download) {
+        public void onCancelled(Download download) {
             Log.e("FetchDownloader", "onCancelled:" + download.getId());
             Toast.makeText(DownloadBackgroundService.this, getString(R.string.cancel), Toast.LENGTH_SHORT).show();
             // Starts the next queued video. A row still marked active makes this return without
             // starting anything.
             processNextInQueue();
             try {
-                DownloadRequestEvent downloadRequestEvent = new Gson().fromJson(download.getExtras().f("download_event_pojo", ""), DownloadRequestEvent.class);
-                AnalyticsEvents.newBuilder(DownloadBackgroundService.this).downloadFailedEvent("DOWNLOAD CANCELLED", downloadRequestEvent.getVelvirelEventData()).build().log();
+                DownloadRequestEvent downloadRequestEvent = new Gson().fromJson(download.getExtras().getString("download_event_pojo", ""), DownloadRequestEvent.class);
+                AnalyticsEvents.newBuilder(DownloadBackgroundService.this).downloadFailed("DOWNLOAD CANCELLED", downloadRequestEvent.getVelvirelEventData()).build().sendEvent();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -570,8 +570,8 @@ public class DownloadBackgroundService extends Service {
             // range.
             boolean isLessThanSixHours = (currentTimestamp - downloadTimestamp) < 6 * 60 * 60 * 1000;
 
-            if (isLessThanSixHours && download.S0() > 1000000) {
-                downloader.F(download.getId());
+            if (isLessThanSixHours && download.getTotal() > 1000000) {
+                downloader.retry(download.getId());
             }
         }
 
@@ -629,7 +629,7 @@ public class DownloadBackgroundService extends Service {
         statuses.add(Status.DOWNLOADING);
         statuses.add(Status.NONE);
         statuses.add(Status.QUEUED);
-        downloader.B(data2.getGroup_ID(), statuses, data -> enqueueQueuedVideo(data2, data));
+        downloader.getDownloadsInGroupWithStatus(data2.getGroup_ID(), statuses, data -> enqueueQueuedVideo(data2, data));
     }
 
     private static void ignoreQueuedList(List<?> list) {
@@ -647,19 +647,19 @@ public class DownloadBackgroundService extends Service {
 
         Request request = new Request(data.getDownloadUrl(), data.getDownloadFilePath());
 
-        request.f(data.getGroup_ID());
-        request.i(Priority.HIGH);
+        request.setGroupId(data.getGroup_ID());
+        request.setPriority(Priority.HIGH);
         MutableExtras extras = new MutableExtras();
-        extras.l("downloaded_file_path", data.getDownloadFilePath());
-        extras.j("is_single_file", data.isIs_single_media());
-        extras.l("download_event_pojo", data.getDownloadEventPojo());
-        extras.j("is_parent_first_time_attempt", data.isIs_parent_first_attempt());
-        extras.l("download_media_type", "download_video_type");
-        extras.j("is_parent_media", data.isIs_parent_media());
-        extras.k("DataID", data.getId());
-        request.e(extras);
+        extras.putString("downloaded_file_path", data.getDownloadFilePath());
+        extras.putBoolean("is_single_file", data.isIs_single_media());
+        extras.putString("download_event_pojo", data.getDownloadEventPojo());
+        extras.putBoolean("is_parent_first_time_attempt", data.isIs_parent_first_attempt());
+        extras.putString("download_media_type", "download_video_type");
+        extras.putBoolean("is_parent_media", data.isIs_parent_media());
+        extras.putLong("DataID", data.getId());
+        request.setExtras(extras);
         requestList.add(request);
-        downloader.C(requestList, e -> ignoreQueuedList(e));
+        downloader.enqueue(requestList, e -> ignoreQueuedList(e));
 
     }
 
@@ -714,27 +714,27 @@ public class DownloadBackgroundService extends Service {
             downloadParentPojo.setParentLandscapePosterUrl(parentLandscapeImageURLPath);
             downloadParentPojo.setParentPortraitPosterUrl(parentPortraitImageURLPath);
             Request request = new Request(event.getParentLandScapePosterId(), parentLandscapeImageURLPath);
-            request.f(groupId);
+            request.setGroupId(groupId);
             MutableExtras extras = new MutableExtras();
-            extras.l("downloaded_file_path", parentLandscapeImageURLPath);
-            extras.j("is_single_file", event.isSingleMedia());
-            extras.l("download_event_pojo", jsonString);
-            extras.j("is_parent_first_time_attempt", true);
-            extras.l("download_media_type", "download_landscape_type");
-            extras.j("is_parent_media", true);
-            request.e(extras);
+            extras.putString("downloaded_file_path", parentLandscapeImageURLPath);
+            extras.putBoolean("is_single_file", event.isSingleMedia());
+            extras.putString("download_event_pojo", jsonString);
+            extras.putBoolean("is_parent_first_time_attempt", true);
+            extras.putString("download_media_type", "download_landscape_type");
+            extras.putBoolean("is_parent_media", true);
+            request.setExtras(extras);
             requestList.add(request);
 
             Request request2 = new Request(event.getParentPortraitPosterId(), parentPortraitImageURLPath);
-            request2.f(groupId);
+            request2.setGroupId(groupId);
             MutableExtras extras2 = new MutableExtras();
-            extras2.l("downloaded_file_path", parentPortraitImageURLPath);
-            extras2.j("is_single_file", event.isSingleMedia());
-            extras2.l("download_event_pojo", jsonString);
-            extras2.j("is_parent_first_time_attempt", true);
-            extras2.l("download_media_type", "download_portrait_type");
-            extras2.j("is_parent_media", true);
-            request2.e(extras2);
+            extras2.putString("downloaded_file_path", parentPortraitImageURLPath);
+            extras2.putBoolean("is_single_file", event.isSingleMedia());
+            extras2.putString("download_event_pojo", jsonString);
+            extras2.putBoolean("is_parent_first_time_attempt", true);
+            extras2.putString("download_media_type", "download_portrait_type");
+            extras2.putBoolean("is_parent_media", true);
+            request2.setExtras(extras2);
             requestList.add(request2);
 
 
@@ -772,7 +772,7 @@ public class DownloadBackgroundService extends Service {
 
         // Only poster requests go in this list. Videos wait in the queue box for
         // processNextInQueue.
-        downloader.C(requestList, e -> ignoreEnqueuedList(e));
+        downloader.enqueue(requestList, e -> ignoreEnqueuedList(e));
     }
 
 
@@ -791,28 +791,28 @@ public class DownloadBackgroundService extends Service {
 
 
         Request request2 = new Request(event.getLandScapePosterId(), episodeLandscapePath);
-        request2.f(groupId);
+        request2.setGroupId(groupId);
         MutableExtras extras2 = new MutableExtras();
-        extras2.l("downloaded_file_path", episodeLandscapePath);
-        extras2.j("is_single_file", event.isSingleMedia());
-        extras2.l("download_event_pojo", new Gson().toJson(event));
-        extras2.j("is_parent_first_time_attempt", false);
-        extras2.l("download_media_type", "download_landscape_type");
-        extras2.j("is_parent_media", false);
-        request2.e(extras2);
+        extras2.putString("downloaded_file_path", episodeLandscapePath);
+        extras2.putBoolean("is_single_file", event.isSingleMedia());
+        extras2.putString("download_event_pojo", new Gson().toJson(event));
+        extras2.putBoolean("is_parent_first_time_attempt", false);
+        extras2.putString("download_media_type", "download_landscape_type");
+        extras2.putBoolean("is_parent_media", false);
+        request2.setExtras(extras2);
         requestList.add(request2);
 
 
         Request request = new Request(event.getPortraitPosterId(), episodePortraitPath);
-        request.f(groupId);
+        request.setGroupId(groupId);
         MutableExtras extras = new MutableExtras();
-        extras.l("downloaded_file_path", episodePortraitPath);
-        extras.j("is_single_file", event.isSingleMedia());
-        extras.l("download_event_pojo", new Gson().toJson(event));
-        extras.j("is_parent_first_time_attempt", false);
-        extras.l("download_media_type", "download_portrait_type");
-        extras.j("is_parent_media", false);
-        request.e(extras);
+        extras.putString("downloaded_file_path", episodePortraitPath);
+        extras.putBoolean("is_single_file", event.isSingleMedia());
+        extras.putString("download_event_pojo", new Gson().toJson(event));
+        extras.putBoolean("is_parent_first_time_attempt", false);
+        extras.putString("download_media_type", "download_portrait_type");
+        extras.putBoolean("is_parent_media", false);
+        request.setExtras(extras);
         requestList.add(request);
 
 
@@ -864,7 +864,7 @@ public class DownloadBackgroundService extends Service {
         childBox.put(downloadChildPojo);
 
         try {
-            DownloadParentPojo data = parentBox.query().equal(DownloadParentPojo_.parentMediaId, event.getParentMediaId()).build().findFirst();
+            DownloadParentPojo data = parentBox.query().equal(DownloadParentPojo_.parentMediaId, event.getParentMediaId(), QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
             if (data != null) {
                 // The episode count is stored as text: null or empty becomes "1", and "4" becomes
                 // "5". A non-numeric value throws here; the catch below then leaves the count
@@ -895,7 +895,7 @@ public class DownloadBackgroundService extends Service {
         QueryBuilder<DownloadParentPojo> parentPojoQueryBuilder = parentBox.query();
         QueryBuilder<DownloadChildPojo> childPojoQueryBuilder = childBox.query();
 
-        parentPojoQueryBuilder.equal(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId());
+        parentPojoQueryBuilder.equal(DownloadParentPojo_.parentMediaId, downloadEvent.getParentMediaId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
         DownloadParentPojo data = parentPojoQueryBuilder.build().findFirst();
 
 
@@ -904,7 +904,7 @@ public class DownloadBackgroundService extends Service {
         if (isSingleFile) {
             updateDownloadCompletion(data, new DownloadChildPojo(), true, parentBox, childBox, downloadFilePath);
         } else if (!isParentFile) {
-            childPojoQueryBuilder.equal(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId());
+            childPojoQueryBuilder.equal(DownloadChildPojo_.episodeId, downloadEvent.getEpisodeId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
             DownloadChildPojo data1 = childPojoQueryBuilder.build().findFirst();
             updateDownloadCompletion(data, data1, false, parentBox, childBox, downloadFilePath);
 
@@ -938,7 +938,7 @@ public class DownloadBackgroundService extends Service {
             if (childPojo.getTotalDownloadedMedia() == (totalMediaCount - 1)) {
                 // Recomputed from the episode rows under this parent. Rows are written at request
                 // time, so episodes still downloading are included.
-                int updateEpisodeCount = childBox.query().equal(DownloadChildPojo_.parentMediaId, data.getParentMediaId()).build().find().size();
+                int updateEpisodeCount = childBox.query().equal(DownloadChildPojo_.parentMediaId, data.getParentMediaId(), QueryBuilder.StringOrder.CASE_SENSITIVE).build().find().size();
                 data.setEpisodeCount(updateEpisodeCount + "");
                 childPojo.setAllDownloadCompleted(true);
                 childPojo.setCurrentlyDownloading(false);
@@ -968,7 +968,7 @@ public class DownloadBackgroundService extends Service {
                 io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.boxFor(DownloadParentPojo.class);
                 QueryBuilder<DownloadParentPojo> parentPojoQueryBuilder = parentBox.query();
 
-                parentPojoQueryBuilder.equal(DownloadParentPojo_.parentMediaId, event.getParentMediaId());
+                parentPojoQueryBuilder.equal(DownloadParentPojo_.parentMediaId, event.getParentMediaId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
                 DownloadParentPojo data = parentPojoQueryBuilder.build().findFirst();
                 if (data != null) {
                     if (data.getMediaFileUrl() != null) {
@@ -995,7 +995,7 @@ public class DownloadBackgroundService extends Service {
                 io.objectbox.Box<DownloadChildPojo> childBox = boxStore.boxFor(DownloadChildPojo.class);
                 QueryBuilder<DownloadChildPojo> childBoxBuilder = childBox.query();
 
-                childBoxBuilder.equal(DownloadChildPojo_.episodeId, event.getEpisodeId());
+                childBoxBuilder.equal(DownloadChildPojo_.episodeId, event.getEpisodeId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
                 DownloadChildPojo data = childBoxBuilder.build().findFirst();
                 if (data != null) {
                     if (data.getEpisodeMediaUrl() != null) {
@@ -1034,13 +1034,13 @@ public class DownloadBackgroundService extends Service {
      * touched, because a series parent never gets one in startDownload.
      */
     private void deleteParentIfEmpty(io.objectbox.Box<DownloadChildPojo> childBox, DownloadChildPojo data) {
-        List<DownloadChildPojo> childsData = childBox.query().equal(DownloadChildPojo_.parentMediaId, data.getParentMediaId()).build().find();
+        List<DownloadChildPojo> childsData = childBox.query().equal(DownloadChildPojo_.parentMediaId, data.getParentMediaId(), QueryBuilder.StringOrder.CASE_SENSITIVE).build().find();
 
         io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.boxFor(DownloadParentPojo.class);
         QueryBuilder<DownloadParentPojo> parentBuilder = parentBox.query();
 
         if (childsData.size() == 0) {
-            DownloadParentPojo parentPojo = parentBuilder.equal(DownloadParentPojo_.parentMediaId, data.getParentMediaId()).build().findFirst();
+            DownloadParentPojo parentPojo = parentBuilder.equal(DownloadParentPojo_.parentMediaId, data.getParentMediaId(), QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
             if (parentPojo != null) {
                 try {
                     if (parentPojo.getParentLandscapePosterUrl() != null) {
@@ -1070,7 +1070,7 @@ public class DownloadBackgroundService extends Service {
     public void onEvent(final DownloadRetry event) {
         // Retries are only requested while the downloader exists and is open.
         if (downloader != null && !downloader.isClosed()) {
-            downloader.x(Status.FAILED, data -> retryFailedDownloads(data));
+            downloader.getDownloadsWithStatus(Status.FAILED, data -> retryFailedDownloads(data));
         }
 
     }

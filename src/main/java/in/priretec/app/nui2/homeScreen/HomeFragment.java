@@ -380,7 +380,7 @@ public class HomeFragment extends Fragment {
         fetchMediaSlider();
         fetchRemoteConfig();
         new VersionChecker(getActivity()).check();
-        new RatingPrompter().show(getActivity());
+        new RatingPrompter().maybeShow(getActivity());
         // Sticky, so subscribers that register after this call still receive it.
         EventBus.getDefault().postSticky(new UpdateUserInfoEvent());
     }

@@ -83,7 +83,7 @@ public class LiveMediaActivity extends AppCompatActivity {
         setupList();
         try {
             // Analytics failures are swallowed so they cannot abort screen setup.
-            AnalyticsEvents.newBuilder(this).setScreenName("QuavaVo Screen").screenView().send();
+            AnalyticsEvents.newBuilder(this).screenView("QuavaVo Screen").build().sendEvent();
         }catch (Exception e){}
     }
 
@@ -139,7 +139,7 @@ public class LiveMediaActivity extends AppCompatActivity {
 
         // The list must start below the blur bar with a 12dp gap. For example, a 200px bar with
         // dpToPx(12) returning 36 gives 236px.
-        contentTopOffset = AppUtils.getViewHeight(binding.blurView) + AppUtils.dpToPx(12);
+        contentTopOffset = AppUtils.measureHeight(binding.blurView) + AppUtils.dpToPx(12);
 
         binding.recyclerView.setPadding(0, contentTopOffset, 0, 0);
     }
@@ -191,7 +191,7 @@ public class LiveMediaActivity extends AppCompatActivity {
             // JSON, JSONException is caught below and no request is queued.
             isAllowedRequest.setMediaId("");
             isAllowedRequest.setPlatform("ANDROID_PLAY");
-            isAllowedRequest.setnType(AppUtils.getNetworkType(this));
+            isAllowedRequest.setnType(AppUtils.getNetworkType2(this));
             isAllowedRequest.setLanguageCode("");
 
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
@@ -254,7 +254,7 @@ public class LiveMediaActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            AppUtils.prepareRequest(jsonObjectRequest);
+            AppUtils.setRequestTimeout(jsonObjectRequest);
             VolleySingleton.getInstance(LiveMediaActivity.this).addToRequestQueue(jsonObjectRequest, "IS_ALLOWED_TO_WATCH");
         }catch (Exception e){e.printStackTrace();}
 
@@ -330,7 +330,7 @@ public class LiveMediaActivity extends AppCompatActivity {
         // rather than transparent.
         getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_navigation_background_color));
 
-        if (AppUtils.isLightTheme(this)) {
+        if (AppUtils.isLightModeOn(this)) {
             // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26. Below that, only the
             // status bar icons turn dark.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

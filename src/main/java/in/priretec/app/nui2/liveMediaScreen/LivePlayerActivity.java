@@ -295,7 +295,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
 
     private void fetchEpisodes(String contentId, String mediaId) {
         // Arguments must follow the order of the placeholders in contentSummaryUrl.
-        String url = String.format(ApiConstants.contentSummaryUrl, contentId, AppUtils.getPlatform(this), "LANDSCAPE", mediaId);
+        String url = String.format(ApiConstants.contentSummaryUrl, contentId, AppUtils.getApplicablePlatform(this), "LANDSCAPE", mediaId);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1400,9 +1400,9 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
         // Track screen view
         try {
             AnalyticsEvents.newBuilder(this)
-                    .screenName("LivePlayer Screen")
-                    .screenView()
-                    .send();
+                    .screenView("LivePlayer Screen")
+                    .build()
+                    .sendEvent();
         } catch (Exception e) {
             // Ignore
         }

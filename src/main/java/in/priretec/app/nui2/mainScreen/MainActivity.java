@@ -278,7 +278,7 @@ public class MainActivity extends AppCompatActivity {
                 });
                 fcmDialog.show();
             } else if (type != null && type.equalsIgnoreCase("RATE_NOW_FCM")) {
-                AppUtils.openRateDialog(this);
+                AppUtils.showRatingDialog(this);
             } else if (type != null && type.equalsIgnoreCase("COMING_SOON_FCM")) {
                 // nothing is opened for this type
             } else if (type != null && type.equalsIgnoreCase("SUPPORT_PAGE")) {
@@ -587,8 +587,8 @@ public class MainActivity extends AppCompatActivity {
         try {
             AnalyticsEvents.newBuilder(this)
                     .appOpen()
-                    .withClientType()
-                    .send();
+                    .build()
+                    .sendEvent();
         } catch (Exception ignore) {
         }
         try {
@@ -794,9 +794,9 @@ public class MainActivity extends AppCompatActivity {
     private void shareApp() {
         try {
             AnalyticsEvents.newBuilder(this)
-                    .shareApp()
-                    .withClientType()
-                    .track();
+                    .shareAppButtonClicked()
+                    .build()
+                    .sendEvent();
         } catch (Exception ignore) {
         }
         try {
@@ -966,7 +966,7 @@ public class MainActivity extends AppCompatActivity {
             }
             AnalyticsTracker.getInstance(MainActivity.this)
                     .trackUser(userInfo.getId(), new AnalyticsParams()
-                            .put(user));
+                            .putAll(user));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -235,7 +235,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                                 "canvasCode", canvasCode
                         )
                         .build()
-                        .send();
+                        .sendEvent();
             } else {
                 AnalyticsEvents.newBuilder(MediaLandingActivity.this)
                         .playbackRequested(mediaDetails, contentId,
@@ -244,7 +244,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                                 "canvasCode", canvasCode
                         )
                         .build()
-                        .send();
+                        .sendEvent();
             }
         } catch (Exception ignore) {
         }
@@ -294,7 +294,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                                                         "canvasCode", canvasCode
                                                 )
                                                 .build()
-                                                .send();
+                                                .sendEvent();
                                     } catch (Exception ignore) {
                                     }
                                 }
@@ -352,7 +352,7 @@ public class MediaLandingActivity extends AppCompatActivity {
         binding.progressBarHolder.setVisibility(View.VISIBLE);
         // The URL takes the family-safe value first and the slug second. The progress bar stays up
         // until a response arrives.
-        String finalUrl = String.format(ApiConstants.mediaByTitleYearSlugUrl, AppUtils.getFamilySafeValue(MediaLandingActivity.this), titleYearSlug);
+        String finalUrl = String.format(ApiConstants.mediaByTitleYearSlugUrl, AppUtils.getFamilySafeStatus(MediaLandingActivity.this), titleYearSlug);
         StringRequest sr = new StringRequest(Request.Method.GET, finalUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -452,7 +452,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                 // between visits. A null or empty tag list sends an empty tag.
                 payload.put("tagText", totalSize > 0 ? mediaDetails.getGenreTags().get(new Random().nextInt(totalSize)) : "");
             }
-            payload.put("familySafe", AppUtils.getFamilySafeValue(MediaLandingActivity.this));
+            payload.put("familySafe", AppUtils.getFamilySafeStatus(MediaLandingActivity.this));
             payload.put("imageOrientation", "PORTRAIT");
             payload.put("platform", "ANDROID_PLAY");
             payload.put("isNordeNix", mediaDetails.getNordeNix());
@@ -594,7 +594,7 @@ public class MediaLandingActivity extends AppCompatActivity {
             AnalyticsEvents.newBuilder(MediaLandingActivity.this)
                     .screenView("Media landing Screen")
                     .build()
-                    .send();
+                    .sendEvent();
         } catch (Exception ignore) {
         }
 
@@ -796,7 +796,7 @@ public class MediaLandingActivity extends AppCompatActivity {
         try {
             // Convert to mutable list and group into pages
             LinkedHashMap pages =
-                    AppUtils.groupIntoPages(new ArrayList<>(itemList), 20);
+                    AppUtils.splitVideosIntoPageWise(new ArrayList<>(itemList), 20);
             // Create and show pagination view
             new EpisodePager(
                     this,
@@ -1225,7 +1225,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                             .shareMedia(mediaDetails, mediaOwner)
                             .putProperty("canvasCode", canvasCode)
                             .build()
-                            .send();
+                            .sendEvent();
                 } catch (Exception ignore) {
                 }
             }
@@ -1394,7 +1394,7 @@ public class MediaLandingActivity extends AppCompatActivity {
 
     private void checkAgeAndPlay() {
         try {
-            int guidelineValue = AppUtils.getRatingValue(mediaDetails);
+            int guidelineValue = AppUtils.getContentRating(mediaDetails);
             // A rating of 18 or above shows the censor warning first. Cancelling does nothing, and
             // continuing runs the same steps as the direct path.
             if (guidelineValue >= 18) {
@@ -1593,7 +1593,7 @@ public class MediaLandingActivity extends AppCompatActivity {
 
                     )
                     .build()
-                    .send();
+                    .sendEvent();
         } catch (Exception ignore) {
             ignore.printStackTrace();
         }
@@ -1668,7 +1668,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                                                                             null)
                                                                     .getProperties())
                                                     .build()
-                                                    .send();
+                                                    .sendEvent();
                                         } catch (Exception ignore) {
                                             ignore.printStackTrace();
                                         }
@@ -1689,7 +1689,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                                                                             null)
                                                                     .getProperties())
                                                     .build()
-                                                    .send();
+                                                    .sendEvent();
                                         } catch (Exception ignore) {
                                             ignore.printStackTrace();
                                         }
@@ -1728,7 +1728,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                                                             null)
                                                     .getProperties())
                                     .build()
-                                    .send();
+                                    .sendEvent();
                         } catch (Exception ignore) {
                             ignore.printStackTrace();
                         }
@@ -1779,7 +1779,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                                         .addToFavorites(mediaDetails)
                                         .putProperty("canvasCode", canvasCode)
                                         .build()
-                                        .send();
+                                        .sendEvent();
                             } catch (Exception ignore) {
                             }
                             try {
@@ -1881,7 +1881,7 @@ public class MediaLandingActivity extends AppCompatActivity {
     public void checkFavourite(String titleSlug) {
         try {
             // Checked by slug, while add and remove use mediaId.
-            String finalUrl = String.format(ApiConstants.mediaPresentInFavUrl, titleSlug);
+            String finalUrl = String.format(ApiConstants.searchWatchListUrl, titleSlug);
 
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, finalUrl, null,
                     new Response.Listener<JSONObject>() {
@@ -1939,7 +1939,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                                         .removeFromFavorites(mediaDetails)
                                         .putProperty("canvasCode", canvasCode)
                                         .build()
-                                        .send();
+                                        .sendEvent();
                             } catch (Exception ignore) {
                             }
                             try {

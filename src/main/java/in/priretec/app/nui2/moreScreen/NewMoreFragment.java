@@ -438,9 +438,9 @@ public class NewMoreFragment extends Fragment {
                         if (fromUser) {
                             try {
                                 String userType = (AppUtils.isSubscribed(requireContext())) ? "Subscribed" : "Free";
-                                AnalyticsEvents analyticsEvents = AnalyticsEvents.newBuilder(requireContext())
-                                        .playStoreRatingEvent(userType, "ANDROID_PLAY", (int) rating).build();
-                                analyticsEvents.send();
+                                AnalyticsEvents.EventSender analyticsEvents = AnalyticsEvents.newBuilder(requireContext())
+                                        .rateUsSubmitted(userType, "ANDROID_PLAY", (int) rating).build();
+                                analyticsEvents.sendEvent();
                             } catch (Exception e) {
                             }
                         }
@@ -455,9 +455,9 @@ public class NewMoreFragment extends Fragment {
                             Toast.makeText(requireContext(), getString(R.string.thanks_for_your_response_we_will_work_on_it), Toast.LENGTH_SHORT).show();
                             sendRatingFeedback(feedback, (int) rating);
                             String userType = (AppUtils.isSubscribed(requireContext())) ? "Subscribed" : "Free";
-                            AnalyticsEvents analyticsEvents = AnalyticsEvents.newBuilder(requireContext())
-                                    .ratingFeedbackEvent(userType, "ANDROID_PLAY", (int) rating).build();
-                            analyticsEvents.send();
+                            AnalyticsEvents.EventSender analyticsEvents = AnalyticsEvents.newBuilder(requireContext())
+                                    .rateUsFeedbackSubmitted(userType, "ANDROID_PLAY", (int) rating).build();
+                            analyticsEvents.sendEvent();
                         } catch (Exception e) {
                         }
                     }
@@ -466,8 +466,8 @@ public class NewMoreFragment extends Fragment {
                 .show();
         // Sent after show and in a separate try, so an analytics failure cannot stop the dialog.
         try {
-            AnalyticsEvents analyticsEvents = AnalyticsEvents.newBuilder(requireContext()).ratingDialogShownEvent().build();
-            analyticsEvents.send();
+            AnalyticsEvents.EventSender analyticsEvents = AnalyticsEvents.newBuilder(requireContext()).rateUsShown().build();
+            analyticsEvents.sendEvent();
         } catch (Exception e) {
         }
     }
@@ -538,7 +538,7 @@ public class NewMoreFragment extends Fragment {
         binding.llThird.removeAllViews();
 
         // When enabled by remote config, the Ullu row is the first row in llFourth.
-        if (remoteConfig.getBoolean(ApiConstants.showUlluInSideMenuKey)) {
+        if (remoteConfig.getBoolean(ApiConstants.showPartnerInSideMenuKey)) {
             new MenuItemBuilder(requireContext(), binding.llFourth)
                     .setTitle("Ullu")
                     .setIcon(R.drawable.u_logo)

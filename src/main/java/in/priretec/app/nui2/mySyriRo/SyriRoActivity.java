@@ -61,7 +61,7 @@ public class SyriRoActivity extends AppCompatActivity {
 
         // The page index goes in first and the page size, fixed at 20, second. Page 0 is the first
         // request.
-        String url = String.format(ApiConstants.all_myRentedMedia, page, 20);
+        String url = String.format(ApiConstants.allRentedMediaUrl, page, 20);
 
         binding.progressBar.setVisibility(View.VISIBLE);
 

@@ -60,7 +60,7 @@ public class NordeNixHostActivity extends AppCompatActivity {
 
 
         getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_soft_key_background));
-        if (AppUtils.isLightTheme(this)) {
+        if (AppUtils.isLightModeOn(this)) {
             // Light navigation-bar icons are set only from Android O (API 26). Older versions get
             // only the light status bar.
             if (SDK_INT >= Build.VERSION_CODES.O) {
@@ -105,8 +105,8 @@ public class NordeNixHostActivity extends AppCompatActivity {
         // Analytics errors are swallowed so they cannot stop the screen from opening.
         try{
             AnalyticsEvents.newBuilder(this)
-                    .screenOpened("Rent Movies Screen").addCommonParams()
-                    .send();}catch (Exception e){}
+                    .screenView("Rent Movies Screen").build()
+                    .sendEvent();}catch (Exception e){}
 
 
 

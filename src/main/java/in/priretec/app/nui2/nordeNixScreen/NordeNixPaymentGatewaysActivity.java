@@ -56,7 +56,7 @@ public class NordeNixPaymentGatewaysActivity extends AppCompatActivity {
     private void onGatewaySelected(String gatewayName){
         try {
             AnalyticsEvents.newBuilder(NordeNixPaymentGatewaysActivity.this)
-                    .paymentGatewaySelected(pricingPackage,gatewayName).addCommonParams().send();
+                    .paymentInitiatedPpv(pricingPackage,gatewayName).build().sendEvent();
         } catch (Exception e) {
 
         }
@@ -240,7 +240,7 @@ public class NordeNixPaymentGatewaysActivity extends AppCompatActivity {
                 if (paymentResultResponsePojo.getUserInfo()!=null){
                     try{
                         AnalyticsEvents.newBuilder(NordeNixPaymentGatewaysActivity.this)
-                                .paymentCompleted(pricingPackage,paymentResultResponsePojo.getPaymentGetwayName(),true).addCommonParams().send();
+                                .paymentResultPpv(pricingPackage,paymentResultResponsePojo.getPaymentGetwayName(),true).build().sendEvent();
                     } catch (Exception e) { }
                     Dialog dialog = new PaymentSuccessDialog(NordeNixPaymentGatewaysActivity.this, new PaymentSuccessDialog.PaymentSuccessListener() {
                         @Override
@@ -262,7 +262,7 @@ public class NordeNixPaymentGatewaysActivity extends AppCompatActivity {
             }else{
                 try{
                     AnalyticsEvents.newBuilder(NordeNixPaymentGatewaysActivity.this)
-                            .paymentCompleted(pricingPackage,paymentResultResponsePojo.getPaymentGetwayName(),false).addCommonParams().send();
+                            .paymentResultPpv(pricingPackage,paymentResultResponsePojo.getPaymentGetwayName(),false).build().sendEvent();
                 } catch (Exception e) { }
                 Dialog dialog = new PaymentFailedDialog(NordeNixPaymentGatewaysActivity.this, new PaymentFailedDialog.PaymentFailedListener() {
                     @Override
@@ -313,7 +313,7 @@ public class NordeNixPaymentGatewaysActivity extends AppCompatActivity {
         bindPackageDetails();
         addPaymentGateways();
         try{
-            AnalyticsEvents.newBuilder(this).paymentGatewaysOpened(pricingPackage).addCommonParams().send();
+            AnalyticsEvents.newBuilder(this).checkoutInitPpv(pricingPackage).build().sendEvent();
         } catch (Exception e) {
         }
 

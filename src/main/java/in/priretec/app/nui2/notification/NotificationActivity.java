@@ -242,7 +242,7 @@ public class NotificationActivity extends AppCompatActivity {
                             AnalyticsEvents.newBuilder(NotificationActivity.this)
                                     .setEventName("Notifications DeleteAll")
                                     .build()
-                                    .send();
+                                    .sendEvent();
                         }catch (Exception e){
 
                         }
@@ -284,9 +284,9 @@ public class NotificationActivity extends AppCompatActivity {
 
         try{
             AnalyticsEvents.newBuilder(this)
-                    .setScreenName("Notifications Screen")
+                    .screenView("Notifications Screen")
                     .build()
-                    .send();
+                    .sendEvent();
         }catch (Exception e){
         }
 

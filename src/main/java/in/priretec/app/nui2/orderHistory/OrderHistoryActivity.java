@@ -79,7 +79,7 @@ public class OrderHistoryActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_history);
         // Analytics failures are swallowed, so they never stop the screen from setting up.
         try {
-            AnalyticsEvents.newBuilder(this).setScreen("PastOrders Screen").track().send();
+            AnalyticsEvents.newBuilder(this).screenView("PastOrders Screen").build().sendEvent();
         } catch (Exception ignored) {
         }
         init();

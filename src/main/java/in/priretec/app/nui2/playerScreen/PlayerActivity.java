@@ -372,7 +372,7 @@ public class PlayerActivity extends AppCompatActivity
       }
 
       AnalyticsEvents.newBuilder(this)
-          .withPlaybackStats(
+          .playbackSessionSummary(
               map,
               watchResponse.getCodec(),
               watchResponse.isShowAds(),
@@ -380,9 +380,9 @@ public class PlayerActivity extends AppCompatActivity
               stats,
               percent,
               playbackSpeed)
-          .put("canvasCode", canvasCode)
-          .withDefaults()
-          .send();
+          .putProperty("canvasCode", canvasCode)
+          .build()
+          .sendEvent();
       // The shared analytics map survives only when the activity is being recreated for a
       // configuration change, so the next instance keeps accumulating into it. A real exit clears
       // it.
@@ -761,7 +761,7 @@ public class PlayerActivity extends AppCompatActivity
                 ? ApiConstants.integrationContinueWatchingCanvasUrl
                 : ApiConstants.contentSummaryWatchHistoryUrl,
             contentId,
-            AppUtils.getFamilySafeValue(this),
+            AppUtils.getFamilySafeStatus(this),
             "LANDSCAPE",
             mediaId);
     StringRequest stringRequest =
@@ -1171,10 +1171,10 @@ public class PlayerActivity extends AppCompatActivity
   private void checkAllowedToWatch(String contentId, String mediaId, String langCode) {
     try {
       AnalyticsEvents.newBuilder(this)
-          .withRequest(TrackingUtils.getAnalyticsMap(this), contentId, "Streamline", langCode)
-          .put("canvasCode", canvasCode)
-          .withDefaults()
-          .send();
+          .playbackRequestedFromData(TrackingUtils.getAnalyticsMap(this), contentId, "Streamline", langCode)
+          .putProperty("canvasCode", canvasCode)
+          .build()
+          .sendEvent();
     } catch (Exception xc) {
     }
     try {
@@ -1309,7 +1309,7 @@ public class PlayerActivity extends AppCompatActivity
     }
 
     try {
-      AnalyticsEvents.newBuilder(this).screen("MainPlayer Screen").withDefaults().send();
+      AnalyticsEvents.newBuilder(this).screenView("MainPlayer Screen").build().sendEvent();
     } catch (Exception xc) {
     }
   }
@@ -1725,7 +1725,7 @@ public class PlayerActivity extends AppCompatActivity
                     lockIcon.setVisibility(View.VISIBLE);
                     logAdEvent("ADS_LOAD_VIDEO_ONERROR");
                     try {
-                      AnalyticsEvents.newBuilder(PlayerActivity.this).adVideoError().withDefaults().send();
+                      AnalyticsEvents.newBuilder(PlayerActivity.this).adLoadVideoError().build().sendEvent();
                     } catch (Exception xc) {}
                     binding.mediaController.setVisibility(View.VISIBLE);
                   }
@@ -1733,7 +1733,7 @@ public class PlayerActivity extends AppCompatActivity
                   @Override
                   public void onLoaded(AdMediaInfo adMediaInfo) {
                     try {
-                      AnalyticsEvents.newBuilder(PlayerActivity.this).adVideoLoaded().withDefaults().send();
+                      AnalyticsEvents.newBuilder(PlayerActivity.this).adVideoLoaded().build().sendEvent();
                     } catch (Exception xc) {}
                     binding.mediaController.setVisibility(View.GONE);
                     binding.controller.hide();
@@ -1757,7 +1757,7 @@ public class PlayerActivity extends AppCompatActivity
                     lockIcon.setVisibility(View.VISIBLE);
                     logAdEvent("ADS_LOAD_ONADERROR");
                     try {
-                      AnalyticsEvents.newBuilder(PlayerActivity.this).adErrorEvent().withDefaults().send();
+                      AnalyticsEvents.newBuilder(PlayerActivity.this).adLoadError().build().sendEvent();
                     } catch (Exception xc) {}
                     binding.mediaController.setVisibility(View.VISIBLE);
                   }
@@ -1769,26 +1769,26 @@ public class PlayerActivity extends AppCompatActivity
                     if (adEvent.getType() == AdEvent.AdEventType.AD_BREAK_FETCH_ERROR) {
                       logAdEvent("ADS_LOAD_AD_BREAK_FETCH_ERROR");
                       try {
-                        AnalyticsEvents.newBuilder(PlayerActivity.this).adBreakFetchError().withDefaults().send();
+                        AnalyticsEvents.newBuilder(PlayerActivity.this).adLoadFetchError().build().sendEvent();
                       } catch (Exception xc) {}
                       binding.mediaController.setVisibility(View.VISIBLE);
                     }
                     if (adEvent.getType() == AdEvent.AdEventType.CLICKED) {
                       logAdEvent("ADS_CLICKED");
                       try {
-                        AnalyticsEvents.newBuilder(PlayerActivity.this).adClicked().withDefaults().send();
+                        AnalyticsEvents.newBuilder(PlayerActivity.this).adClicked().build().sendEvent();
                       } catch (Exception xc) {}
                     }
                     if (adEvent.getType() == AdEvent.AdEventType.LOADED) {
                       logAdEvent("ADS_LOADED");
                       try {
-                        AnalyticsEvents.newBuilder(PlayerActivity.this).adLoaded().withDefaults().send();
+                        AnalyticsEvents.newBuilder(PlayerActivity.this).adLoaded().build().sendEvent();
                       } catch (Exception xc) {}
                     }
                     if (adEvent.getType() == AdEvent.AdEventType.STARTED) {
                       logAdEvent("ADS_STARTED");
                       try {
-                        AnalyticsEvents.newBuilder(PlayerActivity.this).adStarted().withDefaults().send();
+                        AnalyticsEvents.newBuilder(PlayerActivity.this).adStarted().build().sendEvent();
                       } catch (Exception xc) {}
                     }
                   }
@@ -1805,14 +1805,14 @@ public class PlayerActivity extends AppCompatActivity
 
     try {
       AnalyticsEvents.newBuilder(this)
-          .withPlaybackStart(
+          .playbackStarted(
               TrackingUtils.getAnalyticsMap(this),
               responseForAllowedToWatch.getCodec(),
               responseForAllowedToWatch.isShowAds(),
               responseForAllowedToWatch.isUseNativeAv1Decoder())
-          .put("canvasCode", canvasCode)
-          .withDefaults()
-          .send();
+          .putProperty("canvasCode", canvasCode)
+          .build()
+          .sendEvent();
     } catch (Exception xc) {}
 
     initCast();
@@ -1923,9 +1923,9 @@ public class PlayerActivity extends AppCompatActivity
               getIntent().putExtra("MEDIA_ID", mediaId);
               try {
                 AnalyticsEvents.newBuilder(PlayerActivity.this)
-                    .withLanguage(langCode, watchResponse)
-                    .withDefaults()
-                    .send();
+                    .languageChanged(langCode, watchResponse)
+                    .build()
+                    .sendEvent();
               } catch (Exception xc) {}
               PlayerActivity.this.recreate();
             }
@@ -2044,7 +2044,7 @@ public class PlayerActivity extends AppCompatActivity
     StringRequest stringRequest =
         new StringRequest(
             1,
-            ApiConstants.analyticsEventUrl,
+            ApiConstants.addEventUrl,
             new Response.Listener<String>() {
               @Override
               public void onResponse(String response) {
@@ -2607,14 +2607,14 @@ public class PlayerActivity extends AppCompatActivity
               getIntent().putExtra("VIDEO_QUALITY", VideoQualityUtils.qualityFromLabel(selectedQuality));
               try {
                 AnalyticsEvents.newBuilder(PlayerActivity.this)
-                    .withQuality(
+                    .videoQualityChanged(
                         watchResponse,
                         (VideoQualityUtils.qualityFromLabel(selectedQuality) == 0
                                 ? 3
                                 : VideoQualityUtils.qualityFromLabel(selectedQuality))
                             + "")
-                    .withDefaults()
-                    .send();
+                    .build()
+                    .sendEvent();
               } catch (Exception xc) {
               }
               PlayerActivity.this.recreate();

@@ -159,7 +159,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
         // the activity when no user is stored.
         init();
         try {
-            AnalyticsEvents.newBuilder(this).screen("Settings Screen").build().send();
+            AnalyticsEvents.newBuilder(this).screenView("Settings Screen").build().sendEvent();
         } catch (Exception e) {
 
         }
@@ -530,7 +530,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
 
     private void sendOtpVerification() {
         try {
-            AnalyticsEvents.newBuilder(this).otpRequested().build().send();
+            AnalyticsEvents.newBuilder(this).loginToTvStart().build().sendEvent();
         } catch (Exception e) {
 
         }
@@ -575,7 +575,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
         binding.secondButton.setEnabled(true);
         binding.secondInput.setText("");
         try {
-            AnalyticsEvents.newBuilder(this).fireTvLinked().build().send();
+            AnalyticsEvents.newBuilder(this).loginToTvSuccess().build().sendEvent();
         } catch (Exception e) {
 
         }
@@ -593,7 +593,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
                     binding.secondInputLayout.setError(getString(R.string.OTP_Expired));
                 }
                 try {
-                    AnalyticsEvents.newBuilder(this).otpVerifyFailed().build().send();
+                    AnalyticsEvents.newBuilder(this).loginToTvFailure().build().sendEvent();
                 } catch (Exception ne) {
 
                 }

@@ -56,10 +56,10 @@ public class SupportScreenNewActivity extends AppCompatActivity{
         try {
             if (loggedIn) {
                 AnalyticsEvents.newBuilder(this)
-                        .withEventName("Support Screen LoggedIn").build().send();
+                        .setEventName("Support Screen LoggedIn").build().sendEvent();
             } else {
                 AnalyticsEvents.newBuilder(this)
-                        .withEventName("Support Screen NonLoggedIn").build().send();
+                        .setEventName("Support Screen NonLoggedIn").build().sendEvent();
             }
         } catch (Exception e) {
         }

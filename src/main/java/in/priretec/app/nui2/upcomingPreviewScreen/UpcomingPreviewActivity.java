@@ -331,9 +331,9 @@ public class UpcomingPreviewActivity extends AppCompatActivity {
         }
         try {
             AnalyticsEvents.newBuilder(this)
-                    .playbackProgress(title, accessInfo.getCodec(), progress, contentId)
+                    .viewUpcomingMedia(title, accessInfo.getCodec(), progress, contentId)
                     .build()
-                    .send();
+                    .sendEvent();
         } catch (Exception exception) {
         }
     }
@@ -503,7 +503,7 @@ public class UpcomingPreviewActivity extends AppCompatActivity {
             AnalyticsEvents.newBuilder(this)
                     .screenView("UpcomingPlayer Screen")
                     .build()
-                    .send();
+                    .sendEvent();
         } catch (Exception exception) {
         }
     }

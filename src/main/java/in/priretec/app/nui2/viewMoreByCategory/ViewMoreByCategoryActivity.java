@@ -65,7 +65,7 @@ public class ViewMoreByCategoryActivity extends AppCompatActivity {
 
             // The argument order must match the placeholders in mediaByUiCategoryNewUrl. The
             // category is URL-encoded so spaces or symbols in it cannot break the query.
-            String url = String.format(ApiConstants.mediaByUiCategoryNewUrl, pageNumber, URLEncoder.encode(category, "utf-8"), posterOrientation, AppUtils.getFamilySafeValue(this), isPpv);
+            String url = String.format(ApiConstants.mediaByUiCategoryNewUrl, pageNumber, URLEncoder.encode(category, "utf-8"), posterOrientation, AppUtils.getFamilySafeStatus(this), isPpv);
 
 
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
@@ -139,10 +139,10 @@ public class ViewMoreByCategoryActivity extends AppCompatActivity {
                 openMediaScreen(content.getTitleYearSlug());
                 try{
                     AnalyticsEvents.newBuilder(ViewMoreByCategoryActivity.this)
-                            .setEventDetails("View More", binding.A.getTitle(), content.getTitleYearSlug(), "MEDIA",null,"Priretec",content.getTitle())
-                            .addParam("canvasCode", canvasCode)
-                            .addDefaults()
-                            .send();
+                            .contentSelect("View More", binding.A.getTitle(), content.getTitleYearSlug(), "MEDIA",null,"Priretec",content.getTitle())
+                            .putProperty("canvasCode", canvasCode)
+                            .build()
+                            .sendEvent();
                 }catch (Exception e){
 
                 }
@@ -229,11 +229,11 @@ public class ViewMoreByCategoryActivity extends AppCompatActivity {
         isPpv = getIntent().getStringExtra("IS_PPV");
         try {
             AnalyticsEvents.newBuilder(this)
-                    .setScreenName("View More Screen")
-                    .addParam("category", uiCategory)
-                    .addParam("canvasCode", canvasCode)
-                    .addDefaults()
-                    .send();
+                    .screenView("View More Screen")
+                    .putProperty("category", uiCategory)
+                    .putProperty("canvasCode", canvasCode)
+                    .build()
+                    .sendEvent();
         } catch (Exception e) {
 
         }

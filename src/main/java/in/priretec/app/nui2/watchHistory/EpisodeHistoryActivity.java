@@ -80,9 +80,9 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
             public void onEpisodePlayClicked(Episode episode) {
                 try {
                     AnalyticsEvents.newBuilder(EpisodeHistoryActivity.this)
-                            .setEventDetails("Watchhistory list", null, episode.getMediaTitleYearSlug(), "MEDIA", null, "Priretec", episode.getEpisodeTitle())
-                            .addDefaults()
-                            .send();
+                            .contentSelect("Watchhistory list", null, episode.getMediaTitleYearSlug(), "MEDIA", null, "Priretec", episode.getEpisodeTitle())
+                            .build()
+                            .sendEvent();
                 } catch (Exception e) {
 
                 }

@@ -79,7 +79,7 @@ public class WatchHistoryActivity extends AppCompatActivity {
             binding.progressBar.setVisibility(View.VISIBLE);
 
             // Page number and family-safe value fill the URL template in that order.
-            final String url = String.format(ApiConstants.watchHistoryByMediaIdUrl, page, AppUtils.getFamilySafeValue(this));
+            final String url = String.format(ApiConstants.watchHistoryByMediaIdUrl, page, AppUtils.getFamilySafeStatus(this));
 
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                     new Response.Listener<JSONObject>() {
@@ -200,9 +200,9 @@ public class WatchHistoryActivity extends AppCompatActivity {
             public void onMovieClicked(WatchHistoryPojo titleYearSlug) {
                try {
                         AnalyticsEvents.newBuilder(WatchHistoryActivity.this).
-                                trackEvent("Watchhistory list", null, titleYearSlug.getMediaTitleYearSlug(), "MEDIA", null, "ExampleMedia", titleYearSlug.getMediaTitle()).
+                                contentSelect("Watchhistory list", null, titleYearSlug.getMediaTitleYearSlug(), "MEDIA", null, "ExampleMedia", titleYearSlug.getMediaTitle()).
                                 build().
-                                send();
+                                sendEvent();
 
                 } catch (Exception e) {
                 }
@@ -350,7 +350,7 @@ public class WatchHistoryActivity extends AppCompatActivity {
                         AnalyticsEvents.newBuilder(WatchHistoryActivity.this)
                                 .setEventName("Watchhistory DeleteAll")
                                 .build()
-                                .send();
+                                .sendEvent();
                     } catch (Exception ex) {
                     }
                 }
@@ -402,9 +402,9 @@ public class WatchHistoryActivity extends AppCompatActivity {
 
         try {
             AnalyticsEvents.newBuilder(this)
-                    .setScreenName("WatchHistory Screen")
+                    .screenView("WatchHistory Screen")
                     .build()
-                    .send();
+                    .sendEvent();
         } catch (Exception e) {
         }
 

@@ -62,7 +62,7 @@ public class WatchLaterListActivity extends AppCompatActivity {
             // scroll listener supplies later ones.
             String url = String.format(ApiConstants.watchListUrl, page);
             JSONObject params = new JSONObject();
-            params.put("familySafe", AppUtils.getFamilySafeValue(this));
+            params.put("familySafe", AppUtils.getFamilySafeStatus(this));
             params.put("platform", "ANDROID_PLAY");
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, params, new Response.Listener<JSONObject>() {
                 @Override
@@ -156,7 +156,7 @@ public class WatchLaterListActivity extends AppCompatActivity {
                try {
                    // An analytics failure is swallowed so that it never stops the media from
                    // opening.
-                   AnalyticsEvents.newBuilder(WatchLaterListActivity.this).setMediaClickDetails("Watchlater List", null, obj.getTitleSlug(), "MEDIA", null, "Priretec", obj.getTitleSlug()).build().send();
+                   AnalyticsEvents.newBuilder(WatchLaterListActivity.this).contentSelect("Watchlater List", null, obj.getTitleSlug(), "MEDIA", null, "Priretec", obj.getTitleSlug()).build().sendEvent();
                } catch (Exception ignored){}
                 openMedia(obj);
             }
@@ -216,7 +216,7 @@ public class WatchLaterListActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_watch_later_list);
 
         try {
-            AnalyticsEvents.newBuilder(this).setScreenName("WatchLater Screen").build().send();
+            AnalyticsEvents.newBuilder(this).screenView("WatchLater Screen").build().sendEvent();
         } catch (Exception ignored) {
 
         }

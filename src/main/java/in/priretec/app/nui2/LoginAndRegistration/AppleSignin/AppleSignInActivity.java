@@ -153,7 +153,7 @@ public class AppleSignInActivity extends AppCompatActivity {
             AnalyticsEvents.newBuilder(AppleSignInActivity.this)
                     .loginSuccess("Apple")
                     .build()
-                    .send();
+                    .sendEvent();
         } catch (Exception e) {
 
         }
@@ -237,9 +237,9 @@ public class AppleSignInActivity extends AppCompatActivity {
 
         try {
             AnalyticsEvents.newBuilder(AppleSignInActivity.this)
-                    .loginInitiated("Apple")
+                    .loginInit("Apple")
                     .build()
-                    .send();
+                    .sendEvent();
         } catch (Exception e) {
 
         }

@@ -1,5 +1,7 @@
 package in.priretec.app.nui2.LoginAndRegistration.LoginScreenNew;
 
+import in.priretec.app.CommonUtils.AppUtils;
+
 import analytics.LoginAnalytics;
 
 import android.Manifest;
@@ -178,7 +180,7 @@ public class LoginScreenFragmentNew extends Fragment {
     // API MESSAGE SENDING
     // ----------------------------
     private void fetchProfile() {
-        if (Utils.isNetworkAvailable(requireContext())) {
+        if (AppUtils.isNetworkConnected(requireContext())) {
             // Fire-and-forget: the response is discarded and a failure is only logged. Nothing is
             // sent while offline.
             new ApiRequestBuilder(requireContext())
@@ -650,7 +652,7 @@ public class LoginScreenFragmentNew extends Fragment {
             // Detect user country
             String userCountry = null;
             try {
-                CountryPojo countryPojo = Utils.getCountryInfo(requireContext());
+                CountryPojo countryPojo = Utils.getMyLocation(requireContext());
 
                 if (countryPojo != null &&
                         countryPojo.getCountry() != null &&

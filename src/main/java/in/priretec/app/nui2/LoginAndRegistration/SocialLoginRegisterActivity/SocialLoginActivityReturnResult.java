@@ -79,7 +79,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
     private static final int RC_SIGN_IN = 9001;
 
     private void refreshSession(){
-        if (AppUtils.hasAcceptedConsent(this)) {
+        if (AppUtils.hasAcceptedUlluConsent(this)) {
             new RequestBuilder<>(this).setUrl(ApiConstants.integrationRegisterUrl).setMethod(Request.Method.GET).setType(Object.class).
                     setListener(o -> restartActivity(o)).setErrorListener(error -> logRegistrationError(error)).execute();
         }
@@ -203,7 +203,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
             e.printStackTrace();
         }
         try {
-           AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).setLoginProvider(authProvider).build().send();
+           AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).loginSuccess(authProvider).build().sendEvent();
         } catch (Exception ex) {
         }
     }
@@ -229,7 +229,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                     public void onResponse(JSONObject response) {
                         loginWithOAuth(email, password, givenName, picUrl, accessToken);
                         try {
-                            AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).setRegistrationProvider(authProvider).build().send();
+                            AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).signupSuccess(authProvider).build().sendEvent();
                         } catch (Exception ex) {
                         }
                     }
@@ -249,20 +249,20 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                                             if (responseStatus.getCode() == 124) {
                                                 ToastUtils.showToast(SocialLoginActivityReturnResult.this, "Account already exists with FACEBOOK, Please try to login using Facebook Button");
                                                 try {
-                                                    AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).setError(authProvider, "Account already exists with FACEBOOK").build().send();
+                                                    AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).signupFailure(authProvider, "Account already exists with FACEBOOK").build().sendEvent();
                                                 } catch (Exception ex) {
                                                 }
                                             } else if (responseStatus.getCode() == 125) {
                                                 ToastUtils.showToast(SocialLoginActivityReturnResult.this, "Account already exists with GOOGLE, Please try to login using Google Button");
                                                 try {
-                                                    AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).setError(authProvider, "Account already exists with GOOGLE").build().send();
+                                                    AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).signupFailure(authProvider, "Account already exists with GOOGLE").build().sendEvent();
                                                 } catch (Exception ex) {
                                                 }
                                             } else {
 
                                                 Toast.makeText(SocialLoginActivityReturnResult.this, "Account already exists with another provider [err1]", Toast.LENGTH_LONG).show();
                                                 try {
-                                                    AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).setError(authProvider, "Account already exists with another provider [err1]").build().send();
+                                                    AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).signupFailure(authProvider, "Account already exists with another provider [err1]").build().sendEvent();
                                                 } catch (Exception ex) {
                                                 }
                                             }
@@ -270,7 +270,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
 
                                             Toast.makeText(SocialLoginActivityReturnResult.this, "Account already exists with another provider [err2]", Toast.LENGTH_LONG).show();
                                             try {
-                                                AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).setError(authProvider, "Account already exists with another provider [err2]").build().send();
+                                                AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).signupFailure(authProvider, "Account already exists with another provider [err2]").build().sendEvent();
                                             } catch (Exception ex) {
                                             }
                                         }
@@ -278,7 +278,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
 
                                         Toast.makeText(SocialLoginActivityReturnResult.this, "Account already exists with another provider [err2]", Toast.LENGTH_LONG).show();
                                         try {
-                                            AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).setError(authProvider, "Account already exists with another provider [err2]").build().send();
+                                            AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).signupFailure(authProvider, "Account already exists with another provider [err2]").build().sendEvent();
                                         } catch (Exception ex) {
                                         }
                                     }
@@ -286,7 +286,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
 
                                     Toast.makeText(SocialLoginActivityReturnResult.this, "Account already exists with another provider [err3]", Toast.LENGTH_LONG).show();
                                     try {
-                                        AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).setError(authProvider, "Account already exists with another provider [err3]").build().send();
+                                        AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).signupFailure(authProvider, "Account already exists with another provider [err3]").build().sendEvent();
                                     } catch (Exception ex) {
                                     }
                                 }
@@ -295,7 +295,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
 
                                 Toast.makeText(SocialLoginActivityReturnResult.this, "Account already exists with another provider [err3]", Toast.LENGTH_LONG).show();
                                 try {
-                                    AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).setError(authProvider, "Account already exists with another provider [err3]").build().send();
+                                    AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).signupFailure(authProvider, "Account already exists with another provider [err3]").build().sendEvent();
                                 } catch (Exception ex) {
                                 }
                             }
@@ -366,7 +366,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
 
                     loginWithOAuth(email, userId, fullName, picUrl, idToken);
                     try {
-                        AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).setProvider("Google").build().send();
+                        AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).loginInit("Google").build().sendEvent();
                     } catch (Exception ex) {
                     }
                     return;
@@ -438,7 +438,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                                 }
 
                                 try {
-                                    AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).setProvider("Facebook").build().send();
+                                    AnalyticsEvents.newBuilder(SocialLoginActivityReturnResult.this).loginInit("Facebook").build().sendEvent();
                                 } catch (Exception ex) {
                                 }
                             }

@@ -263,10 +263,10 @@ public class PaymentGatewaysDialogActivity extends AppCompatActivity {
     private void openPaymentGateway(String gatewayName) {
         try {
             AnalyticsEvents.newBuilder(this)
-                .withPackage(subscriptionPackage, gatewayName)
-                .withParam("canvasCode", canvasCode)
+                .paymentInitiatedSubscription(subscriptionPackage, gatewayName)
+                .putProperty("canvasCode", canvasCode)
                 .build()
-                .send();
+                .sendEvent();
         } catch (Exception ignore) {
         }
 
@@ -685,7 +685,7 @@ public class PaymentGatewaysDialogActivity extends AppCompatActivity {
                         AnalyticsEvents.newBuilder(PaymentGatewaysDialogActivity.this)
                             .setEventName("PaymentGatewayDialog")
                             .build()
-                            .send();
+                            .sendEvent();
                     } catch (Exception ignore) {
                     }
                 }
@@ -876,10 +876,10 @@ public class PaymentGatewaysDialogActivity extends AppCompatActivity {
 
                         try {
                             AnalyticsEvents.newBuilder(PaymentGatewaysDialogActivity.this)
-                                .withPaymentResult(subscriptionPackage, pojo.getPaymentGetwayName(), true)
-                                .withParam("canvasCode", canvasCode)
+                                .paymentResultSubscription(subscriptionPackage, pojo.getPaymentGetwayName(), true)
+                                .putProperty("canvasCode", canvasCode)
                                 .build()
-                                .send();
+                                .sendEvent();
                         } catch (Exception ignore) {
                         }
 
@@ -901,10 +901,10 @@ public class PaymentGatewaysDialogActivity extends AppCompatActivity {
                     } else {
                         try {
                             AnalyticsEvents.newBuilder(PaymentGatewaysDialogActivity.this)
-                                .withPaymentResult(subscriptionPackage, pojo.getPaymentGetwayName(), false)
-                                .withParam("canvasCode", canvasCode)
+                                .paymentResultSubscription(subscriptionPackage, pojo.getPaymentGetwayName(), false)
+                                .putProperty("canvasCode", canvasCode)
                                 .build()
-                                .send();
+                                .sendEvent();
                         } catch (Exception ignore) {
                         }
 
@@ -995,9 +995,9 @@ public class PaymentGatewaysDialogActivity extends AppCompatActivity {
 
         try {
             AnalyticsEvents.newBuilder(PaymentGatewaysDialogActivity.this)
-                .setScreenName("PaymentGatewaySelection Screen")
+                .screenView("PaymentGatewaySelection Screen")
                 .build()
-                .send();
+                .sendEvent();
         } catch (Exception ignore) {
         }
     }

@@ -102,7 +102,7 @@ public class UlluHomeFragment extends Fragment {
 
             // Family safe comes first and platform second; the arguments must keep the placeholder
             // order of WATCH_HISTORY_URL.
-            String url = String.format(ApiEndpoints.WATCH_HISTORY_URL, Utils.getFamilySafe(getActivity()), Utils.getPlatform(getActivity()));
+            String url = String.format(ApiEndpoints.WATCH_HISTORY_URL, Utils.getFamilySafeValue(getActivity()), Utils.getApplicablePlatform(getActivity()));
             JsonObjectRequest request = new JsonObjectRequest(
                     Request.Method.GET,
                     url, null,
@@ -147,7 +147,7 @@ public class UlluHomeFragment extends Fragment {
                 }
             };
 
-            Utils.applyRequestPolicy(request);
+            Utils.applyRetryPolicy(request);
             RequestManager.getInstance(getContext()).addToRequestQueue(request, "Fetch Watch History By user");
 
         } catch (Exception e) {
@@ -159,8 +159,8 @@ public class UlluHomeFragment extends Fragment {
         binding.loadingIndicator.setVisibility(View.VISIBLE);
         try {
             JSONObject requestJson = new JSONObject();
-            requestJson.put("familySafe", Utils.getFamilySafe(getActivity()));
-            requestJson.put("platform", Utils.getPlatform(getActivity()));
+            requestJson.put("familySafe", Utils.getFamilySafeValue(getActivity()));
+            requestJson.put("platform", Utils.getApplicablePlatform(getActivity()));
             // The home request always asks for the DEFAULT canvas, filtered by the user's family
             // safe setting and platform.
             requestJson.put("canvasCode", "DEFAULT");
@@ -232,7 +232,7 @@ public class UlluHomeFragment extends Fragment {
                 }
             };
 
-            Utils.applyRequestPolicy(jsonObjectRequest);
+            Utils.applyRetryPolicy(jsonObjectRequest);
             RequestManager.getInstance(getActivity()).addToRequestQueue(jsonObjectRequest, "fetchHomeMedias");
 
         } catch (Exception ignored) {
@@ -243,7 +243,7 @@ public class UlluHomeFragment extends Fragment {
     private void fetchMediaSliders() {
         try {
             // Same argument order as the watch history URL: family safe, then platform.
-            String url = String.format(ApiEndpoints.MEDIA_SLIDER_URL, Utils.getFamilySafe(getActivity()), Utils.getPlatform(getActivity()));
+            String url = String.format(ApiEndpoints.MEDIA_SLIDER_URL, Utils.getFamilySafeValue(getActivity()), Utils.getApplicablePlatform(getActivity()));
 
             JsonArrayRequest arrayRequest = new JsonArrayRequest(
                     Request.Method.GET,
@@ -298,7 +298,7 @@ public class UlluHomeFragment extends Fragment {
                 }
             };
 
-            Utils.applyRequestPolicy(arrayRequest);
+            Utils.applyRetryPolicy(arrayRequest);
             RequestManager.getInstance(getActivity()).addToRequestQueue(arrayRequest, "MEDIA_SLIDER");
 
         } catch (Exception ignored) {

@@ -305,7 +305,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
      */
     private void checkAgeAndPlay() {
         try {
-            int ratingValue = AppUtils.getRatingValue(mediaDetails);
+            int ratingValue = AppUtils.getContentRating(mediaDetails);
             if (ratingValue >= 18) {
                 new CensorWarningDialog(UlluMediaLandingActivity.this, new CensorWarningDialog.CensorWarningListener() {
                     @Override
@@ -344,7 +344,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
      */
     private void updateAgeRating() {
         try {
-            int ratingValue = AppUtils.getRatingValue(mediaDetails);
+            int ratingValue = AppUtils.getContentRating(mediaDetails);
             if (ratingValue == -1) {
                 binding.ageRatingText.setText("N/A");
                 binding.ageRatingText.setBackgroundTintList(ContextCompat.getColorStateList(UlluMediaLandingActivity.this, R.color.lightDark));
@@ -367,7 +367,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
     private void fetchMediaDetails(String titleYearSlug) {
         binding.loadingView.setVisibility(View.VISIBLE);
         // The URL template takes the family-safe value first and then the slug.
-        String url = String.format(ApiConstants.INTEGRATION_MEDIA_BY_TITLE_URL, AppUtils.getFamilySafeValue(this), titleYearSlug);
+        String url = String.format(ApiConstants.integrationMediaByTitleUrl, AppUtils.getFamilySafeStatus(this), titleYearSlug);
         StringRequest request = new StringRequest(StringRequest.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -437,13 +437,13 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
             if (mediaDetails.getMediaOwner() != null) {
                 jsonObject.put("mediaOwner", mediaDetails.getMediaOwner());
             }
-            jsonObject.put("familySafe", AppUtils.getFamilySafeValue(this));
+            jsonObject.put("familySafe", AppUtils.getFamilySafeStatus(this));
             jsonObject.put("imageOrientation", "PORTRAIT");
             jsonObject.put("platform", AppUtils.getApplicablePlatform(this));
             jsonObject.put("isNordeNix", mediaDetails.getNordeNix());
             jsonObject.put("moreLike", mediaDetails.getTitleYearSlug());
             // The search URL template is filled with an empty string.
-            String url = String.format(ApiConstants.INTEGRATION_SEARCH_MEDIA_ALT_URL, "");
+            String url = String.format(ApiConstants.integrationSearchMediaAltUrl, "");
             JsonObjectRequest request = new JsonObjectRequest(JsonObjectRequest.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -655,7 +655,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
             isAllowedToWatchRequest.setnType(AppUtils.getNetworkType2(UlluMediaLandingActivity.this));
             isAllowedToWatchRequest.setLanguageCode("");
 
-            JsonObjectRequest request = new JsonObjectRequest(JsonObjectRequest.Method.POST, ApiConstants.INTEGRATION_IS_ALLOWED_WATCH_URL, new JSONObject(isAllowedToWatchRequest.toString()), new Response.Listener<JSONObject>() {
+            JsonObjectRequest request = new JsonObjectRequest(JsonObjectRequest.Method.POST, ApiConstants.integrationIsAllowedWatchUrl, new JSONObject(isAllowedToWatchRequest.toString()), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -729,7 +729,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
 
             logDownloadEvent("DOWNLOAD_REQUESTED", isAllowedToWatchRequest);
 
-            JsonObjectRequest request = new JsonObjectRequest(JsonObjectRequest.Method.POST, ApiConstants.INTEGRATION_IS_ALLOWED_DOWNLOAD_URL, new JSONObject(isAllowedToWatchRequest.toString()), new Response.Listener<JSONObject>() {
+            JsonObjectRequest request = new JsonObjectRequest(JsonObjectRequest.Method.POST, ApiConstants.integrationIsAllowedDownloadUrl, new JSONObject(isAllowedToWatchRequest.toString()), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -863,7 +863,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
             @Override
             public void onLoginRequested() {
                 if (SessionChecker.isLoggedIn(UlluMediaLandingActivity.this)) {
-                    new RequestBuilder<>(UlluMediaLandingActivity.this).setUrl(ApiConstants.INTEGRATION_REGISTER_URL)
+                    new RequestBuilder<>(UlluMediaLandingActivity.this).setUrl(ApiConstants.integrationRegisterUrl)
                             .setMethod(0)
                             .setType(Object.class)
                             .setListener(response -> onLoginSuccess(response))

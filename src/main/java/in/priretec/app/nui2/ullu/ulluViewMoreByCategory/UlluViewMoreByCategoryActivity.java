@@ -64,7 +64,7 @@ public class UlluViewMoreByCategoryActivity extends AppCompatActivity {
                     pageNumber,
                     URLEncoder.encode(category, "utf-8"),
                     "PORTRAIT",
-                    AppUtils.getFamilySafeValue(this),
+                    AppUtils.getFamilySafeStatus(this),
                     isPpv,
                     AppUtils.getApplicablePlatform(this));
 

@@ -162,7 +162,7 @@ public class GoogleInAppPurchaseActivity extends AppCompatActivity implements Pu
             }
 
         };
-        AppUtils.configureRequest(objectRequest);
+        AppUtils.setRequestTimeout(objectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(objectRequest, "GET_PRODUCT_REVIEWS");
 
     }
@@ -298,7 +298,7 @@ public class GoogleInAppPurchaseActivity extends AppCompatActivity implements Pu
             }
 
         };
-        AppUtils.configureRequest(objectRequest);
+        AppUtils.setRequestTimeout(objectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(objectRequest, "GET_SUBSCRIPTION_ORDER_ID");
 
     }

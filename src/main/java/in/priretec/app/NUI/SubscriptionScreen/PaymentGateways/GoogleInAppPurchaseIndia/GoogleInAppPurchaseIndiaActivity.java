@@ -150,7 +150,7 @@ public class GoogleInAppPurchaseIndiaActivity extends AppCompatActivity implemen
             }
 
         };
-        AppUtils.configureRequest(objectRequest);
+        AppUtils.setRequestTimeout(objectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(objectRequest, "GET_PRODUCT_REVIEWS");
     }
 
@@ -316,7 +316,7 @@ public class GoogleInAppPurchaseIndiaActivity extends AppCompatActivity implemen
             }
 
         };
-        AppUtils.configureRequest(objectRequest);
+        AppUtils.setRequestTimeout(objectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(objectRequest, "GET_SUBSCRIPTION_ORDER_ID");
 
     }

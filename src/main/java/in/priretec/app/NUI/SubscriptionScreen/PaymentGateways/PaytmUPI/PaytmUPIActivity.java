@@ -73,7 +73,7 @@ public class PaytmUPIActivity extends AppCompatActivity {
         SubscriptionPackage sp = mGson.fromJson(subsJsonArray,SubscriptionPackage.class);
 
         Gson pGson = new Gson() ;
-        userInfo = pGson.fromJson(AppUtils.getPreference(ApiConstants.userInfoKey , "" , this) , UserInfo.class);
+        userInfo = pGson.fromJson(AppUtils.getPref(ApiConstants.userDetailsHeaderName , "" , this) , UserInfo.class);
 
         requestSubscriptionOrder(sp);
     }
@@ -100,7 +100,7 @@ public class PaytmUPIActivity extends AppCompatActivity {
 
         JSONObject jsonObject = new JSONObject(params1);
 
-        String url = AppUtils.appendPromoCode(ApiConstants.subscriptionOrderUrl+sp.getId(),sp.getPromoCode());
+        String url = AppUtils.appendPromoCode(ApiConstants.paytmAllInUpiUrl+sp.getId(),sp.getPromoCode());
         JsonObjectRequest getOrderRequest = new JsonObjectRequest(Request.Method.POST, url , jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -167,7 +167,7 @@ public class PaytmUPIActivity extends AppCompatActivity {
             }
 
         };
-        AppUtils.prepareRequest(getOrderRequest);
+        AppUtils.setRequestTimeout(getOrderRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(getOrderRequest, "GET_SUBSCRIPTION_ORDER_ID");
     }
 
@@ -289,7 +289,7 @@ public class PaytmUPIActivity extends AppCompatActivity {
         };
 
 
-        AppUtils.prepareRequest(registerRequest);
+        AppUtils.setRequestTimeout(registerRequest);
 
         VolleySingleton.getInstance(this).addToRequestQueue(registerRequest, "GET_PRODUCT_REVIEWS");
     }

@@ -187,7 +187,7 @@ public class PhonePeQrActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.prepareRequest(jsonObjectRequest);
+        AppUtils.setRequestTimeout(jsonObjectRequest);
 
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "GET_PRODUCT_REVIEWS");
     }
@@ -257,7 +257,7 @@ public class PhonePeQrActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.prepareRequest(jsonObjectRequest);
+        AppUtils.setRequestTimeout(jsonObjectRequest);
 
         RequestManager requestManager = RequestManager.getInstance(this);
         requestManager.addToRequestQueue(jsonObjectRequest, "PREPARE_ORDER");

@@ -220,7 +220,7 @@ public class StripePaymentActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.prepareRequest(jsonObjectRequest);
+        AppUtils.setRequestTimeout(jsonObjectRequest);
 
         // Any code cancelling this request by tag must use this exact string.
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "PAYPAL_ORDER_ID");

@@ -54,7 +54,7 @@ public class MellaLixActivity extends AppCompatActivity {
 
 
     private void fallbackToCachedUserInfo(VolleyError error) {
-        finishWithResult(new Gson().fromJson(Utils.getPreference(ApiEndpoints.USER_INFO, "", this), UserInfo.class), "SUCCESS");
+        finishWithResult(new Gson().fromJson(Utils.getPref(ApiEndpoints.USER_INFO, "", this), UserInfo.class), "SUCCESS");
     }
 
     private void onPaymentResult(ActivityResult result) {
@@ -285,7 +285,7 @@ public class MellaLixActivity extends AppCompatActivity {
                 finish();
                 return;
             }
-            UserInfo userInfo = Utils.getCachedUserInfo(this);
+            UserInfo userInfo = Utils.getCurrentUser(this);
             if (userInfo != null) {
                 if (userInfo.getFullName() != null && !userInfo.getFullName().equalsIgnoreCase("") && !userInfo.getFullName().equalsIgnoreCase("-")) {
                     try {
@@ -418,7 +418,7 @@ public class MellaLixActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.mellalix_activity);
-        Utils.applyWindowInsets(this, binding.getRoot(), binding.toolbar);
+        Utils.applyEdgeToEdgeInsets(this, binding.getRoot(), binding.toolbar);
         setupListeners();
         initFromIntent();
 

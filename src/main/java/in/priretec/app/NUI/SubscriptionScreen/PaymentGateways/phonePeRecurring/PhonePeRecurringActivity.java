@@ -225,7 +225,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
         // Both result handlers swap them back.
         binding.verifyProgress.setVisibility(View.VISIBLE);
         binding.verifyButton.setVisibility(View.GONE);
-        JsonObjectRequest request = new JsonObjectRequest(0, String.format(ApiConstants.verifyUpiIdUrl, upiId), null, this::onUpiIdVerified, this::onUpiIdVerifyError) {
+        JsonObjectRequest request = new JsonObjectRequest(0, String.format(ApiConstants.phonePeRecurringVerifyUpiUrl, upiId), null, this::onUpiIdVerified, this::onUpiIdVerifyError) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> oauthHeader = new HashMap<>();
@@ -294,7 +294,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
         }
         JSONObject requestObj = new JSONObject(orderPayload);
         // The lambda carries the choice and the selected app through to onOrderPrepared.
-        JsonObjectRequest request=new JsonObjectRequest(1,ApiConstants.prepareOrderUrl,requestObj, response -> onOrderPrepared(clientRequest,upiApplicationInfo,response),this::onOrderError){
+        JsonObjectRequest request=new JsonObjectRequest(1,ApiConstants.phonePeRecurringPrepareUrl,requestObj, response -> onOrderPrepared(clientRequest,upiApplicationInfo,response),this::onOrderError){
             @Override
             public Map<String, String> getHeaders(){
                 HashMap<String, String> oauthHeader = new HashMap<>();
@@ -442,7 +442,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
      * cached fallback finish as SUCCESS.
      */
     private void fetchUserInfo() {
-        String url= String.format(ApiConstants.userInfoUrl,"ANDROID_PLAY");
+        String url= String.format(ApiConstants.myDetailsV2Url,"ANDROID_PLAY");
         JsonObjectRequest volleyRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

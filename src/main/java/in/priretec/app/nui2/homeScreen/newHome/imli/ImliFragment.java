@@ -1,5 +1,7 @@
 package in.priretec.app.nui2.homeScreen.newHome.imli;
 
+import in.priretec.app.CommonUtils.AppUtils;
+
 import rentals.RentedMoviesAdapter;
 
 import session.HomeSessionManager;
@@ -240,7 +242,7 @@ public class ImliFragment extends Fragment {
         try {
             String url = ApiEndpoints.HOME_MEDIA_URL;
             JSONObject params = new JSONObject();
-            params.put("familySafe", Utils.getFamilySafeMode(getActivity()));
+            params.put("familySafe", Utils.getFamilySafeValue(getActivity()));
             params.put("platform", "ANDROID_PLAY");
             params.put("canvasCode", canvasCode);
             ApiRequestBuilder mediaBuilder = new ApiRequestBuilder(requireActivity());
@@ -260,7 +262,7 @@ public class ImliFragment extends Fragment {
     private void loadSliders() {
         try {
             // SLIDERS_URL takes the canvas code first, then the family-safe mode.
-            String url = String.format(ApiEndpoints.SLIDERS_URL, canvasCode, Utils.getFamilySafeMode(getActivity()));
+            String url = String.format(ApiEndpoints.SLIDERS_URL, canvasCode, Utils.getFamilySafeValue(getActivity()));
             ApiRequestBuilder sliderBuilder = new ApiRequestBuilder(requireActivity());
             sliderBuilder.url(url)
                     .method(0)
@@ -607,7 +609,7 @@ public class ImliFragment extends Fragment {
     private void loadAdBanner(ViewGroup adFrame, String adId) {
         try {
             adFrame.setVisibility(View.GONE);
-            boolean purchaseStatus = Utils.isAdFree(requireContext());
+            boolean purchaseStatus = AppUtils.isFeatureDisabled(requireContext());
             if (purchaseStatus)
                 return;
             AdView adView;

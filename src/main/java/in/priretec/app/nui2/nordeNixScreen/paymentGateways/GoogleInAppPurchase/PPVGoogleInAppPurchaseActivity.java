@@ -205,7 +205,7 @@ public class PPVGoogleInAppPurchaseActivity extends AppCompatActivity implements
         };
 
 
-        AppUtils.configureRequest(requestObj);
+        AppUtils.setRequestTimeout(requestObj);
         VolleySingleton.getInstance(PPVGoogleInAppPurchaseActivity.this).addToRequestQueue(requestObj, "GET_PRODUCT_REVIEWS");
 
 
@@ -303,7 +303,7 @@ public class PPVGoogleInAppPurchaseActivity extends AppCompatActivity implements
             }
         };
 
-        AppUtils.configureRequest(jsonObjectRequest);
+        AppUtils.setRequestTimeout(jsonObjectRequest);
 
         VolleySingleton.getInstance(PPVGoogleInAppPurchaseActivity.this).addToRequestQueue(jsonObjectRequest, "GET_SUBSCRIPTION_ORDER_ID");
 

@@ -150,7 +150,7 @@ public class PPVPhonePeQrActivity extends AppCompatActivity {
      */
     private void checkPaymentStatus() {
 
-        String checkOutStatusCheckUrl = ApiConstants.rentPhonePeStatusUrl;
+        String checkOutStatusCheckUrl = ApiConstants.rentPhonePeQrConfirmUrl;
         Map<String, String> createOrderDataMap = new HashMap<String, String>();
         createOrderDataMap.put("rentOrderId", rentOrderId);
         JSONObject data = new JSONObject(createOrderDataMap);

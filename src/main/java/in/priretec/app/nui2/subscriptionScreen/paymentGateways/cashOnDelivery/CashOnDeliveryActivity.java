@@ -53,9 +53,9 @@ public class CashOnDeliveryActivity extends AppCompatActivity {
                     // tracking can never block the call.
                     try {
                         AnalyticsEvents.newBuilder(CashOnDeliveryActivity.this)
-                                .setScreenName("CashOnDeliveryScreen")
-                                .trackCallClick()
-                                .send();
+                                .tollFreeClicked("CashOnDeliveryScreen")
+                                .build()
+                                .sendEvent();
                     } catch (Exception ignored) {
                     }
                 }

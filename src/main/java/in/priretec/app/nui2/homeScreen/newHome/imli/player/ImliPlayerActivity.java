@@ -183,7 +183,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
     private void requestAllowedToWatch() {
         try {
             // Analytics failures are ignored so that the permission request is still made.
-            AnalyticsEvents.newBuilder(this).trackPlayRequest(TrackingUtils.getAnalyticsMap(this), contentId, "Imli", "Hi").addProperty("canvasCode", canvasCode).build().send();
+            AnalyticsEvents.newBuilder(this).playbackRequestedFromData(TrackingUtils.getAnalyticsMap(this), contentId, "Imli", "Hi").putProperty("canvasCode", canvasCode).build().sendEvent();
         } catch (Exception e) {
             //Ignore
         }
@@ -278,7 +278,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
         // The suggestions section is hidden until showMoreLikeThis has results to show.
         binding.layoutFirst.setVisibility(View.GONE);
         // The format arguments are the family-safe value first, then the slug.
-        String url = String.format(ApiConstants.mediaByTitleYearSlugUrl, AppUtils.getFamilySafeValue(this), titleYearSlug);
+        String url = String.format(ApiConstants.mediaByTitleYearSlugUrl, AppUtils.getFamilySafeStatus(this), titleYearSlug);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -287,7 +287,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
                     mediaDetails = gson.fromJson(response, MediaDetailsResponse.class);
 
                     try {
-                        AnalyticsEvents.newBuilder(ImliPlayerActivity.this).trackMediaDetails(mediaDetails, contentId, "Imli", "").addProperty("canvasCode", canvasCode).build().send();
+                        AnalyticsEvents.newBuilder(ImliPlayerActivity.this).playbackRequested(mediaDetails, contentId, "Imli", "").putProperty("canvasCode", canvasCode).build().sendEvent();
                     } catch (Exception e) {
                         //Ignore
                     }
@@ -443,7 +443,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
                 jsonObject.put("tagText", tagText);
             }
 
-            jsonObject.put("familySafe", AppUtils.getFamilySafeValue(this));
+            jsonObject.put("familySafe", AppUtils.getFamilySafeStatus(this));
             jsonObject.put("imageOrientation", "SQUARE");
             jsonObject.put("platform", "ANDROID_PLAY");
             jsonObject.put("isNordeNix", mediaDetails.getNordeNix());
@@ -644,7 +644,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
     /******************************************** Initialization Code  **********************************************************************************************************/
     private void init() {
         try {
-            AnalyticsEvents.newBuilder(ImliPlayerActivity.this).trackScreen("AudioPlayer Screen").build().send();
+            AnalyticsEvents.newBuilder(ImliPlayerActivity.this).screenView("AudioPlayer Screen").build().sendEvent();
         } catch (Exception e) {
             //Ignore
         }
@@ -825,10 +825,10 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
 
         try {
             // A null allowedToWatch throws here and the event is skipped.
-            AnalyticsEvents.newBuilder(ImliPlayerActivity.this).trackPlaybackStart(TrackingUtils.getAnalyticsMap(ImliPlayerActivity.this), allowedToWatch.getCodec(), allowedToWatch.isShowAds(), allowedToWatch.isUseNativeAv1Decoder())
-                    .addProperty("canvasCode", canvasCode)
+            AnalyticsEvents.newBuilder(ImliPlayerActivity.this).playbackStarted(TrackingUtils.getAnalyticsMap(ImliPlayerActivity.this), allowedToWatch.getCodec(), allowedToWatch.isShowAds(), allowedToWatch.isUseNativeAv1Decoder())
+                    .putProperty("canvasCode", canvasCode)
                     .build()
-                    .send();
+                    .sendEvent();
         } catch (Exception e) {
             //Ignore
         }
@@ -973,10 +973,10 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
             }
 
             AnalyticsEvents.newBuilder(ImliPlayerActivity.this).
-                    trackPlaybackEnd(trackingMap, allowedToWatch.getCodec(), allowedToWatch.isShowAds(), allowedToWatch.isUseNativeAv1Decoder(), playbackStats, playbackPercent, playbackSpeed)
-                    .addProperty("canvasCode", canvasCode)
+                    playbackSessionSummary(trackingMap, allowedToWatch.getCodec(), allowedToWatch.isShowAds(), allowedToWatch.isUseNativeAv1Decoder(), playbackStats, playbackPercent, playbackSpeed)
+                    .putProperty("canvasCode", canvasCode)
                     .build()
-                    .send();
+                    .sendEvent();
 
 
             // During a configuration change the analytics map is kept, so the recreated activity
@@ -991,7 +991,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
 
     private void updateRatingBadge() {
         try {
-            int ratingValue = AppUtils.getRatingValue(mediaDetails);
+            int ratingValue = AppUtils.getContentRating(mediaDetails);
 
             // -1 means no rating, shown as a blank grey badge. Ratings of 18 or more are red, and
             // all others green.
@@ -1127,7 +1127,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
     private void playMainOrTrailer(boolean trailer) {
         try {
             // Content rated 18+ needs confirmation before playback
-            if (AppUtils.getRatingValue(mediaDetails) >= 18) {
+            if (AppUtils.getContentRating(mediaDetails) >= 18) {
                 CensorWarningDialog censorWarningDialog = new CensorWarningDialog(this, new CensorWarningDialog.CensorWarningListener() {
                     @Override
                     public void onContinued() {

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Braintree Android SDK (com.braintreepayments.api:braintree, v2/v3 API), written
+ * for this app; it is not the library's code and holds only the members this app calls. Payments
+ * are not rebuilt: a PayPal request never produces a payment method nonce, it ends as cancelled.
+ */
+package com.braintreepayments.api.exceptions;
+
+/** Thrown when a Braintree call is given an invalid argument (such as a bad authorization). */
+public class InvalidArgumentException extends Exception {
+    public InvalidArgumentException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the PhonePe PG Intent SDK (phonepe.intentsdk.android.release:IntentSDK 2.x API,
+ * com.phonepe.intent.sdk.api), written for this app; it is not the library's code and holds only
+ * the members this app calls. Payments are not rebuilt: no UPI apps are offered and the checkout
+ * intent reaches no PhonePe checkout, so nothing is ever paid.
+ */
+package com.phonepe.intent.sdk.api.models;
+
+/** The PhonePe environment (only the one this app selects). */
+public enum PhonePeEnvironment {
+    RELEASE
+}
