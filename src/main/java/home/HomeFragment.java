@@ -63,7 +63,7 @@ import nordenix.NordeNixFragment;
 
 import com.android.volley.VolleyError;
 
-import webview.U99WebFragment;
+import app.webview.fragment.Ullu99WebFragment;
 
 public class HomeFragment extends Fragment {
 
@@ -522,7 +522,7 @@ public class HomeFragment extends Fragment {
 
                         Bundle bundle = new Bundle();
                         bundle.putString("DATA", new Gson().toJson(homeTabs.get(index)));
-                        Fragment currentFragment = new U99WebFragment();
+                        Fragment currentFragment = new Ullu99WebFragment();
                         currentFragment.setArguments(bundle);
                         // Add current fragment
                         FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();

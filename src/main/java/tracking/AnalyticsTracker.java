@@ -23,6 +23,9 @@ public class AnalyticsTracker {
 
     private final Context context;
 
+    /** Set from Remote Config by the home screen: while true, track() logs nothing. */
+    private volatile boolean disabled;
+
     private AnalyticsTracker(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
@@ -42,7 +45,7 @@ public class AnalyticsTracker {
      * Logs one event with its properties. A null or empty name is ignored.
      */
     public void track(String eventName, AnalyticsParams params) {
-        if (eventName == null || eventName.isEmpty()) {
+        if (disabled || eventName == null || eventName.isEmpty()) {
             return;
         }
         FirebaseAnalytics.getInstance(context).logEvent(eventName, params == null ? null : params.toBundle());
@@ -84,5 +87,23 @@ public class AnalyticsTracker {
     public synchronized void reset() {
         prefs().edit().clear().apply();
         FirebaseAnalytics.getInstance(context).setUserId(null);
+    }
+
+    /** Turns event tracking off (true) or back on (false); user identification is unaffected. */
+    public void setDisabled(boolean disabled) {
+        this.disabled = disabled;
+    }
+
+    /**
+     * Shows the interstitial campaign popup due on this screen, if any. No campaign service is
+     * reachable from this build, so none is ever due: the callback hears onError and nothing is
+     * shown.
+     */
+    public void showInterstitial(android.app.Activity activity,
+            com.velvirel.android.interstitialDialog.pojos.config.InterstitialPopupDialogConfig config,
+            interstitial.InterstitialCallback callback) {
+        if (callback != null) {
+            callback.onError(new IllegalStateException("no interstitial campaign"), "no interstitial campaign");
+        }
     }
 }

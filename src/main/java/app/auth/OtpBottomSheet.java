@@ -89,9 +89,9 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
         new RequestBuilder<TokenNew>(requireContext())
                 .setUrl(ApiConstants.registerOtpUrl)
                 .setMethod(Request.Method.POST)
-                .setResponseClass(TokenNew.class)
+                .setType(TokenNew.class)
                 .setBody(new Gson().toJson(body))
-                .setSuccessListener(this::onVerifySuccess)
+                .setListener(this::onVerifySuccess)
                 .setErrorListener(this::onVerifyError)
                 .execute();
     }

@@ -1,56 +1,56 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import androidx.cardview.widget.CardView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.github.siyamed.shapeimageview.RoundedImageView;
+import in.priretec.app.R;
 
 /**
- * Exposes the views of an item card. All fields are set once here.
+ * Views of adapter_watch_history (R.layout.adapter_watch_history), one watch history row: the poster, the title, the episode count of a series, the remove button and the series arrow.
  */
 public abstract class ItemCardBinding extends ViewDataBinding {
 
-  public final CardView itemCard;
-
-  public final ImageView badgeImage;
-
-  public final RoundedImageView thumbnailImage;
-
-  public final ImageView favoriteIcon;
-
-  public final ImageView shareIcon;
-
-  public final LinearLayout detailsContainer;
-
-  public final RelativeLayout overlayContainer;
+  public final ImageView posterImage;
 
   public final TextView titleText;
 
-  public final TextView subtitleText;
+  public final TextView episodeCountText;
 
-  /**
-   * badgeImage, favoriteIcon and shareIcon share the ImageView type, and titleText and
-   * subtitleText are adjacent TextViews. Swapping either group compiles but binds the wrong views.
-   */
+  public final ImageView itemActionButton;
+
+  public final ImageView seriesButton;
+
   protected ItemCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView itemCard, ImageView badgeImage, RoundedImageView thumbnailImage,
-      ImageView favoriteIcon, ImageView shareIcon, LinearLayout detailsContainer,
-      RelativeLayout overlayContainer, TextView titleText, TextView subtitleText) {
+      ImageView posterImage,
+      TextView titleText,
+      TextView episodeCountText,
+      ImageView itemActionButton,
+      ImageView seriesButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.itemCard = itemCard;
-    this.badgeImage = badgeImage;
-    this.thumbnailImage = thumbnailImage;
-    this.favoriteIcon = favoriteIcon;
-    this.shareIcon = shareIcon;
-    this.detailsContainer = detailsContainer;
-    this.overlayContainer = overlayContainer;
+    this.posterImage = posterImage;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.episodeCountText = episodeCountText;
+    this.itemActionButton = itemActionButton;
+    this.seriesButton = seriesButton;
+  }
+
+  @NonNull
+  public static ItemCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.adapter_watch_history, root, attachToRoot);
+  }
+
+  @NonNull
+  public static ItemCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.adapter_watch_history, null, false);
+  }
+
+  public static ItemCardBinding bind(@NonNull View view) {
+    return (ItemCardBinding) DataBindingUtil.bind(view);
   }
 }

@@ -1,48 +1,52 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.cardview.widget.CardView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.github.siyamed.shapeimageview.RoundedImageView;
+import in.priretec.app.R;
 
 /**
- * Handles for a list item card: a rounded poster, an icon, a badge, and an info column with a
- * title and subtitle. All are set once in the constructor.
+ * Views of adapter_watch_history_episode (R.layout.adapter_watch_history_episode), one watched episode row: the poster, the title, the season and episode line and the details button.
  */
 public abstract class ListItemBinding2 extends ViewDataBinding {
 
-    public final CardView card;
-    public final RoundedImageView poster;
-    public final ImageView icon;
-    public final ImageView badge;
-    public final LinearLayout infoContainer;
-    public final TextView titleText;
-    public final TextView subtitleText;
+  public final ImageView posterImage;
 
-    /**
-     * icon and badge are both ImageViews, and titleText and subtitleText are both TextViews. Keep
-     * the caller's argument order in step with this list.
-     */
-    protected ListItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-            CardView card, RoundedImageView poster, ImageView icon, ImageView badge,
-            LinearLayout infoContainer, TextView titleText, TextView subtitleText) {
-        super(_bindingComponent, _root, _localFieldCount);
+  public final TextView titleText;
 
+  public final TextView episodeInfoText;
 
+  public final ImageView detailsButton;
 
+  protected ListItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView posterImage,
+      TextView titleText,
+      TextView episodeInfoText,
+      ImageView detailsButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.posterImage = posterImage;
+    this.titleText = titleText;
+    this.episodeInfoText = episodeInfoText;
+    this.detailsButton = detailsButton;
+  }
 
-        this.card = card;
-        this.poster = poster;
-        this.icon = icon;
-        this.badge = badge;
-        this.infoContainer = infoContainer;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-    }
+  @NonNull
+  public static ListItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.adapter_watch_history_episode, root, attachToRoot);
+  }
 
+  @NonNull
+  public static ListItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.adapter_watch_history_episode, null, false);
+  }
+
+  public static ListItemBinding2 bind(@NonNull View view) {
+    return (ListItemBinding2) DataBindingUtil.bind(view);
+  }
 }

@@ -93,7 +93,7 @@ public class LiveMediaAdapter extends RecyclerView.Adapter<LiveMediaAdapter.Live
                         .with(context)
                         .load(posterUrl)
                         .centerCrop()
-                        .A(R.drawable.landscape_poster_placeholder)
+                        .placeholder(R.drawable.landscape_poster_placeholder)
                         .into(holder.binding.poster);
             }catch (Exception er){
                 // If building the poster request throws, the placeholder drawable itself is loaded
@@ -102,7 +102,7 @@ public class LiveMediaAdapter extends RecyclerView.Adapter<LiveMediaAdapter.Live
                         .with(context)
                         .load(R.drawable.landscape_poster_placeholder)
                         .centerCrop()
-                        .D(R.drawable.landscape_poster_placeholder)
+                        .error(R.drawable.landscape_poster_placeholder)
                         .into(holder.binding.poster);
             }
             // Set on every bind, so the click reports the item bound at this position rather than
@@ -130,7 +130,7 @@ public class LiveMediaAdapter extends RecyclerView.Adapter<LiveMediaAdapter.Live
     }
 
     /**
-     * Layout params for cardContainer are applied once when the holder is created, not on each
+     * Layout params for the card container are applied once when the holder is created, not on each
      * bind.
      */
     public static class LiveMediaViewHolder extends RecyclerView.ViewHolder {
@@ -140,7 +140,7 @@ public class LiveMediaAdapter extends RecyclerView.Adapter<LiveMediaAdapter.Live
         public LiveMediaViewHolder(PosterDetailBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.cardContainer.setLayoutParams(LayoutParamsFactory.linearFullWidthMinusTwentyParams(binding.getRoot().getContext()));
+            binding.container.setLayoutParams(LayoutParamsFactory.linearFullWidthMinusTwentyParams(binding.getRoot().getContext()));
         }
     }
 

@@ -315,7 +315,7 @@ public class LoginFragment extends Fragment {
                         new FullNameBottomSheet(
                                 new FullNameBottomSheet.FullNameListener() {
                                     @Override
-                                    public void onFullNameSaved() {
+                                    public void onComplete() {
                                         fetchUserInfo();
                                     }
                                 }
@@ -392,12 +392,12 @@ public class LoginFragment extends Fragment {
         try {
             new OtpBottomSheet(binding.editTextSecond.getText().toString(), otpResponse, selectedCountry, new OtpBottomSheet.OtpListener() {
                 @Override
-                public void onResendRequested() {
+                public void onResendOtp() {
                     requestOtp(true);
                 }
 
                 @Override
-                public void onLoginSuccess() {
+                public void onOtpVerified() {
                     fetchUserInfo();
                 }
             }).show(getChildFragmentManager(), "OTP_DIALOG");
@@ -435,7 +435,7 @@ public class LoginFragment extends Fragment {
             } catch (Exception ex) {
             }
 
-            EventBus.getDefault().publish(new LoginSuccessAndRefreshPageEvent());
+            EventBus.getDefault().post(new LoginSuccessAndRefreshPageEvent());
 
         } catch (Exception ex) {
             // If the fragment is detached, there is no activity to show the toast on.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import permissions.PermissionRequest;
 
-import in.priretec.app.nui2.LoginAndRegistration.LoginScreenNew.PermissionCallback;
+import permissions.PermissionCallback;
 
 class SmsPermissionCallback implements PermissionCallback {
     final SmsPermissionDialogListener listener;

@@ -22,7 +22,7 @@ class SmsPermissionDialogListener implements ConfirmationDialog.ConfirmationList
     }
 
     @Override
-    public void onPositiveClicked() {
+    public void onConfirm() {
         try {
             // The request runs 100 ms after the click, through a Handler on the current thread's
             // looper.
@@ -34,7 +34,7 @@ class SmsPermissionDialogListener implements ConfirmationDialog.ConfirmationList
     }
 
     @Override
-    public void onNegativeClicked() {
+    public void onCancel() {
         try {
             this.fragment.showSmsConfirmation();
         } catch (Exception ex) {

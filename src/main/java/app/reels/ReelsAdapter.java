@@ -220,7 +220,7 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
                 }
             };
             AppUtils.setRequestTimeout(jsonObjReq);
-            RequestManager.getInstance(context).addToQueue(jsonObjReq, "Check Movie In Fav");
+            RequestManager.getInstance(context).addToRequestQueue(jsonObjReq, "Check Movie In Fav");
         } catch (Exception e) {
             e.printStackTrace();
         }

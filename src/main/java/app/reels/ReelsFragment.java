@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
@@ -185,9 +185,9 @@ public class ReelsFragment extends Fragment {
 
             player.addListener(new Player.EventListener() {
                 @Override
-                public void onPlayerError(PlaybackException error) {
+                public void onPlayerError(ExoPlaybackException error) {
                     try{
-                        adapter.showError(currentIndex);
+                        adapter.showPoster(currentIndex);
                         binding.loader.setVisibility(View.GONE);
                     } catch (Exception ignore) {
 
@@ -274,7 +274,7 @@ public class ReelsFragment extends Fragment {
 
         adapter = new ReelsAdapter(requireContext(), reels, new ReelsAdapter.ReelActionListener() {
             @Override
-            public void onLike(ReelsResponse reel, boolean liked) {
+            public void onLikeChanged(ReelsResponse reel, boolean liked) {
                 if(liked) {
                     try{
                         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
@@ -301,7 +301,7 @@ public class ReelsFragment extends Fragment {
             }
 
             @Override
-            public void onTogglePlayback() {
+            public void onRootClick() {
                 try{
                     if(player != null)
                     {
@@ -321,7 +321,7 @@ public class ReelsFragment extends Fragment {
             }
 
             @Override
-            public void onWatchlistToggle(ReelsResponse reel, boolean selected, boolean found) {
+            public void onWatchlistAction(ReelsResponse reel, boolean selected, boolean found) {
 
                 // When found is false nothing is sent to the server and the no-media message is
                 // shown.
@@ -359,7 +359,7 @@ public class ReelsFragment extends Fragment {
             }
 
             @Override
-            public void onShare(ReelsResponse reel) {
+            public void onDetails(ReelsResponse reel) {
                 try{
                     FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
                     Bundle bundle = new Bundle();
@@ -386,7 +386,7 @@ public class ReelsFragment extends Fragment {
             }
 
             @Override
-            public void onOpenMedia(ReelsResponse reel) {
+            public void onDisplay(ReelsResponse reel) {
 
                 try{
                     FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());

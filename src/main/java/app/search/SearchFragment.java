@@ -33,7 +33,7 @@ import app.search2.SearchSection;
 import api.ErrorResponseParser;
 import api.RequestBuilder;
 
-import o7.b_2;
+import headers.StickyHeaderDecoration;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -262,10 +262,10 @@ public class SearchFragment extends Fragment {
 
         binding.historyList.setAdapter(categoryAdapter);
 
-        b_2 snapHelper =
-                new b_2(categoryAdapter);
+        StickyHeaderDecoration snapHelper =
+                new StickyHeaderDecoration(categoryAdapter);
 
-        snapHelper.h(binding.historyList);
+        snapHelper.attachToRecyclerView(binding.historyList);
 
         categoryAdapter.notifyDataSetChanged();
     }

@@ -263,7 +263,7 @@ public class UpcomingFragment extends Fragment {
                     try {
                         // A failure to post is ignored so the preview still opens.
                         EventBus
-                                .getInstance()
+                                .getDefault()
                                 .post(new ClosePIPEvent());
                     } catch (Exception e) {
                     }

@@ -47,30 +47,30 @@ public class RecurringOrderAdapter extends RecyclerView.Adapter<RecurringOrderAd
 
         // One exception skips every remaining line of this block, not just the failing one.
         try {
-            holder.binding.packageTitle.setText(model.getSubscriptionPackDetails().getTitle());
-            holder.binding.listedPrice.setText(model.getSubscriptionPackDetails().getCategory().getCurrencySymbol() + " " + model.getSubscriptionPackDetails().getListedPrice());
-            holder.binding.basePrice.setText(model.getSubscriptionPackDetails().getCategory().getCurrencySymbol() + " " + model.getSubscriptionPackDetails().getBasePrice());
+            holder.binding.textSixth.setText(model.getSubscriptionPackDetails().getTitle());
+            holder.binding.textFourth.setText(model.getSubscriptionPackDetails().getCategory().getCurrencySymbol() + " " + model.getSubscriptionPackDetails().getListedPrice());
+            holder.binding.textFifth.setText(model.getSubscriptionPackDetails().getCategory().getCurrencySymbol() + " " + model.getSubscriptionPackDetails().getBasePrice());
             // OR keeps the existing paint flags while adding the strike-through.
-            holder.binding.basePrice.setPaintFlags(holder.binding.basePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.binding.textFifth.setPaintFlags(holder.binding.textFifth.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         } catch (Exception ignored) {
         }
 
         // Separate from the block above, so a failure there still lets id, status and date be set.
         try {
-            holder.binding.orderId.setText("Order Id: " + model.getId());
-            holder.binding.orderStatus.setText("Status: " + model.getOrderStatus());
+            holder.binding.textThird.setText("Order Id: " + model.getId());
+            holder.binding.textSecond.setText("Status: " + model.getOrderStatus());
 
             // Same pattern as the order list: day, short month, year, then 12-hour time with an
             // AM/PM marker.
             String paymentDate = AppUtils.formatUtcDate(model.getCreatedAt(),"dd MMM yyyy 'at' hh:mm a");
-            holder.binding.paymentDate.setText("Payment On: "+paymentDate);
+            holder.binding.textFirst.setText("Payment On: "+paymentDate);
 
         } catch (Exception ignored) {
 
         }
 
-        holder.binding.itemCard.setOnClickListener(new View.OnClickListener() {
+        holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

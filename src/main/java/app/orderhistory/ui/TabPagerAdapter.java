@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import orderhistory.PaidOrdersFragment;
-import orderhistory.PendingOrdersFragment;
+import in.priretec.app.nui2.orderHistory.fragments.OrderHistorySuccessFragment;
+import in.priretec.app.nui2.orderHistory.fragments.OrderHistoryFailFragment;
 
 public class TabPagerAdapter extends FragmentPagerAdapter {
 
@@ -30,9 +30,9 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     switch (position) {
 
       case 0:
-        return new PaidOrdersFragment();
+        return new OrderHistorySuccessFragment();
       case 1:
-        return new PendingOrdersFragment();
+        return new OrderHistoryFailFragment();
       default:
         return null;
     }

@@ -56,7 +56,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
             Glide.with(context)
                     .load(AppUtils.getPosterUrl(episode.getEpisodePosters(),"SQUARE"))
                     .centerCrop()
-                    .A(R.drawable.portrait_poster_placeholder)
+                    .placeholder(R.drawable.portrait_poster_placeholder)
                     .into(holder.binding.posterImage);
 
 

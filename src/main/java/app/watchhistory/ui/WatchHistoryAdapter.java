@@ -55,7 +55,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                 Glide.with(context)
                         .load(AppUtils.getPosterUrl(item.getMediaPosters(),"SQUARE"))
                         .centerCrop()
-                        .A(R.drawable.landscape_poster_placeholder)
+                        .placeholder(R.drawable.landscape_poster_placeholder)
                         .into(holder.binding.posterImage);
             }catch (Exception e){
                 e.printStackTrace();

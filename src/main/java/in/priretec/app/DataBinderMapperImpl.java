@@ -20,11 +20,14 @@ import app.databinding.ActivityChangeLanguageBinding;
 import app.databinding.ActivityDownloadedEpisodesBinding2;
 import app.databinding.ActivityDownloadedPlayerBinding;
 import app.databinding.ActivityEpisodeHistoryBinding;
+import app.databinding.ActivityEpisodeHistoryBindingImpl;
 import app.databinding.ActivityForgotPasswordNewBinding;
 import app.databinding.ActivityImliOfflinePlayerBinding;
 import app.databinding.ActivityLegalDetailsViewBinding;
 import app.databinding.ActivityLiveMediaBinding;
+import app.databinding.ActivityLiveMediaBindingImpl;
 import app.databinding.ActivityLivePlayerBinding;
+import app.databinding.LivePlayerBindingImpl;
 import app.databinding.ActivityMediaLandingBinding;
 import app.databinding.ActivityNotificationBinding2;
 import app.databinding.ActivityOrderHistoryBinding;
@@ -42,14 +45,17 @@ import app.databinding.ActivityPpvHostBinding;
 import app.databinding.ActivityPpvPhonePeBinding;
 import app.databinding.ActivityProfileSettingsBinding;
 import app.databinding.ActivityReelsBinding;
+import app.databinding.ActivityReelsBindingImpl;
 import app.databinding.ActivitySyriRoListBinding;
 import app.databinding.ActivitySearchBinding;
+import app.databinding.ActivitySearchBindingImpl;
 import app.databinding.ActivitySubscriptionNewBinding;
 import app.databinding.ActivitySupportScreenBinding;
 import app.databinding.ActivitySupportScreenNewBinding;
 import app.databinding.ActivityTruecallerSignInBinding;
 import app.databinding.ActivityUpcomingPreviewActivtyBinding;
 import app.databinding.ActivityUpcomingStoryActivtyBinding;
+import app.databinding.ActivityUpcomingStoryActivtyBindingImpl;
 import app.databinding.ActivityViewMoreByCategoryBinding;
 import app.databinding.ActivityWatchLaterListBinding;
 import app.databinding.AdapterBrandScreenTypesBinding;
@@ -67,12 +73,14 @@ import app.databinding.AdapterImliMoreLikeThisRecViewLayoutBinding;
 import app.databinding.AdapterLanscapeSmallRecViewLayoutBinding;
 import app.databinding.AdapterLargePosterBinding;
 import app.databinding.AdapterLiveMediaRecviewLayoutBinding;
+import app.databinding.PosterDetailBindingImpl;
 import app.databinding.AdapterMoreByCategoryResultBinding;
 import app.databinding.AdapterMultiAttachmentRecviewLayoutBinding;
 import app.databinding.AdapterMyRentedMovieeBinding;
 import app.databinding.AdapterNotificationRecviewLayoutBinding;
 import app.databinding.AdapterNumberedPosterBinding2;
 import app.databinding.AdapterOrderHistoryBinding;
+import app.databinding.AdapterOrderHistoryBindingImpl;
 import app.databinding.AdapterPartnerEpisodesRecViewLayoutBinding;
 import app.databinding.AdapterPartnerGoldSubscriptionPackageBinding;
 import app.databinding.AdapterPartnerMoreByCategoryResultBinding;
@@ -81,6 +89,7 @@ import app.databinding.AdapterPartnerTrailerAndExtrasRecViewLayoutBinding;
 import app.databinding.AdapterPlayScreenEpisodeOrSeasonViewLayoutBinding;
 import app.databinding.AdapterPortraitSmallRecViewLayoutBinding;
 import app.databinding.AdapterReelsItemViewBinding;
+import app.databinding.ReelItemBindingImpl;
 import app.databinding.AdapterSearchLandscapeRecViewLayoutBinding;
 import app.databinding.AdapterSearchNestedRecviewLayoutBinding;
 import app.databinding.AdapterSearchPopularRecViewLayoutBinding;
@@ -158,11 +167,13 @@ import app.databinding.FragmentOnboardingChooseThemeBinding;
 import app.databinding.FragmentOnboardingIntroductionBinding;
 import app.databinding.FragmentOrderHistoryFailBinding2;
 import app.databinding.FragmentOrderHistorySuccessBinding;
+import app.databinding.FragmentOrderHistorySuccessBindingImpl;
 import app.databinding.FragmentPartner99Binding;
 import app.databinding.FragmentPartnerGoldPlanBinding;
 import app.databinding.FragmentPartnerHomeBinding;
 import app.databinding.FragmentPartnerSliverPlanBinding;
 import app.databinding.FragmentReelsBinding;
+import app.databinding.ReelsBindingImpl;
 import app.databinding.FragmentRegistrationFragmentNewBinding;
 import app.databinding.FragmentRentMoviesBinding;
 import app.databinding.FragmentSearchScreenBinding;
@@ -180,6 +191,7 @@ import app.databinding.IconTitleBinding;
 import app.databinding.ItemViewSeasonsBinding;
 import app.databinding.LandscapeItemViewImliFragmentBinding;
 import app.databinding.LayoutPlayerScreenSeasonWithHorizontalScrollViewBinding;
+import app.databinding.SeasonListBindingImpl;
 import app.databinding.LayoutSearchTitleWithRecviewDefaultBinding;
 import app.databinding.LayoutSinglePaymentViewBinding;
 import app.databinding.LayoutTitleWithDiscreteScrollViewBinding;
@@ -847,7 +859,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYEPISODEHISTORY: {
         if ("layout/activity_episode_history_0".equals(tag)) {
-          return new ActivityEpisodeHistoryBinding(component, view);
+          return new ActivityEpisodeHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_episode_history is invalid. Received: " + tag);
       }
@@ -880,13 +892,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYLIVEMEDIA: {
         if ("layout/activity_live_media_0".equals(tag)) {
-          return new ActivityLiveMediaBinding(component, view);
+          return new ActivityLiveMediaBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_media is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITYLIVEPLAYER: {
         if ("layout/activity_live_player_0".equals(tag)) {
-          return new ActivityLivePlayerBinding(component, view);
+          return new LivePlayerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_player is invalid. Received: " + tag);
       }
@@ -1019,7 +1031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYREELS: {
         if ("layout/activity_reels_0".equals(tag)) {
-          return new ActivityReelsBinding(component, view);
+          return new ActivityReelsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_reels is invalid. Received: " + tag);
       }
@@ -1033,7 +1045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYSEARCH: {
         if ("layout/activity_search_0".equals(tag)) {
-          return new ActivitySearchBinding(component, view);
+          return new ActivitySearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
       }
@@ -1129,7 +1141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYUPCOMINGSTORYACTIVTY: {
         if ("layout/activity_upcoming_story_activty_0".equals(tag)) {
-          return new ActivityUpcomingStoryActivtyBinding(component, view);
+          return new ActivityUpcomingStoryActivtyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_upcoming_story_activty is invalid. Received: " + tag);
       }
@@ -1253,7 +1265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ADAPTERLIVEMEDIARECVIEWLAYOUT: {
         if ("layout/adapter_live_media_recview_layout_0".equals(tag)) {
-          return new AdapterLiveMediaRecviewLayoutBinding(component, view);
+          return new PosterDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_live_media_recview_layout is invalid. Received: " + tag);
       }
@@ -1297,7 +1309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ADAPTERORDERHISTORY: {
         if ("layout/adapter_order_history_0".equals(tag)) {
-          return new AdapterOrderHistoryBinding(component, view);
+          return new AdapterOrderHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_order_history is invalid. Received: " + tag);
       }
@@ -1323,7 +1335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ADAPTERREELSITEMVIEW: {
         if ("layout/adapter_reels_item_view_0".equals(tag)) {
-          return new AdapterReelsItemViewBinding(component, view);
+          return new ReelItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_reels_item_view is invalid. Received: " + tag);
       }
@@ -1897,7 +1909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTORDERHISTORYSUCCESS: {
         if ("layout/fragment_order_history_success_0".equals(tag)) {
-          return new FragmentOrderHistorySuccessBinding(component, view);
+          return new FragmentOrderHistorySuccessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_order_history_success is invalid. Received: " + tag);
       }
@@ -1911,7 +1923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTREELS: {
         if ("layout/fragment_reels_0".equals(tag)) {
-          return new FragmentReelsBinding(component, view);
+          return new ReelsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_reels is invalid. Received: " + tag);
       }
@@ -2083,7 +2095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_LAYOUTPLAYERSCREENSEASONWITHHORIZONTALSCROLLVIEW: {
         if ("layout/layout_player_screen_season_with_horizontal_scroll_view_0".equals(tag)) {
-          return new LayoutPlayerScreenSeasonWithHorizontalScrollViewBinding(component, view);
+          return new SeasonListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_player_screen_season_with_horizontal_scroll_view is invalid. Received: " + tag);
       }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import notifications.DownloadNotifier;
 
 import in.priretec.app.CommonUtils.EventBusEvents.DownloadCancelEvent;
-import in.priretec.app.MovieDetails.Pojos.MediaContent;
+import in.priretec.app.BackgroundServices.Pojos.MediaFileToBeDownloaded;
 import in.priretec.app.ObjectBoxPackage.EntityPackage.DownloadedVideosPojo;
 import in.priretec.app.ObjectBoxPackage.EntityPackage.DownloadedVideosPojo_;
 import in.priretec.app.application.Application;
@@ -39,7 +39,7 @@ public class HlsDownloadService extends Service {
     int downloadId;
     DownloadedVideosPojo videoRecord;
     boolean downloading = false;
-    MediaContent mediaContent;
+    MediaFileToBeDownloaded mediaContent;
 
 
     @Override
@@ -61,7 +61,7 @@ public class HlsDownloadService extends Service {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MediaContent mediaContent) throws IOException, URISyntaxException, InterruptedException {
+    public void onEvent(MediaFileToBeDownloaded mediaContent) throws IOException, URISyntaxException, InterruptedException {
 
         videoRecord = new DownloadedVideosPojo();
         QueryBuilder builder = ((Application) getApplication()).getBoxStore().boxFor(DownloadedVideosPojo.class).query();

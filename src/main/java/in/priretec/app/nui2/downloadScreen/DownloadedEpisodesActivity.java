@@ -291,7 +291,7 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The binding must be in place before init, because setupAdapter uses
         // binding.recyclerView.
-        binding = DataBindingUtil.g(this, R.layout.activity_downloaded_episodes);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_downloaded_episodes);
         // An analytics failure is ignored so the screen still opens.
         try {
             AnalyticsEvents.newBuilder(this)

@@ -38,7 +38,7 @@ import in.priretec.app.nui2.downloadService.pojos.DownloadContinueWatchingRefres
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import toast.ToastUtils;
 
@@ -273,7 +273,7 @@ public class DownloadedPlayerActivity extends AppCompatActivity {
                     try {
                         // The event carries the parent media id with the same position and
                         // duration just saved, so continue-watching views can refresh that title.
-                        EventDispatcher.getDefault().post(new DownloadContinueWatchingRefreshEvent(downloadParentPojo.getParentMediaId(), player.getCurrentPosition(), player.getDuration()));
+                        EventBus.getDefault().post(new DownloadContinueWatchingRefreshEvent(downloadParentPojo.getParentMediaId(), player.getCurrentPosition(), player.getDuration()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -287,7 +287,7 @@ public class DownloadedPlayerActivity extends AppCompatActivity {
                     try {
                         // For an episode the event is keyed by the episode id rather than the
                         // parent media id.
-                        EventDispatcher.getDefault().post(new DownloadContinueWatchingRefreshEvent(downloadChildPojo.getEpisodeId(), player.getCurrentPosition(), player.getDuration()));
+                        EventBus.getDefault().post(new DownloadContinueWatchingRefreshEvent(downloadChildPojo.getEpisodeId(), player.getCurrentPosition(), player.getDuration()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -131,7 +131,7 @@ public class LiveMediaActivity extends AppCompatActivity {
         ViewGroup root = getWindow().getDecorView().findViewById(android.R.id.content);
         Drawable background = getWindow().getDecorView().getBackground();
 
-        binding.blurView.b(root).b(background).d(10f);
+        binding.blurView.setupWith(root).setFrameClearDrawable(background).setBlurRadius(10f);
 
         // LAYOUT_FULLSCREEN draws content under the status bar, so this padding keeps the bar's
         // contents clear of it.

@@ -58,7 +58,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -1034,10 +1034,6 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
 
                 }
 
-                @Override
-                public void onMaxSeekToPreviousPositionChanged(int maxSeekToPreviousPositionMs) {
-
-                }
 
                 @Override
                 public void onMediaItemTransition(MediaItem mediaItem, int reason) {
@@ -1077,7 +1073,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
                 }
 
                 @Override
-                public void onPlayerError(PlaybackException error) {
+                public void onPlayerError(ExoPlaybackException error) {
                     try {
                         // A live stream whose window has moved past the playback position fails
                         // with this. Jumping to the default position and preparing again resumes
@@ -1094,20 +1090,12 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
                     Player.EventListener.super.onPlayerError(error);
                 }
 
-                @Override
-                public void onPlayerErrorChanged(@Nullable PlaybackException error) {
-
-                }
 
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
                 }
 
-                @Override
-                public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-
-                }
 
                 @Override
                 public void onPositionDiscontinuity(int reason) {
@@ -1119,15 +1107,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
 
                 }
 
-                @Override
-                public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
 
-                }
-
-                @Override
-                public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-
-                }
 
                 @Override
                 public void onSeekProcessed() {
@@ -1768,7 +1748,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
             if (i >= selectedIndex) {
                 break;
             }
-            labels[i] = TrackFormatter.formatQualityLabel(TrackFormatter.getTrackName(trackGroup.getFormat(i)));
+            labels[i] = TrackFormatter.qualityLabel(TrackFormatter.describe(trackGroup.getFormat(i)));
             i++;
         }
         // The last option switches back to adaptive selection
@@ -1844,7 +1824,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
                 // Only text tracks that carry a language get an option. Other tracks in the group
                 // cannot be picked here.
                 if (MimeTypes.isText(format.sampleMimeType) && !TextUtils.isEmpty(format.language)) {
-                    options.add(new TrackOption(trackIndex, groupIndex, TrackFormatter.getTrackName(trackGroup.getFormat(trackIndex))));
+                    options.add(new TrackOption(trackIndex, groupIndex, TrackFormatter.describe(trackGroup.getFormat(trackIndex))));
                 }
             }
         }
@@ -1854,9 +1834,9 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
         // Defaults to the disable entry when there is no override for renderer 2.
         int selectedIndex = options.size() - 1;
         if (selectionOverride != null) {
-            selectedIndex = TrackFormatter.findOptionIndex(options, selectionOverride.groupIndex, selectionOverride.tracks[0]);
+            selectedIndex = TrackFormatter.indexOfTrack(options, selectionOverride.groupIndex, selectionOverride.tracks[0]);
         }
-        String[] labels = TrackFormatter.getOptionNames(options);
+        String[] labels = TrackFormatter.labels(options);
         for (int index = 0; index < labels.length; index++) {
             String label = labels[index];
             RadioButton button = new RadioButton(this);
@@ -1877,7 +1857,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
                 if (button != null) {
                     int index = Integer.parseInt((String) button.getTag());
                     try {
-                        logTrackChange(false, options.get(index).getName());
+                        logTrackChange(false, options.get(index).getLabel());
                     } catch (Exception e) {
                     }
                     DefaultTrackSelector.ParametersBuilder builder = parameters.buildUpon();
@@ -1888,7 +1868,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
                         builder.clearSelectionOverrides(2);
                         builder.setRendererDisabled(2, true);
                     } else {
-                        TrackOption option = TrackFormatter.findOption(trackGroups, options, labels[index]);
+                        TrackOption option = TrackFormatter.findTrackByLabel(trackGroups, options, labels[index]);
                         DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(option.getGroupIndex(),
                                 option.getTrackIndex());
                         builder.clearSelectionOverrides(2);

@@ -62,7 +62,7 @@ import app.core.util.LoadingDialog;
 import dialogs.NotificationPromptDialog;
 import app.core.util.SubscriptionUpgradeDialog;
 import app.downloadscreen.DownloadsFragment;
-import app.home.HomeFragment;
+import home.HomeFragment;
 import imaging.ImageLoader;
 import interstitial.InterstitialCallback;
 import interstitialcontent.InterstitialContent;
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        new RequestBuilder<>(this)
+        new RequestBuilder<TokenNew>(this)
                 .setUrl(ApiConstants.otpVendorDeepLinkUrl)
                 .setMethod(Request.Method.POST)
                 .setType(TokenNew.class)

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 
 import app.analytics.AnalyticsEvents;
+import app.dialog.RatingDialog;
 import appstate.AppStateMonitor;
 import app.databinding.ProfileScreenBinding;
 import app.core.util.LoadingDialog;
@@ -425,14 +426,14 @@ public class NewMoreFragment extends Fragment {
     }
 
     private void showRatingDialog() {
-        new ob.b_2.c_2(requireContext())
-                .D(3)
-                .E(4.0F)
-                .C(R.color.accent)
-                .B(Uri.parse("market://details?id=" + requireActivity().getPackageName()).toString())
-                .A(new ob.b_2.c_2.b_3() {
+        new RatingDialog.RatingDialogBuilder(requireContext())
+                .setDialogType(3)
+                .setThreshold(4.0F)
+                .setProgressColor(R.color.accent)
+                .setPlayStoreUrl(Uri.parse("market://details?id=" + requireActivity().getPackageName()).toString())
+                .setRatingChangedListener(new RatingDialog.RatingDialogBuilder.RatingChangedListener() {
                     @Override
-                    public void a(float rating, boolean fromUser) {
+                    public void onRatingSelected(float rating, boolean fromUser) {
                         // Only user-made rating changes are reported. The cast truncates the float
                         // rating, so 4.5 is sent as 4.
                         if (fromUser) {
@@ -446,9 +447,9 @@ public class NewMoreFragment extends Fragment {
                         }
                     }
                 })
-                .z(new ob.b_2.c_2.a_2() {
+                .setFeedbackListener(new RatingDialog.RatingDialogBuilder.FeedbackListener() {
                     @Override
-                    public void a(String feedback, float rating) {
+                    public void onFeedback(String feedback, float rating) {
                         // The toast is shown before the request is sent. If any step throws, the
                         // remaining steps are skipped.
                         try {
@@ -462,7 +463,7 @@ public class NewMoreFragment extends Fragment {
                         }
                     }
                 })
-                .x()
+                .build()
                 .show();
         // Sent after show and in a separate try, so an analytics failure cannot stop the dialog.
         try {

@@ -26,7 +26,7 @@ import in.priretec.app.plugins.MyAppBar;
 import app.analytics.AnalyticsEvents;
 import app.core.util.ClearNotificationsDialog;
 import app.databinding.ActivityNotificationBinding;
-import notifications.NotificationAdapter;
+import in.priretec.app.nui2.notification.adapters.NotificationAdapter;
 import org.greenrobot.eventbus.EventBus;
 import toast.ToastUtils;
 
@@ -109,7 +109,10 @@ public class NotificationActivity extends AppCompatActivity {
 
                                 // Scrolling to the restored position keeps the reinserted item on
                                 // screen.
-                                adapter.restoreItem(item, position);
+                                // removeItem also deleted the stored row, so it is put
+                                // back before the item returns to the list.
+                                notificationBox.put(item);
+                                adapter.insertItem(item, position);
 
                                 binding.notificationList.scrollToPosition(position);
 
@@ -148,12 +151,12 @@ public class NotificationActivity extends AppCompatActivity {
 
         try {
             QueryBuilder<NotificationPojo> builder = notificationBox.query();
-            builder.B(NotificationPojo_.id);
+            builder.orderDesc(NotificationPojo_.id);
             Query<NotificationPojo> query = builder.build();
             // notifications is replaced by the query result, and the adapter below is built on
             // that list. If the query throws, the initial empty list is kept and the adapter is
             // still created.
-            notifications = query.G();
+            notifications = query.find();
 
             if (notifications.size() == 0) {
                 binding. emptyView.setVisibility(View.VISIBLE);
@@ -173,9 +176,9 @@ public class NotificationActivity extends AppCompatActivity {
         }
 
 
-        adapter = new NotificationAdapter( notifications, new NotificationAdapter.NotificationClickListener() {
+        adapter = new NotificationAdapter( notifications, new NotificationAdapter.OnNotificationClickListener() {
             @Override
-            public void onItemClick(NotificationPojo notification) {
+            public void onNotificationClicked(NotificationPojo notification) {
 
                 try{
                     // If this call throws, finish is skipped and the screen stays open. The

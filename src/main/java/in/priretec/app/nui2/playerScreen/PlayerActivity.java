@@ -91,14 +91,14 @@ import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 import app.analytics.AnalyticsEvents;
 import app.analytics.TrackingUtils;
 import appstate.AppStateMonitor;
-import app.databinding.PlayerScreenBinding;
+import app.databinding.PlayerScreenBinding2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.bumptech.glide.Glide;
 import app.track.TrackFormatter;
 import app.track.TrackOption;
 import ui.EpisodeSelectorDialog;
-import ui.MessageDisplay;
+import toast.ToastUtils;
 import dialogs.SpeedSelectorDialog;
 
 import in.priretec.app.BackgroundServices.imli.ImliAudioService;
@@ -159,7 +159,7 @@ public class PlayerActivity extends AppCompatActivity
         MediaControlView.MediaControlCallbacks {
 
   SimpleExoPlayer player;
-  private PlayerScreenBinding binding;
+  private PlayerScreenBinding2 binding;
   private PlayerControlView controlView;
   private TextView titleView;
   private TextView subtitleView;
@@ -1853,7 +1853,7 @@ public class PlayerActivity extends AppCompatActivity
                       try {
                         int quality = VideoQualityUtils.resolveVideoQuality(PlayerActivity.this, getIntent());
                         if (quality == VideoQualityUtils.DEFAULT_QUALITY) {
-                          MessageDisplay.show(
+                          ToastUtils.show(
                               PlayerActivity.this,
                               PlayerActivity.this.getString(R.string.player_medium_quality_warning_message));
                         }
@@ -2097,8 +2097,8 @@ public class PlayerActivity extends AppCompatActivity
 
   public void setKeepStateAndLoad(ResponseForAllowedToWatch responseForAllowedToWatch) {
     try {
-      binding.ivExternalLink.setVisibility(View.GONE);
-      binding.ivExternalLink.setOnClickListener(null);
+      binding.ivFloatingButton.setVisibility(View.GONE);
+      binding.ivFloatingButton.setOnClickListener(null);
       if (responseForAllowedToWatch.getMediaSummary() == null) return;
       // The link button is reset first so a previous item's link never remains. It is shown only
       // for "yes", ignoring case, together with a non-empty URL.
@@ -2106,8 +2106,8 @@ public class PlayerActivity extends AppCompatActivity
           && responseForAllowedToWatch.getMediaSummary().getHasExtenalLink().equalsIgnoreCase("yes")
           && responseForAllowedToWatch.getMediaSummary().getExternalUrlTwo() != null
           && responseForAllowedToWatch.getMediaSummary().getExternalUrlTwo().length() != 0) {
-        binding.ivExternalLink.setVisibility(View.VISIBLE);
-        binding.ivExternalLink.setOnClickListener(
+        binding.ivFloatingButton.setVisibility(View.VISIBLE);
+        binding.ivFloatingButton.setOnClickListener(
             new View.OnClickListener() {
               @Override
               public void onClick(View v) {
@@ -2169,7 +2169,7 @@ public class PlayerActivity extends AppCompatActivity
     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorBlack));
     // FLAG_SECURE blocks screenshots and screen recording of the player window.
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-    PlayerScreenBinding playerBinding = (PlayerScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_player);
+    PlayerScreenBinding2 playerBinding = (PlayerScreenBinding2) DataBindingUtil.setContentView(this, R.layout.activity_player);
     this.binding = playerBinding;
     audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
     if (getIntent() != null) {
@@ -2371,7 +2371,7 @@ public class PlayerActivity extends AppCompatActivity
       if (((String) lockIcon.getTag()).equalsIgnoreCase("locked")) return;
     } catch (Exception xc) {
     }
-    binding.speedIndicator.setVisibility(View.VISIBLE);
+    binding.cardSpeedContainer.setVisibility(View.VISIBLE);
     // 2x applies only while held and is ignored when the controls are locked. stopHoldSpeed
     // restores playbackSpeed, the speed picked in the dialog, not 1x.
     PlaybackParameters playbackParameters = new PlaybackParameters(2.0f);
@@ -2386,7 +2386,7 @@ public class PlayerActivity extends AppCompatActivity
   public void stopHoldSpeed() {
     PlaybackParameters playbackParameters = new PlaybackParameters(playbackSpeed);
     player.setPlaybackParameters(playbackParameters);
-    binding.speedIndicator.setVisibility(View.GONE);
+    binding.cardSpeedContainer.setVisibility(View.GONE);
   }
 
   @Override
@@ -2639,7 +2639,7 @@ public class PlayerActivity extends AppCompatActivity
     DefaultTrackSelector.SelectionOverride override = parameters.getSelectionOverride(2, TRACK_GROUP_ARRAY);
     TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(2);
     if (trackGroups.length == 0) return;
-    final List<TrackOption> options = new ArrayList<>();
+    final ArrayList<TrackOption> options = new ArrayList<>();
     for (int rendererIndex = 0; rendererIndex < trackGroups.length; rendererIndex++) {
       TrackGroup trackGroup = trackGroups.get(rendererIndex);
       for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {

@@ -5,8 +5,7 @@ import android.provider.MediaStore;
 
 import java.util.List;
 
-import in.priretec.app.nui2.LoginAndRegistration.LoginScreenNew.PermissionCallback;
-
+import permissions.PermissionCallback;
 import permissions.PermissionRequest;
 
 import toast.ToastUtils;
@@ -24,7 +23,7 @@ class StoragePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted(PermissionRequest request, List<String> grantedPermissionList) {
+    public void onPermissionsGranted(PermissionRequest request, List<String> grantedPermissionList) {
         Intent photoPicker = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // Reuses the activity's galleryRequestCode so onActivityResult sends the picked image on
         // to cropping.
@@ -32,7 +31,7 @@ class StoragePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied(PermissionRequest request, List<String> permissionsDeniedList, List<String> containsPermanentlyDeniedPermissions) {
+    public void onPermissionsDenied(PermissionRequest request, List<String> permissionsDeniedList, List<String> containsPermanentlyDeniedPermissions) {
         // On denial only a toast is shown and no picker opens.
         ToastUtils.showError(this.profileActivity, "Storage permission needed to perform this action.");
     }

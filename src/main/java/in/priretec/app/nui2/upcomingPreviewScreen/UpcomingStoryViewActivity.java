@@ -30,7 +30,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.gson.Gson;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 
-import in.priretec.app.CommonUtils.Constants;
+import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.OauthUtils.OauthTokenStore;
 import in.priretec.app.CommonUtils.VolleySingleton;
 import in.priretec.app.CommonUtils.AppUtils;
@@ -47,10 +47,10 @@ import org.json.JSONObject;
 
 import app.databinding.ActivityUpcomingStoryActivtyBinding;
 
-import stories.StoryCallback;
-import stories.StoryItem;
+import com.bolaware.viewstimerstory.MomentzCallback;
+import com.bolaware.viewstimerstory.MomentzView;
 
-public class UpcomingStoryViewActivity extends AppCompatActivity implements StoryCallback, Player.EventListener {
+public class UpcomingStoryViewActivity extends AppCompatActivity implements MomentzCallback, Player.EventListener {
 
     ActivityUpcomingStoryActivtyBinding binding;
     private ArrayList<String> contentIds;
@@ -97,11 +97,11 @@ public class UpcomingStoryViewActivity extends AppCompatActivity implements Stor
         contentIds=new ArrayList<>();
         contentIds.addAll(sortingMap.values());
 
-        ArrayList<StoryItem> mixedModelList = new ArrayList<>();
+        ArrayList<MomentzView> mixedModelList = new ArrayList<>();
         // One story item is added per id, in the same order, so a story position can be used
         // directly as an index into contentIds.
         for (String contentId1 : contentIds) {
-            mixedModelList.add(new StoryItem(playerView,60));
+            mixedModelList.add(new MomentzView(playerView,60));
         }
 
         Momentz story = new Momentz(
@@ -110,7 +110,7 @@ public class UpcomingStoryViewActivity extends AppCompatActivity implements Stor
                 binding.storyContainer,
                 this,
                 R.drawable.green_lightgrey_drawable);
-        story.m();
+        story.start();
         AppUtils.applyStatusBarStyle(getWindow(),this);
 
 
@@ -126,7 +126,7 @@ public class UpcomingStoryViewActivity extends AppCompatActivity implements Stor
             allowedToWatchRequest.setnType(AppUtils.getNetworkType2(this));
             allowedToWatchRequest.setLanguageCode("");
 
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Constants.isAllowedWatchUrl, new JSONObject(allowedToWatchRequest.toString()), new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ApiConstants.isAllowedWatchUrl, new JSONObject(allowedToWatchRequest.toString()), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -313,13 +313,13 @@ public class UpcomingStoryViewActivity extends AppCompatActivity implements Stor
     }
 
     @Override
-    public void onStoryShown(View parentView, final Momentz view, int position ) {
+    public void onNextCalled(View parentView, final Momentz view, int position ) {
         // Only the first Momentz is kept, and onPlaybackStateChanged uses it to report durations.
         if (storyView==null){
             storyView=view;
         }
 
-        view.i(true);
+        view.pause(true);
         checkAllowedToWatch(contentIds.get(position),view,position);
     }
 
@@ -348,7 +348,7 @@ public class UpcomingStoryViewActivity extends AppCompatActivity implements Stor
                 long d=player.getDuration();
                 // Duration is in milliseconds and is cut down to whole seconds, so 65400 ms
                 // becomes 65.
-                storyView.d(mediaId,(int)(d/1000));
+                storyView.editDurationAndResume(mediaId,(int)(d/1000));
                 durationSent=true;
             }
         }else if (state==Player.STATE_BUFFERING){
@@ -376,5 +376,5 @@ public class UpcomingStoryViewActivity extends AppCompatActivity implements Stor
     }
 
     @Override
-    public void onStoriesFinished() {}
+    public void done() {}
 }

@@ -59,11 +59,11 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
     private void setupEpisodeList() {
         try {
             if (episodes.size() == 0) {
-                binding.D.setVisibility(View.VISIBLE);
-                binding.F.setVisibility(View.GONE);
+                binding.emptyView.setVisibility(View.VISIBLE);
+                binding.recyclerView.setVisibility(View.GONE);
             } else {
-                binding.D.setVisibility(View.GONE);
-                binding.F.setVisibility(View.VISIBLE);
+                binding.emptyView.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.VISIBLE);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -94,8 +94,8 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        binding.F.setLayoutManager(manager);
-        binding.F.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(manager);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     private void goBack() {
@@ -113,8 +113,8 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
     }
 
     private void setupListeners() {
-        binding.A.setOnBackPressedListener(() -> goBack());
-        binding.C.setOnClickListener((View view) -> onRemoveClicked(view));
+        binding.appBar.setOnBackPressedListener(() -> goBack());
+        binding.removeButton.setOnClickListener((View view) -> onRemoveClicked(view));
     }
 
     private void confirmClearHistory() {
@@ -144,7 +144,7 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
             return;
         }
 
-        binding.A.setTitle(watchHistoryPojo.getMediaTitle());
+        binding.appBar.setTitle(watchHistoryPojo.getMediaTitle());
         episodes.clear();
         episodes.addAll(watchHistoryPojo.getEpisodeList());
         // mediaId must be set before the clear or remove requests can build their URLs.
@@ -164,7 +164,7 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
 
     public void clearHistoryByMediaId(String mediaId) {
         // E stays visible while the request runs. Both the success and the error handler hide it.
-        binding.E.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         try {
 
 
@@ -174,13 +174,13 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
-                        binding.E.setVisibility(View.GONE);
+                        binding.progressBar.setVisibility(View.GONE);
                         episodes.clear();
                         adapter.notifyDataSetChanged();
                         // episodes was just cleared, so this first branch always runs.
                         if (episodes.size() == 0 || episodes == null) {
-                            binding.D.setVisibility(View.VISIBLE);
-                            binding.F.setVisibility(View.GONE);
+                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.recyclerView.setVisibility(View.GONE);
                             Intent i = new Intent(EpisodeHistoryActivity.this, WatchHistoryActivity.class);
                             // CLEAR_TOP brings an existing WatchHistoryActivity back from the back
                             // stack and drops the activities above it.
@@ -188,8 +188,8 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
                             EpisodeHistoryActivity.this.finish();
                             startActivity(i);
                         } else if (episodes.size() != 0 && episodes != null) {
-                            binding.D.setVisibility(View.GONE);
-                            binding.F.setVisibility(View.VISIBLE);
+                            binding.emptyView.setVisibility(View.GONE);
+                            binding.recyclerView.setVisibility(View.VISIBLE);
                         }
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.remove_sucessfully), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
@@ -201,7 +201,7 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
                 public void onErrorResponse(VolleyError error) {
                     try {
 
-                        binding.E.setVisibility(View.GONE);
+                        binding.progressBar.setVisibility(View.GONE);
 
                     } catch (Exception e) {
                     }
@@ -238,7 +238,7 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
 
 
     public void removeEpisode(Episode episode) {
-        binding.E.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         try {
 
             // The argument order must match removeContentFromHistoryUrl: media id first, then
@@ -249,7 +249,7 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(JSONObject response) {
                             try {
-                                binding.E.setVisibility(View.GONE);
+                                binding.progressBar.setVisibility(View.GONE);
                                 Toast.makeText(getApplicationContext(), "Removed Watch History Successfully", Toast.LENGTH_LONG).show();
                                 // ArrayList.remove(Object) drops the first element that equals()
                                 // this episode.
@@ -272,7 +272,7 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             try {
-                                binding.E.setVisibility(View.GONE);
+                                binding.progressBar.setVisibility(View.GONE);
                                 Log.d("", error.getMessage());
                             } catch (Exception e) {
                             }

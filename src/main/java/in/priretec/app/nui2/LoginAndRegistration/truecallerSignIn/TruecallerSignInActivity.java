@@ -42,7 +42,7 @@ public class TruecallerSignInActivity extends AppCompatActivity implements TcOAu
 
 
     private void fetchUserInfo() {
-        new RequestBuilder<>(this)
+        new RequestBuilder<UserInfo>(this)
                 .setUrl(ApiConstants.myDetailsUrl)
                 .setMethod(0)
                 .setType(UserInfo.class)
@@ -98,7 +98,7 @@ public class TruecallerSignInActivity extends AppCompatActivity implements TcOAu
         final String URL = String.format(ApiConstants.truecallerRegisterUrl, "ANDROID_PLAY");
         Gson gson = new Gson();
         String data = gson.toJson(postMap);
-        new RequestBuilder<>(this)
+        new RequestBuilder<TokenNew>(this)
                 .setUrl(URL)
                 .setMethod(1)
                 .setType(TokenNew.class)

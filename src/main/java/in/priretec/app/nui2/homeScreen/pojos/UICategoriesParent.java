@@ -1,5 +1,7 @@
 package in.priretec.app.nui2.homeScreen.pojos;
 
+import in.priretec.app.nui2.ullu.homeScreen.pojos.HomeScreenSlot;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

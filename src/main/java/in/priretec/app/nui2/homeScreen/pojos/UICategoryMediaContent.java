@@ -1,5 +1,8 @@
 package in.priretec.app.nui2.homeScreen.pojos;
 
+import in.priretec.app.nui2.ullu.homeScreen.pojos.ContentWatchPermit;
+import in.priretec.app.nui2.ullu.homeScreen.pojos.PostersNew;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,6 +1,6 @@
 package in.priretec.app.nui2.orderHistory.fragments;
 
-import adapters.OrderHistoryAdapter;
+import app.orderhistory.ui.OrderHistoryAdapter;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -39,13 +39,13 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import listeners.EndlessRecyclerViewScrollListener;
+import app.scroll.EndlessScrollListener;
 
 import org.json.JSONObject;
 
 import app.databinding.FragmentOrderHistoryFailedBinding;
 
-import session.UserSession;
+import in.priretec.app.CommonUtils.OauthUtils.OauthTokenStore;
 
 /**
  * Lists the user's orders with status PENDING_VERIFICATION for the year picked in the spinner,
@@ -153,8 +153,8 @@ public class OrderHistoryFailFragment extends Fragment {
                     Map params = new HashMap();
                     // The authorization header is added only when a user and an access token
                     // exist. Otherwise the request goes out with no headers.
-                    if (UserSession.getUser(getActivity()) != null && UserSession.getUser(getActivity()).getAccessToken() != null)
-                        params.put("authorization", "bearer " + UserSession.getUser(getActivity()).getAccessToken());
+                    if (OauthTokenStore.getToken(getActivity()) != null && OauthTokenStore.getToken(getActivity()).getAccessToken() != null)
+                        params.put("authorization", "bearer " + OauthTokenStore.getToken(getActivity()).getAccessToken());
                     return params;
                 }
             };
@@ -171,15 +171,15 @@ public class OrderHistoryFailFragment extends Fragment {
         loadOrders(0);
 
         // Tapping an order in this list does nothing.
-        adapter = new OrderHistoryAdapter(orders, new OrderHistoryAdapter.OnItemClickListener() {
+        adapter = new OrderHistoryAdapter(orders, new OrderHistoryAdapter.OnOrderClickListener() {
             @Override
-            public void onItemClick(int cartItemId, OrderHistoryModel product) {
+            public void onOrderClick(int cartItemId, OrderHistoryModel product) {
 
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
-        EndlessRecyclerViewScrollListener scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
+        EndlessScrollListener scrollListener = new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // The page number from the scroll listener is passed straight through as the

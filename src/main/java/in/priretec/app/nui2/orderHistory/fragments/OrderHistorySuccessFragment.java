@@ -1,6 +1,6 @@
 package in.priretec.app.nui2.orderHistory.fragments;
 
-import adapters.OrderHistoryAdapter;
+import app.orderhistory.ui.OrderHistoryAdapter;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -41,13 +41,13 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import listeners.EndlessRecyclerViewScrollListener;
+import app.scroll.EndlessScrollListener;
 
 import org.json.JSONObject;
 
 import app.databinding.FragmentOrderHistorySuccessBinding;
 
-import session.UserSession;
+import in.priretec.app.CommonUtils.OauthUtils.OauthTokenStore;
 
 /**
  * Lists the user's orders with status PAID for the year picked in the spinner, loading them page
@@ -155,8 +155,8 @@ public class OrderHistorySuccessFragment extends Fragment {
                     Map params = new HashMap();
                     // The authorization header is added only when a user and an access token
                     // exist. Otherwise the request goes out with no headers.
-                    if (UserSession.getUser(getActivity()) != null && UserSession.getUser(getActivity()).getAccessToken() != null)
-                        params.put("authorization", "bearer " + UserSession.getUser(getActivity()).getAccessToken());
+                    if (OauthTokenStore.getToken(getActivity()) != null && OauthTokenStore.getToken(getActivity()).getAccessToken() != null)
+                        params.put("authorization", "bearer " + OauthTokenStore.getToken(getActivity()).getAccessToken());
                     return params;
                 }
             };
@@ -172,9 +172,9 @@ public class OrderHistorySuccessFragment extends Fragment {
         // queued request answering after this method returns.
         loadOrders(0);
 
-        adapter = new OrderHistoryAdapter(orders, new OrderHistoryAdapter.OnItemClickListener() {
+        adapter = new OrderHistoryAdapter(orders, new OrderHistoryAdapter.OnOrderClickListener() {
             @Override
-            public void onItemClick(int cartItemId, OrderHistoryModel model) {
+            public void onOrderClick(int cartItemId, OrderHistoryModel model) {
                 // Only orders with a non-null, non-empty recurring order id open the recurring
                 // view, which gets the order's own id under "orderID". Taps on other orders do
                 // nothing.
@@ -187,7 +187,7 @@ public class OrderHistorySuccessFragment extends Fragment {
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
-        EndlessRecyclerViewScrollListener scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
+        EndlessScrollListener scrollListener = new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // The page number from the scroll listener is passed straight through as the

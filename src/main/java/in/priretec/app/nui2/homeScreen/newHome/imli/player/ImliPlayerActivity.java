@@ -624,7 +624,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
 
     private void onSpeedClick(View view) {
         // The dialog opens at the current speed.
-        PlaybackSpeedDialog dialog = new PlaybackSpeedDialog(this, R.style.customAlertDialogTheme, playbackSpeed, new PlaybackSpeedDialog.SpeedSelectionListener() {
+        PlaybackSpeedDialog dialog = new PlaybackSpeedDialog(this, R.style.customAlertDialogTheme, playbackSpeed, new PlaybackSpeedDialog.OnSpeedChangeListener() {
             @Override
             public void onSpeedSelected(float newSpeed) {
                 try {
@@ -638,6 +638,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
                 }
             }
         });
+        dialog.show();
         dialog.show();
     }
 
@@ -719,7 +720,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
                 for (String ratingTag : mediaDetails.getMainContent().getContentMetaData().getRatingTags()) {
                     TagBinding tagBinding = TagBinding.inflate(getLayoutInflater());
                     tagBinding.tagText.setText(ratingTag);
-                    binding.ratingTagsLayout.addView(tagBinding.getRoot());
+                    binding.layoutThird.addView(tagBinding.getRoot());
 
                 }
 

@@ -1,4 +1,4 @@
-package home;
+package imli;
 
 import android.content.Intent;
 import android.graphics.Color;

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import in.priretec.app.R;
+
+/**
+ * Binding for R.layout.alert_dialog_for_sms_permission_request: the root at index 0 and 2 views with ids at 1 to 2. It has no
+ * variables and observes no fields.
+ */
+public class AlertDialogForSmsPermissionRequestBinding extends ConfirmationDialogBinding {
+
+    private static final SparseIntArray viewIdIndices = new SparseIntArray();
+    static {
+        viewIdIndices.put(R.id.btnSmsPermissionAllow, 1);
+        viewIdIndices.put(R.id.btnSmsPermissionDeny, 2);
+    }
+
+    private final android.widget.LinearLayout rootLayout;
+    private long dirtyFlags = -1L;
+
+    public AlertDialogForSmsPermissionRequestBinding(DataBindingComponent bindingComponent, View root) {
+        // 3 slots: the root and the views above. null means there are no included layouts.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdIndices));
+    }
+
+    private AlertDialogForSmsPermissionRequestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (com.google.android.material.button.MaterialButton) bindings[1]
+                , (com.google.android.material.button.MaterialButton) bindings[2]);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
