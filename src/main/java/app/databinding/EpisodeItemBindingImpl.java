@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import in.priretec.app.R;
 
 /**
- * Binding for the episode item layout: eight slots, with the root at 0 and seven views with ids at
- * 1 to 7.
+ * Binding for the episode item layout: twelve slots, with the root at 0 and eleven views with ids
+ * at 1 to 11.
  */
 public class EpisodeItemBindingImpl extends EpisodeItemBinding {
 
@@ -24,11 +24,15 @@ public class EpisodeItemBindingImpl extends EpisodeItemBinding {
         // android.widget.ProgressBar.
         sViewsWithIds.put(R.id.ProgressBar, 6);
         sViewsWithIds.put(R.id.epName, 7);
+        sViewsWithIds.put(R.id.tvDuration, 8);
+        sViewsWithIds.put(R.id.tvDescription, 9);
+        sViewsWithIds.put(R.id.ivPlay, 10);
+        sViewsWithIds.put(R.id.ivRemove, 11);
     }
 
     public EpisodeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 8 = seven mapped views + the root. null means no included layouts.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        // 12 = eleven mapped views + the root. null means no included layouts.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private EpisodeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root, bindings[0], is the second argument. The superclass stores it as episodeRoot,
@@ -42,6 +46,10 @@ public class EpisodeItemBindingImpl extends EpisodeItemBinding {
             , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.RelativeLayout) bindings[2]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[11]
             );
         this.episodeRoot.setTag(null);
         setRootTag(root);

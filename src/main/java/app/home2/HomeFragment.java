@@ -41,12 +41,12 @@ import app.home.posters.LargePosterAdapter;
 import app.home.posters.NumberedPosterAdapter;
 import app.home.posters.SmallPosterAdapter;
 import app.rented.SyriRoAdapter;
-import slider.SliderAdapter;
+import app.carousel.SliderAdapter;
 import appstate.AppStateMonitor;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.android.volley.VolleyError;
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
-import layout.CardLayoutParams;
+import app.layout.LayoutParamsFactory;
 
 import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;
@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment {
         try {
             // blur the header against the window background
             View decorView = requireActivity().getWindow().getDecorView();
-            binding.blurView.b(binding.rlContainer).b(decorView.getBackground()).d(25);
+            binding.blurView.setupWith(binding.rlContainer).setFrameClearDrawable(decorView.getBackground()).setBlurRadius(25);
         } catch (Exception e) {
         }
         
@@ -286,7 +286,7 @@ public class HomeFragment extends Fragment {
     
     private void onSlidersError(VolleyError volleyError) {
         try {
-            zj.a_2.a(TAG).a(new Gson().toJson(volleyError));
+            timber.log.Timber.tag(TAG).d(new Gson().toJson(volleyError));
         } catch (Exception ignored) {
         }
     }
@@ -373,7 +373,7 @@ public class HomeFragment extends Fragment {
             ArrayList<UICategoryMediaContent> mediaSummaryForPPVNotSold = new ArrayList<>();
             for (UICategoriesParent homeCategoryPojo : homeMediaPojo.getUiCategoriesParentArrayList()) {
                 if (homeCategoryPojo.getHomeScreenSlot() != null && homeCategoryPojo.getHomeScreenSlot().getPosition() != null) {
-                    sortedUICategoryMap.put(homeCategoryPojo.getHomeScreenSlot().getPosition(), homeCategoryPojo);
+                    sortedUICategoryMap.put(Integer.valueOf(homeCategoryPojo.getHomeScreenSlot().getPosition()), homeCategoryPojo);
                 }
             }
             renderUiCategories(sortedUICategoryMap);
@@ -671,10 +671,10 @@ public class HomeFragment extends Fragment {
             return;
         }
         SliderViewBinding sliderViewBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.priretec_slider_view, null, false);
-        sliderViewBinding.sliderView.setLayoutParams(CardLayoutParams.create(getActivity()));
-        SliderAdapter sliderAdapter = new SliderAdapter(getActivity(), sliderResponsePojoList, new SliderAdapter.OnSliderClickListener() {
+        sliderViewBinding.sliderView.setLayoutParams(LayoutParamsFactory.linearFullWidthWideParams(getActivity()));
+        SliderAdapter sliderAdapter = new SliderAdapter(getActivity(), sliderResponsePojoList, new SliderAdapter.SliderClickListener() {
             @Override
-            public void onItemClick(SliderResponseNew sliderResponse, View v) {
+            public void onSliderClick(SliderResponseNew sliderResponse, View v) {
                 openMediaLanding(sliderResponse.getTitleYearSlug(), v);
                 try {
                     AnalyticsEvents.newBuilder(requireContext())
@@ -716,7 +716,7 @@ public class HomeFragment extends Fragment {
         sliderViewBinding.sliderView.setAutoCycleDirection(2);
         // Slides advance every 3 seconds.
         sliderViewBinding.sliderView.setScrollTimeInSec(3);
-        sliderViewBinding.sliderView.f();
+        sliderViewBinding.sliderView.startAutoCycle();
         sliderViewBinding.sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
         try {
             // Unlike the section links, this color is parsed without trim(). A bad color leaves

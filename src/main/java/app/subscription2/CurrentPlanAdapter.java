@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.DetailHeaderBinding;
+import app.databinding.CurrentPlanBinding;
 import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.NUI.SubscriptionScreen.pojos.ActiveSubscriptionsItem;
 import in.priretec.app.R;
@@ -48,7 +48,7 @@ public class CurrentPlanAdapter extends RecyclerView.Adapter<CurrentPlanAdapter.
     @Override
     public CurrentPlanViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The captured context supplies the colors and drawables used while binding.
-        DetailHeaderBinding binding = DataBindingUtil.inflate(
+        CurrentPlanBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context = parent.getContext()),
                 R.layout.adapter_subscription_current_plan, parent, false);
         return new CurrentPlanViewHolder(binding);
@@ -257,9 +257,9 @@ public class CurrentPlanAdapter extends RecyclerView.Adapter<CurrentPlanAdapter.
     public class CurrentPlanViewHolder extends RecyclerView.ViewHolder {
 
 
-        DetailHeaderBinding binding;
+        CurrentPlanBinding binding;
 
-        public CurrentPlanViewHolder(@NonNull DetailHeaderBinding binding) {
+        public CurrentPlanViewHolder(@NonNull CurrentPlanBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.SubscriptionBinding;
+import app.databinding.SpecialPlanBinding;
 import in.priretec.app.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
 import in.priretec.app.R;
 
@@ -37,7 +37,7 @@ public class SpecialPlanAdapter extends RecyclerView.Adapter<SpecialPlanAdapter.
     @NonNull
     @Override
     public SpecialPlanViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        SubscriptionBinding binding = DataBindingUtil.inflate(
+        SpecialPlanBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context = parent.getContext()),
                 R.layout.adapter_subscription_user_special_plan, parent, false);
         return new SpecialPlanViewHolder(binding);
@@ -169,9 +169,9 @@ public class SpecialPlanAdapter extends RecyclerView.Adapter<SpecialPlanAdapter.
     }
 
     public class SpecialPlanViewHolder extends RecyclerView.ViewHolder {
-        SubscriptionBinding binding;
+        SpecialPlanBinding binding;
 
-        public SpecialPlanViewHolder(@NonNull SubscriptionBinding binding) {
+        public SpecialPlanViewHolder(@NonNull SpecialPlanBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

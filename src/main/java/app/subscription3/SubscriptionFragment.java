@@ -318,7 +318,7 @@ public class SubscriptionFragment extends Fragment {
      * user state.
      */
     private void loadUserInfo() {
-        new RequestBuilder<>(requireContext())
+        new RequestBuilder<UserInfo>(requireContext())
                 .setUrl(ApiConstants.myDetailsUrl)
                 .setType(UserInfo.class)
                 .setListener(this::onUserInfoLoaded)

@@ -40,7 +40,7 @@ public class SupportIssueCategoryAdapter extends RecyclerView.Adapter<SupportIss
         SupportIssuesCategoryModel model = issuesCategoryModelArrayList.get(position);
         holder.binding.titleText.setText(model.getTitle());
         ImageLoader.with(context)
-                .loadUrl(model.getIcon())
+                .loadResource(model.getIcon())
                 .into(holder.binding.iconImage);
         // The model is captured per bind, so a click reports the item bound at that time.
         holder.binding.getRoot().setOnClickListener(view ->

@@ -70,19 +70,19 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Episod
                 ImageLoader.with(context)
                         .load(AppUtils.getPosterUrl(content.getContentMetaData().getPosters(), "LANDSCAPE"))
                         .applyDefaults()
-                        .placeholder(R.drawable.ullu_landscape_poster_placeholder).into(holder.binding.posterImage);
+                        .placeholder(R.drawable.ullu_landscape_poster_placeholder).into(holder.binding.poster);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // Bind episode data and duration
-            holder.binding.episodeText.setText("Episode " + episode.getEpisodeNumber());
+            holder.binding.episodeNumber.setText("Episode " + episode.getEpisodeNumber());
             // A null duration shows as blank. Otherwise 42 shows as "42 min".
-            holder.binding.durationText.setText(content.getContentMetaData().getDurationInMinutes() != null ? content.getContentMetaData().getDurationInMinutes() + " min" : "");
+            holder.binding.duration.setText(content.getContentMetaData().getDurationInMinutes() != null ? content.getContentMetaData().getDurationInMinutes() + " min" : "");
             // hideActions must not be null, because unboxing null throws.
             holder.binding.removeButton.setVisibility(hideActions ? View.GONE : View.VISIBLE);
 
-            holder.binding.posterImage.setOnClickListener(v -> {
+            holder.binding.poster.setOnClickListener(v -> {
                 // Taps only reach the listener when the content has an id.
                 if (content != null && content.getId() != null) {
                     listener.onItemClick(episode);
@@ -110,7 +110,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Episod
             this.binding = binding;
 
             // Relies on the context set in onCreateViewHolder.
-            binding.posterImage.setLayoutParams(LayoutParamsFactory.relativeWideOneSixSecondParams(context));
+            binding.poster.setLayoutParams(LayoutParamsFactory.relativeWideOneSixSecondParams(context));
         }
     }
 }

@@ -57,14 +57,14 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.TrailerV
             Content content = items.get(position);
             // The click listener is set before the poster lookup, so a failing lookup still leaves
             // the row clickable.
-            holder.binding.roundedImage.setOnClickListener(it -> {
+            holder.binding.image.setOnClickListener(it -> {
                 listener.onContentClick(content);
             });
             // A null content or metadata throws here and is caught below.
             ImageLoader.with(context)
                     .load(AppUtils.getPosterUrl(content.getContentMetaData().getPosters(), "LANDSCAPE"))
                     .applyDefaults()
-                    .placeholder(R.drawable.ullu_landscape_poster_placeholder).into(holder.binding.roundedImage);
+                    .placeholder(R.drawable.ullu_landscape_poster_placeholder).into(holder.binding.image);
         } catch (Exception e)     {
             e.printStackTrace();
         }
@@ -84,7 +84,7 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.TrailerV
             this.binding = binding;
 
             // Relies on the context set in onCreateViewHolder.
-            binding.roundedImage.setLayoutParams(LayoutParamsFactory.relativeWideOneSixParams(context));
+            binding.image.setLayoutParams(LayoutParamsFactory.relativeWideOneSixParams(context));
         }
     }
 }

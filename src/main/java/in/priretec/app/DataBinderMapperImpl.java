@@ -10,6 +10,17 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.databinding.ResolutionItemBinding;
+import app.databinding.VideoQualitySheetBindingImpl;
+import app.databinding.EpisodeBindingImpl;
+import app.databinding.PosterFreeTagBindingImpl;
+import app.databinding.TrailerItemBindingImpl;
+import app.databinding.EpisodeItemBindingImpl;
+import app.databinding.MediaLandingBindingImpl;
+import app.databinding.SupportScreenNewBindingImpl;
+import app.databinding.AdapterMultiAttachmentRecviewLayoutBindingImpl;
+import app.databinding.AdapterSupportIssueCategoryBindingImpl;
+import app.databinding.AppBarBindingImpl;
 import app.databinding.AccountDeletionRequestBinding;
 import app.databinding.ActivityActiveSubscriptionsBinding;
 import app.databinding.ActivityAppLockBinding;
@@ -920,7 +931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYMEDIALANDING: {
         if ("layout/activity_media_landing_0".equals(tag)) {
-          return new ActivityMediaLandingBinding(component, view);
+          return new MediaLandingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_media_landing is invalid. Received: " + tag);
       }
@@ -1071,7 +1082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYSUPPORTSCREENNEW: {
         if ("layout/activity_support_screen_new_0".equals(tag)) {
-          return new ActivitySupportScreenNewBinding(component, view);
+          return new SupportScreenNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_support_screen_new is invalid. Received: " + tag);
       }
@@ -1215,7 +1226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ADAPTEREPISODESRECVIEWLAYOUT: {
         if ("layout/adapter_episodes_rec_view_layout_0".equals(tag)) {
-          return new AdapterEpisodesRecViewLayoutBinding(component, view);
+          return new EpisodeItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_episodes_rec_view_layout is invalid. Received: " + tag);
       }
@@ -1279,13 +1290,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // SubscriptionItemBinding. The two are not interchangeable here.
       case LAYOUT_ADAPTERMORELIKETHISRECVIEWLAYOUT: {
         if ("layout/adapter_more_like_this_rec_view_layout_0".equals(tag)) {
-          return new SubscriptionItemBindingImpl(component, view);
+          return new PosterItemBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_more_like_this_rec_view_layout is invalid. Received: " + tag);
       }
       case LAYOUT_ADAPTERMULTIATTACHMENTRECVIEWLAYOUT: {
         if ("layout/adapter_multi_attachment_recview_layout_0".equals(tag)) {
-          return new AdapterMultiAttachmentRecviewLayoutBinding(component, view);
+          return new AdapterMultiAttachmentRecviewLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_multi_attachment_recview_layout is invalid. Received: " + tag);
       }
@@ -1323,7 +1334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ADAPTERPLAYSCREENEPISODEORSEASONVIEWLAYOUT: {
         if ("layout/adapter_play_screen_episode_or_season_view_layout_0".equals(tag)) {
-          return new AdapterPlayScreenEpisodeOrSeasonViewLayoutBinding(component, view);
+          return new EpisodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_play_screen_episode_or_season_view_layout is invalid. Received: " + tag);
       }
@@ -1433,7 +1444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ADAPTERSUPPORTISSUECATEGORY: {
         if ("layout/adapter_support_issue_category_0".equals(tag)) {
-          return new AdapterSupportIssueCategoryBinding(component, view);
+          return new AdapterSupportIssueCategoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_support_issue_category is invalid. Received: " + tag);
       }
@@ -1461,7 +1472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This is code 101, the first in the third range: (101 - 1) / 50 = 2.
       case LAYOUT_ADAPTERTRAILERANDEXTRASRECVIEWLAYOUT: {
         if ("layout/adapter_trailer_and_extras_rec_view_layout_0".equals(tag)) {
-          return new AdapterTrailerAndExtrasRecViewLayoutBinding(component, view);
+          return new TrailerItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_trailer_and_extras_rec_view_layout is invalid. Received: " + tag);
       }
@@ -1473,7 +1484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ADAPTERULLUEPISODESRECVIEWLAYOUT: {
         if ("layout/adapter_ullu_episodes_rec_view_layout_0".equals(tag)) {
-          return new AdapterPartnerEpisodesRecViewLayoutBinding(component, view);
+          return new EpisodeItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_ullu_episodes_rec_view_layout is invalid. Received: " + tag);
       }
@@ -1493,7 +1504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // class is reachable only through its own tag.
       case LAYOUT_ADAPTERULLUMORELIKETHISRECVIEWLAYOUT: {
         if ("layout/adapter_ullu_more_like_this_rec_view_layout_0".equals(tag)) {
-          return new TagBindingImpl(component, view);
+          return new PosterFreeTagBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_ullu_more_like_this_rec_view_layout is invalid. Received: " + tag);
       }
@@ -1505,7 +1516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ADAPTERULLUTRAILERANDEXTRASRECVIEWLAYOUT: {
         if ("layout/adapter_ullu_trailer_and_extras_rec_view_layout_0".equals(tag)) {
-          return new AdapterPartnerTrailerAndExtrasRecViewLayoutBinding(component, view);
+          return new TrailerItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_ullu_trailer_and_extras_rec_view_layout is invalid. Received: " + tag);
       }
@@ -1591,7 +1602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_APPBAR: {
         if ("layout/app_bar_0".equals(tag)) {
-          return new AppBarBinding(component, view);
+          return new AppBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for app_bar is invalid. Received: " + tag);
       }
@@ -1711,7 +1722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_BOTTOMSHEETFORVIDEOQUALITY: {
         if ("layout/bottom_sheet_for_video_quality_0".equals(tag)) {
-          return new BottomSheetForVideoQualityBinding(component, view);
+          return new VideoQualitySheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_for_video_quality is invalid. Received: " + tag);
       }
@@ -2082,7 +2093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // RadioCardBindingImpl.
       case LAYOUT_LAYOUTFORVIDEOQUALITY: {
         if ("layout/layout_for_video_quality_0".equals(tag)) {
-          return new RadioCardBinding(component, view);
+          return new ResolutionItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_for_video_quality is invalid. Received: " + tag);
       }
@@ -2240,7 +2251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // PosterTagBindingBase.
       case LAYOUT_SLIDERITEMVIEWIMLIFRAGMENT: {
         if ("layout/slider_item_view_imli_fragment_0".equals(tag)) {
-          return new PosterTagBinding(component, view);
+          return new PosterCardBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for slider_item_view_imli_fragment is invalid. Received: " + tag);
       }

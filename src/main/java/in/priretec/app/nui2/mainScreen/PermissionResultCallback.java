@@ -1,6 +1,6 @@
 package in.priretec.app.nui2.mainScreen;
 
-import in.priretec.app.nui2.LoginAndRegistration.LoginScreenNew.PermissionCallback;
+import permissions.PermissionCallback;
 import permissions.PermissionRequest;
 
 import in.priretec.app.CommonUtils.AppUtils;

@@ -577,7 +577,7 @@ public class MediaLandingActivity extends AppCompatActivity {
             ex.printStackTrace();
         }
 
-        new RequestBuilder<>(MediaLandingActivity.this)
+        new RequestBuilder<EpisodeContinueWatchingPojo>(MediaLandingActivity.this)
                 .setUrl(ApiConstants.watchHistoryMediaIdUrl)
                 .setMethod(Request.Method.POST)
                 .setBody(new Gson().toJson(payload))

@@ -311,4 +311,33 @@ public class ContinueWatchingPojo {
     public void setUsername(String username) {
         this.username = username;
     }
+
+    /**
+     * The title's main media type (a MediaMainType name: AUDIO opens the audio player).
+     */
+    @SerializedName("mainMediaType")
+    @Expose
+    private String mainMediaType;
+    /**
+     * The canvas the title belongs to (for example "IMLI"), which picks the screen it opens in.
+     */
+    @SerializedName("canvas")
+    @Expose
+    private String canvas;
+
+    public String getMainMediaType() {
+        return mainMediaType;
+    }
+
+    public void setMainMediaType(String mainMediaType) {
+        this.mainMediaType = mainMediaType;
+    }
+
+    public String getCanvas() {
+        return canvas;
+    }
+
+    public void setCanvas(String canvas) {
+        this.canvas = canvas;
+    }
 }

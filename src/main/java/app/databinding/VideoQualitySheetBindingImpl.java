@@ -1,0 +1,88 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import in.priretec.app.R;
+
+/**
+ * Binding for bottom_sheet_for_video_quality. The layout has no variables, so it holds only views and a dirty flag.
+ */
+public class VideoQualitySheetBindingImpl extends VideoQualitySheetBinding {
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ivCloseButton, 1);
+    sViewsWithIds.put(R.id.mainContainer, 2);
+    sViewsWithIds.put(R.id.rlFirst, 3);
+    sViewsWithIds.put(R.id.rlSecond, 4);
+    sViewsWithIds.put(R.id.tvTitle, 5);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  /** Nonzero while a rebind is pending; the layout has no variables, so one bit is enough. */
+  private long mDirtyFlags = -1;
+
+  public VideoQualitySheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // Slot 0 is the root; slots 1 to 5 are the views found by id.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+
+  private VideoQualitySheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (ImageView) bindings[1],
+        (LinearLayout) bindings[2],
+        (RelativeLayout) bindings[3],
+        (RelativeLayout) bindings[4],
+        (TextView) bindings[5]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}
