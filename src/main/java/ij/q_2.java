@@ -7,59 +7,66 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
+
 /**
- * Each method only passes its arguments to r_2 or s_2 and returns the result. Behaviour and thrown
+ * Each method only passes its arguments to Okio and returns the result. Behaviour and thrown
  * exceptions are those of the target.
  */
 public final class q_2 {
-    public static final b0_2 a(File receiver) throws FileNotFoundException {
-        return r_2.a(receiver);
+    public static final Sink a(File receiver) throws FileNotFoundException {
+        return Okio.appendingSink(receiver);
     }
 
-    public static final b0_2 b() {
-        return s_2.a();
+    public static final Sink b() {
+        return Okio.blackhole();
     }
 
-    public static final g_2 c(b0_2 receiver) {
-        return s_2.b(receiver);
+    public static final BufferedSink c(Sink receiver) {
+        return Okio.buffer(receiver);
     }
 
-    public static final h_2 d(d0_2 receiver) {
-        return s_2.c(receiver);
+    public static final BufferedSource d(Source receiver) {
+        return Okio.buffer(receiver);
     }
 
     public static final boolean e(AssertionError receiver) {
-        return r_2.b(receiver);
+        return Okio.isAndroidGetsocknameError(receiver);
     }
 
-    public static final b0_2 f(File receiver, boolean append) throws FileNotFoundException {
-        return r_2.c(receiver, append);
+    public static final Sink f(File receiver, boolean append) throws FileNotFoundException {
+        return Okio.sink(receiver, append);
     }
 
-    public static final b0_2 g(OutputStream receiver) {
-        return r_2.d(receiver);
+    public static final Sink g(OutputStream receiver) {
+        return Okio.sink(receiver);
     }
 
-    public static final b0_2 h(Socket receiver) throws IOException {
-        return r_2.e(receiver);
+    public static final Sink h(Socket receiver) throws IOException {
+        return Okio.sink(receiver);
     }
 
     /**
-     * append, mask and defaults are forwarded unchanged, and this method is not final.
+     * The default-arguments form of sink(File, boolean): bit 0 of mask set means append takes its
+     * default, false. defaults is unused. This method is not final.
      */
-    public static b0_2 i(File receiver, boolean append, int mask, Object defaults) throws FileNotFoundException {
-        return r_2.f(receiver, append, mask, defaults);
+    public static Sink i(File receiver, boolean append, int mask, Object defaults) throws FileNotFoundException {
+        return Okio.sink(receiver, (mask & 1) != 0 ? false : append);
     }
 
-    public static final d0_2 j(File receiver) throws FileNotFoundException {
-        return r_2.g(receiver);
+    public static final Source j(File receiver) throws FileNotFoundException {
+        return Okio.source(receiver);
     }
 
-    public static final d0_2 k(InputStream receiver) {
-        return r_2.h(receiver);
+    public static final Source k(InputStream receiver) {
+        return Okio.source(receiver);
     }
 
-    public static final d0_2 l(Socket receiver) throws IOException {
-        return r_2.i(receiver);
+    public static final Source l(Socket receiver) throws IOException {
+        return Okio.source(receiver);
     }
 }

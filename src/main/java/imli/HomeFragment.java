@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b3.Glide;
+import com.bumptech.glide.Glide;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -34,7 +34,7 @@ import in.priretec.app.R;
 import in.priretec.app.nui2.commonUtils.commonPojos.pageableResponsePojo.PageableResponse;
 import in.priretec.app.nui2.homeScreen.newHome.imli.player.ImliPlayerActivity;
 import in.priretec.app.nui2.homeScreen.newHome.pojos.HomeTabPojo;
-import in.priretec.app.nui2.homeScreen.pojos.ContinueWatchingPojo;
+import in.priretec.app.nui2.ullu.homeScreen.pojos.ContinueWatchingPojo;
 import in.priretec.app.nui2.homeScreen.pojos.HomeMediaPojo;
 import in.priretec.app.nui2.homeScreen.pojos.SliderResponseNew;
 import in.priretec.app.nui2.homeScreen.pojos.UICategoriesParent;
@@ -55,27 +55,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import kg.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.json.JSONObject;
 
-import s2.AuthFailureError;
-import s2.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.VolleyError;
 
-import t2.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import u7.IndicatorAnimationType;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
 import api.RequestBuilder;
 import ads.AdSlot;
 import banner.BannerLayoutParams;
 import app.analytics.AnalyticsEvents;
 import app.core.util.CensorWarningDialog;
-import databinding.FragmentImliBinding;
+import app.databinding.FragmentImliBinding;
 import app.databinding.HorizontalSectionBindingBase;
-import app.databinding.ListItemBinding;
 import app.databinding.CarouselBinding2;
-import databinding.RecyclerViewWithTitleImliBinding;
 import app.databinding.SliderBindingBase;
 import app.rented.SyriRoAdapter;
 import app.home.posters.ContinueWatchingAdapter;
@@ -83,10 +81,10 @@ import app.home.posters.LargePosterAdapter;
 import app.home.posters.NumberedPosterAdapter;
 import app.home.posters.SmallPosterAdapter;
 import app.carousel.SliderAdapter;
-import f9.ScaleTransformer;
-import f9.Pivot;
-import ya.AppStateMonitor;
-import nj.EventBus;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
+import com.yarolegovich.discretescrollview.transform.Pivot;
+import appstate.AppStateMonitor;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Home tab for one canvas. It reads tab settings from the "DATA" argument and builds
@@ -116,9 +114,9 @@ public class HomeFragment extends Fragment {
     private void setupHome() {
         try {
             View rootView = requireActivity().getWindow().getDecorView();
-            binding.blurView.b(binding.rootView)
-                    .b(rootView.getBackground())
-                    .d(25f);
+            binding.blurView.setupWith(binding.rootView)
+                    .setFrameClearDrawable(rootView.getBackground())
+                    .setBlurRadius(25f);
         } catch (Exception ignored) {}
 
         // Every app-state emission reloads only the continue-watching row. If subscribing fails,
@@ -151,7 +149,7 @@ public class HomeFragment extends Fragment {
             }
 
             String url = String.format(ApiConstants.continueWatchingCanvasUrl, canvasCode);
-            new RequestBuilder<>(requireContext())
+            new RequestBuilder<PageableResponse<ContinueWatchingPojo>>(requireContext())
                     .setUrl(url)
                     .setType(new com.google.gson.reflect.TypeToken<PageableResponse<ContinueWatchingPojo>>() {
                     }.getType())
@@ -194,7 +192,7 @@ public class HomeFragment extends Fragment {
             body.put("platform", "ANDROID_PLAY");
             body.put("canvasCode", canvasCode);
 
-            new RequestBuilder<>(requireActivity())
+            new RequestBuilder<HomeMediaPojo>(requireActivity())
                     .setUrl(ApiConstants.homeScreenUrl)
                     .setMethod(1)
                     .setType(HomeMediaPojo.class)
@@ -277,7 +275,7 @@ public class HomeFragment extends Fragment {
             // Java erases generic arguments at runtime, so a TypeToken subclass is what carries
             // PageableResponse<RentedMediaResponse> to Gson. A plain class literal would lose the
             // element type.
-            final Type type = new SyriRoTypeToken(HomeFragment.this).getType();
+            final Type type = new app.home3.SyriRoTypeToken().getType();
             Gson gson = new Gson();
 
             PageableResponse<RentedMediaResponse> rentedResponse =
@@ -298,7 +296,7 @@ public class HomeFragment extends Fragment {
             String url = String.format(ApiConstants.mediaSliderCanvasUrl,
                     canvasCode, AppUtils.getFamilySafeStatus(getActivity()));
 
-            new RequestBuilder<>(requireActivity())
+            new RequestBuilder<ArrayList<SliderResponseNew>>(requireActivity())
                     .setUrl(url)
                     .setMethod(0)
                     .setType(new com.google.gson.reflect.TypeToken<ArrayList<SliderResponseNew>>() {
@@ -379,13 +377,13 @@ public class HomeFragment extends Fragment {
         sliderBinding.slider.setAutoCycleDirection(2);
         // Pages advance every 3 seconds.
         sliderBinding.slider.setScrollTimeInSec(3);
-        sliderBinding.slider.f();
+        sliderBinding.slider.startAutoCycle();
 
         try {
             sliderBinding.slider.setIndicatorSelectedColor(Color.parseColor(colorCode));
         } catch (Exception ignored) {}
 
-        sliderBinding.slider.f();
+        sliderBinding.slider.startAutoCycle();
         // The scroll position is reset to the top whenever the slider is added.
         binding.scrollView.scrollTo(0, 0);
         // sliderContainer is never cleared here, so each successful slider load appends another
@@ -573,7 +571,7 @@ public class HomeFragment extends Fragment {
         }
 
         try {
-            ListItemBinding rentedBinding = DataBindingUtil.inflate(
+            HorizontalSectionBindingBase rentedBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(getActivity()),
                     R.layout.recycler_view_with_title_layout_flaunt_fragment,
                     null,
@@ -583,12 +581,12 @@ public class HomeFragment extends Fragment {
 
             // "View more" appears only above ten items, e.g. 11 shows it and 10 hides it.
             if (mediaResponses.size() > 10) {
-                rentedBinding.infoContainer.setVisibility(View.VISIBLE);
+                rentedBinding.viewMoreButton.setVisibility(View.VISIBLE);
             } else {
-                rentedBinding.infoContainer.setVisibility(View.GONE);
+                rentedBinding.viewMoreButton.setVisibility(View.GONE);
             }
 
-            rentedBinding.infoContainer.setOnClickListener(this::openSyriRo);
+            rentedBinding.viewMoreButton.setOnClickListener(this::openSyriRo);
 
             SyriRoAdapter adapter = new SyriRoAdapter(mediaResponses, R.drawable.play_imli,
                     new SyriRoAdapter.OnRentedClickListener() {
@@ -599,17 +597,17 @@ public class HomeFragment extends Fragment {
                             intent.putExtra("TITLE_YEAR_SLUG",
                                     itemData.getMediaSummary().getTitleYearSlug());
                             androidx.core.app.ActivityOptionsCompat options =
-                                    androidx.core.app.ActivityOptionsCompat.a(view, 0, 0, 0, 0);
+                                    androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, 0, 0);
                             startActivity(intent, options.toBundle());
                         }
                     });
 
-            rentedBinding.tagList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            rentedBinding.tagList.setAdapter(adapter);
+            rentedBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+            rentedBinding.recyclerView.setAdapter(adapter);
 
             try {
-                rentedBinding.subtitleText.setTextColor(Color.parseColor(colorCode.trim()));
-                rentedBinding.thumbnail.setColorFilter(Color.parseColor(colorCode.trim()));
+                rentedBinding.viewMoreText.setTextColor(Color.parseColor(colorCode.trim()));
+                rentedBinding.viewMoreIcon.setColorFilter(Color.parseColor(colorCode.trim()));
             } catch (Exception ignored) {}
 
             binding.syriRoContainer.addView(rentedBinding.getRoot());
@@ -756,7 +754,7 @@ public class HomeFragment extends Fragment {
     // -- Numbered poster category --
     private void renderNumberedCategory(UICategoriesParent category) {
         try {
-            RecyclerViewWithTitleImliBinding sectionBinding = DataBindingUtil.inflate(
+            HorizontalSectionBindingBase sectionBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(getActivity()),
                     R.layout.recycler_view_with_title_layout_imli_fragment,
                     null,
@@ -786,7 +784,7 @@ public class HomeFragment extends Fragment {
             sectionBinding.recyclerView.setAdapter(adapter);
 
             try {
-                sectionBinding.subtitleText.setTextColor(Color.parseColor(colorCode.trim()));
+                sectionBinding.accentText.setTextColor(Color.parseColor(colorCode.trim()));
                 sectionBinding.accentIcon.setColorFilter(Color.parseColor(colorCode.trim()));
             } catch (Exception ignored) {}
 
@@ -819,7 +817,7 @@ public class HomeFragment extends Fragment {
     // -- Small poster category --
     private void renderSmallCategory(UICategoriesParent category) {
         try {
-            RecyclerViewWithTitleImliBinding sectionBinding = DataBindingUtil.inflate(
+            HorizontalSectionBindingBase sectionBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(getActivity()),
                     R.layout.recycler_view_with_title_layout_imli_fragment,
                     null,
@@ -849,7 +847,7 @@ public class HomeFragment extends Fragment {
             sectionBinding.recyclerView.setAdapter(adapter);
 
             try {
-                sectionBinding.subtitleText.setTextColor(Color.parseColor(colorCode.trim()));
+                sectionBinding.accentText.setTextColor(Color.parseColor(colorCode.trim()));
                 sectionBinding.accentIcon.setColorFilter(Color.parseColor(colorCode.trim()));
             } catch (Exception ignored) {}
 

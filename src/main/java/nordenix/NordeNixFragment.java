@@ -32,7 +32,6 @@ import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 import app.analytics.AnalyticsEvents;
 import app.databinding.DiscreteScrollViewWithTitleBinding;
 import app.databinding.HorizontalSectionBindingBase;
-import app.databinding.ListItemBinding;
 import app.databinding.ScrollDetailBinding;
 import app.home.posters.LargePosterAdapter;
 import app.home.posters.NumberedPosterAdapter;
@@ -276,18 +275,18 @@ public class NordeNixFragment extends Fragment {
         }
 
         try {
-            ListItemBinding binding = DataBindingUtil.inflate(
+            HorizontalSectionBindingBase binding = DataBindingUtil.inflate(
                     LayoutInflater.from(getActivity()), R.layout.recycler_view_with_title_layout_flaunt_fragment, null, false);
             binding.titleText.setText("My Rented Movies");
 
             // The link to the full rented list appears only with more than 10 items. The fetch
             // asks for at most 50.
             if (rentedMediaResponseList.size() > 10) {
-                binding.infoContainer.setVisibility(View.VISIBLE);
+                binding.viewMoreLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.infoContainer.setVisibility(View.GONE);
+                binding.viewMoreLayout.setVisibility(View.GONE);
             }
-            binding.infoContainer.setOnClickListener(this::onSyriRoClick);
+            binding.viewMoreLayout.setOnClickListener(this::onSyriRoClick);
 
             SyriRoAdapter adapter = new SyriRoAdapter(rentedMediaResponseList, R.drawable.play,
                     new SyriRoAdapter.OnRentedClickListener() {
@@ -300,12 +299,12 @@ public class NordeNixFragment extends Fragment {
 
                         }
                     });
-            binding.tagList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-            binding.tagList.setAdapter(adapter);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+            binding.recyclerView.setAdapter(adapter);
 
             try {
-                binding.subtitleText.setTextColor(Color.parseColor(themeColor.trim()));
-                binding.thumbnail.setColorFilter(Color.parseColor(themeColor.trim()));
+                binding.viewMoreText.setTextColor(Color.parseColor(themeColor.trim()));
+                binding.viewMoreIcon.setColorFilter(Color.parseColor(themeColor.trim()));
             } catch (Exception ignored) {
             }
 

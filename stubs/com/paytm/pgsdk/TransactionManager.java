@@ -36,4 +36,8 @@ public class TransactionManager {
         new Handler(Looper.getMainLooper()).post(() ->
                 callback.onTransactionCancel("Transaction cancelled", response));
     }
+
+    /** Whether the Paytm app may be invoked; there is no Paytm app here, so it changes nothing. */
+    public void setAppInvokeEnabled(boolean enabled) {
+    }
 }

@@ -48,7 +48,7 @@ public class MoreLikeThisAdapter extends RecyclerView.Adapter<MoreLikeThisAdapte
             MoreLikeThisMediaResponse item = items.get(position);
             Glide.with(this.context)
                     .load(ApiConstants.mediaFilesHost + item.getPosterFileUrl())
-                    .centerCrop().D(R.drawable.imli_place_holder_square).into(holder.binding.ivPoster);
+                    .centerCrop().placeholder(R.drawable.imli_place_holder_square).into(holder.binding.ivPoster);
             holder.binding.ivPoster.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

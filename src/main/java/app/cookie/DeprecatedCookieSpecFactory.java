@@ -5,6 +5,7 @@ import java.util.Collection;
 import org.apache.http.cookie.CookieSpec;
 import org.apache.http.cookie.CookieSpecFactory;
 import org.apache.http.cookie.CookieSpecProvider;
+import org.apache.http.impl.cookie.RFC2109Spec;
 import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.HttpContext;
 
@@ -21,7 +22,7 @@ public class DeprecatedCookieSpecFactory implements CookieSpecProvider, CookieSp
     }
 
     public DeprecatedCookieSpecFactory(String[] datePatterns, boolean singleHeader) {
-        this.cookieSpec = new DatePatternCookieSpec(datePatterns, singleHeader);
+        this.cookieSpec = new RFC2109Spec(datePatterns, singleHeader);
     }
 
     @Override
@@ -36,9 +37,9 @@ public class DeprecatedCookieSpecFactory implements CookieSpecProvider, CookieSp
             // An absent date-patterns parameter gives null patterns. An absent single-header
             // parameter counts as false.
             Collection collection = (Collection) params.getParameter("http.protocol.cookie-datepatterns");
-            return new DatePatternCookieSpec(collection != null ? (String[]) collection.toArray(new String[collection.size()]) : null, params.getBooleanParameter("http.protocol.single-cookie-header", false));
+            return new RFC2109Spec(collection != null ? (String[]) collection.toArray(new String[collection.size()]) : null, params.getBooleanParameter("http.protocol.single-cookie-header", false));
         }
         // A null params yields the no-argument spec.
-        return new DatePatternCookieSpec();
+        return new RFC2109Spec();
     }
 }

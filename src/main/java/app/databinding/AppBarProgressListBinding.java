@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.priretec.app.plugins.MyAppBar;
 
 /**
- * Base for a list screen with an app bar and a progress bar. All four views are required and set
+ * Base for a list screen with an app bar and a progress bar. All five views are required and set
  * once in the constructor.
  */
 public abstract class AppBarProgressListBinding extends ViewDataBinding {
@@ -21,12 +21,14 @@ public abstract class AppBarProgressListBinding extends ViewDataBinding {
         , LinearLayout layout
         , ProgressBar progressBar
         , RecyclerView recyclerView
+        , View emptyView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.layout = layout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
+        this.emptyView = emptyView;
     }
 
     // views
@@ -38,4 +40,7 @@ public abstract class AppBarProgressListBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     @NonNull
     public final RecyclerView recyclerView;
+    /** Shown instead of the list when the category has no media. */
+    @NonNull
+    public final View emptyView;
 }

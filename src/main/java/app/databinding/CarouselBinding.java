@@ -10,33 +10,37 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
+/**
+ * A large-poster row of the flaunt tab (discrete_scroll_view_with_title_flaunt_fragment): the
+ * title, the "view more" link with its text and arrow, and the snapping carousel.
+ */
 public abstract class CarouselBinding extends ViewDataBinding {
 
   public final DiscreteScrollView carousel;
 
-  public final ImageView navImage;
+  public final ImageView viewMoreIcon;
 
-  public final LinearLayout indicatorContainer;
+  public final LinearLayout viewMoreButton;
 
-  public final RelativeLayout footerContainer;
+  public final RelativeLayout titleContainer;
 
-  public final TextView nameText;
+  public final TextView titleText;
 
-  public final TextView descriptionText;
+  public final TextView viewMoreText;
 
   /**
-   * nameText and descriptionText are adjacent TextViews. Swapping them in a subclass compiles but
+   * titleText and viewMoreText are adjacent TextViews. Swapping them in a subclass compiles but
    * shows each text in the other view.
    */
   protected CarouselBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DiscreteScrollView carousel, ImageView navImage, LinearLayout indicatorContainer,
-      RelativeLayout footerContainer, TextView nameText, TextView descriptionText) {
+      DiscreteScrollView carousel, ImageView viewMoreIcon, LinearLayout viewMoreButton,
+      RelativeLayout titleContainer, TextView titleText, TextView viewMoreText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.carousel = carousel;
-    this.navImage = navImage;
-    this.indicatorContainer = indicatorContainer;
-    this.footerContainer = footerContainer;
-    this.nameText = nameText;
-    this.descriptionText = descriptionText;
+    this.viewMoreIcon = viewMoreIcon;
+    this.viewMoreButton = viewMoreButton;
+    this.titleContainer = titleContainer;
+    this.titleText = titleText;
+    this.viewMoreText = viewMoreText;
   }
 }

@@ -17,7 +17,6 @@ import app.databinding.CarouselBinding;
 import app.databinding.CarouselBinding3;
 import app.databinding.FragmentFlauntBinding;
 import app.databinding.HorizontalSectionBindingBase;
-import app.databinding.ListItemBinding;
 
 import ads.AdSlot;
 import api.RequestBuilder;
@@ -138,8 +137,8 @@ public class FlauntHomeFragment extends Fragment {
         // is therefore fixed by the layout, not by which response arrives first.
         loadContent();
         setupScrollListener();
-        loadAdBanner(binding.topAdContainer, AdSlot.HOME_TOP.getAdUnitId());
-        loadAdBanner(binding.bottomAdContainer, AdSlot.HOME_BOTTOM.getAdUnitId());
+        loadAdBanner(binding.topAdContainer, AdSlot.HOME_TOP.getAdUnitPath());
+        loadAdBanner(binding.bottomAdContainer, AdSlot.HOME_BOTTOM.getAdUnitPath());
         return binding.getRoot();
     }
 
@@ -148,9 +147,9 @@ public class FlauntHomeFragment extends Fragment {
             float blurRadius = 25f;
             View decorView = requireActivity().getWindow().getDecorView();
             // Blur the content behind the header using the window background as clear colour
-            binding.blurView.b(binding.blurRoot)
-                    .b(decorView.getBackground())
-                    .d(blurRadius);
+            binding.blurView.setupWith(binding.blurRoot)
+                    .setFrameClearDrawable(decorView.getBackground())
+                    .setBlurRadius(blurRadius);
         } catch (Exception ignored) {
         }
 
@@ -192,7 +191,7 @@ public class FlauntHomeFragment extends Fragment {
                             List<UICategoriesParent> categoryList = new ArrayList<>();
                             for (UICategoriesParent parent : pojo.getUiCategoriesParentArrayList()) {
                                 if (parent.getHomeScreenSlot() != null && parent.getHomeScreenSlot().getPosition() != null) {
-                                    cat.put(parent.getHomeScreenSlot().getPosition(), parent);
+                                    cat.put(Integer.valueOf(parent.getHomeScreenSlot().getPosition()), parent);
                                 }
                             }
                             renderCategories(cat);
@@ -263,7 +262,7 @@ public class FlauntHomeFragment extends Fragment {
     private void addSmallCategory(UICategoriesParent item) {
 
         try {
-            ListItemBinding layoutBinding = DataBindingUtil.inflate(
+            HorizontalSectionBindingBase layoutBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(getActivity()),
                     R.layout.recycler_view_with_title_layout_flaunt_fragment,
                     null,
@@ -344,7 +343,7 @@ public class FlauntHomeFragment extends Fragment {
     private void addNumberedCategory(UICategoriesParent item) {
 
         try {
-            ListItemBinding layoutBinding = DataBindingUtil.inflate(
+            HorizontalSectionBindingBase layoutBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(getActivity()),
                     R.layout.recycler_view_with_title_layout_flaunt_fragment,
                     null,
@@ -782,7 +781,7 @@ public class FlauntHomeFragment extends Fragment {
             e.printStackTrace();
         }
         try {
-            ListItemBinding itemBinding = DataBindingUtil.inflate(
+            HorizontalSectionBindingBase itemBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(getActivity()),
                     R.layout.recycler_view_with_title_layout_flaunt_fragment,
                     null,

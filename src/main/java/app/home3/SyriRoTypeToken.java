@@ -8,5 +8,7 @@ import in.priretec.app.nui2.mySyriRo.pojos.RentedMediaResponse;
 /**
  * A concrete subclass, so the full generic type survives for Gson.
  */
-class SyriRoTypeToken extends TypeToken<PageableResponse<RentedMediaResponse>> {
+public class SyriRoTypeToken extends TypeToken<PageableResponse<RentedMediaResponse>> {
+    public SyriRoTypeToken() {
+    }
 }

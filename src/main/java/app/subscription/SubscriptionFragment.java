@@ -46,7 +46,7 @@ import in.priretec.app.CommonUtils.EventBusEvents.SubscriptionUlluPackageSelectE
 import in.priretec.app.CommonUtils.EventBusEvents.UlluUpdateUserInfoEvent;
 import in.priretec.app.CommonUtils.ForceUpdateUtils.VersionChecker;
 import in.priretec.app.CommonUtils.OauthUtils.OauthTokenStore;
-import in.priretec.app.CommonUtils.SubscriptionFlowType;
+import in.priretec.app.CommonUtils.CommonEnums;
 import in.priretec.app.NUI.CommonPojos.UserInfo;
 import in.priretec.app.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
 import in.priretec.app.NUI.SubscriptionScreen.pojos.SubscriptionStatus;
@@ -209,12 +209,12 @@ public class SubscriptionFragment extends Fragment {
                             // plan fragment from silverPack or goldPack. With no warningType the
                             // silver plan opens by default.
                             if (warningType != null) {
-                                if (warningType.equals(SubscriptionFlowType.JUMP_TO_SILVER.toString())) {
+                                if (warningType.equals(CommonEnums.JUMP_TO_SILVER.toString())) {
                                     binding.fifthRow.performClick();
-                                } else if (warningType.equals(SubscriptionFlowType.JUMP_TO_GOLD.toString())) {
+                                } else if (warningType.equals(CommonEnums.JUMP_TO_GOLD.toString())) {
                                     binding.thirdRow.performClick();
 
-                                } else if (warningType.equals(SubscriptionFlowType.JUMP_AND_ONLY_SHOW_GOLD.toString())) {
+                                } else if (warningType.equals(CommonEnums.JUMP_AND_ONLY_SHOW_GOLD.toString())) {
                                     // Clearing silverPack after the loop means that tapping the
                                     // silver row later opens the plan fragment with
                                     // HIDE_SUBSCRIPTION_PLANS set instead of the silver package
@@ -287,7 +287,7 @@ public class SubscriptionFragment extends Fragment {
     private void showWarningMessage() {
         // A null or empty warningType shows nothing. Types not listed below also show nothing.
         if (warningType != null && !warningType.equals("")) {
-            if (warningType.equals(SubscriptionFlowType.DOWNLOAD_SUBS.toString())) {
+            if (warningType.equals(CommonEnums.DOWNLOAD_SUBS.toString())) {
                 SpannableString s = new SpannableString(getString(R.string.Please_subscribe_to_DOWNLOAD));
                 s.setSpan(new CalligraphyTypefaceSpan(TypefaceUtils.load(requireActivity().getAssets(), "fonts/Exo2-Medium.ttf")), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The bold font and accent colour cover the text from index 20 to the end. The
@@ -297,7 +297,7 @@ public class SubscriptionFragment extends Fragment {
                 s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.accent)), 20, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 showInfoText(s);
                 logTrialEvent("SubscribeToDownload");
-            } else if (warningType.equals(SubscriptionFlowType.CONTINUE_WATCHING_SUBS.toString())) {
+            } else if (warningType.equals(CommonEnums.CONTINUE_WATCHING_SUBS.toString())) {
                 SpannableString s = new SpannableString(getString(R.string.Sorry_you_have_already_watched_this_content_once_Please_SUBSCRIBE));
                 s.setSpan(new CalligraphyTypefaceSpan(TypefaceUtils.load(requireActivity().getAssets(), "fonts/Exo2-Medium.ttf")), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The same rule applies here with index 58: the highlighted range starts at
@@ -306,7 +306,7 @@ public class SubscriptionFragment extends Fragment {
                 s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.accent)), 58, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 showInfoText(s);
                 logTrialEvent("SubscribeToWatchAgain");
-            } else if (warningType.equals(SubscriptionFlowType.SKIP_FINISHED.toString())) {
+            } else if (warningType.equals(CommonEnums.SKIP_FINISHED.toString())) {
                 SpannableString s = new SpannableString(getString(R.string.Please_SUBSCRIBE_to_watch));
                 s.setSpan(new CalligraphyTypefaceSpan(TypefaceUtils.load(requireActivity().getAssets(), "fonts/Exo2-Medium.ttf")), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The range 7 to 16 is fixed, so this string resource needs at least 16
@@ -316,21 +316,21 @@ public class SubscriptionFragment extends Fragment {
                 s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.accent)), 7, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 showInfoText(s);
                 logTrialEvent("SubscribeToWatch");
-            } else if (warningType.equals(SubscriptionFlowType.JUMP_TO_SILVER.toString())) {
+            } else if (warningType.equals(CommonEnums.JUMP_TO_SILVER.toString())) {
                 SpannableString s = new SpannableString(getString(R.string.Please_SUBSCRIBE_to_watch));
                 s.setSpan(new CalligraphyTypefaceSpan(TypefaceUtils.load(requireActivity().getAssets(), "fonts/Exo2-Medium.ttf")), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 s.setSpan(new CalligraphyTypefaceSpan(TypefaceUtils.load(requireActivity().getAssets(), "fonts/Exo2-Bold.ttf")), 7, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.accent)), 7, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 showInfoText(s);
                 logTrialEvent("SubscribeToWatch");
-            } else if (warningType.equals(SubscriptionFlowType.JUMP_TO_GOLD.toString())) {
+            } else if (warningType.equals(CommonEnums.JUMP_TO_GOLD.toString())) {
                 SpannableString s = new SpannableString(getString(R.string.Please_SUBSCRIBE_to_watch));
                 s.setSpan(new CalligraphyTypefaceSpan(TypefaceUtils.load(requireActivity().getAssets(), "fonts/Exo2-Medium.ttf")), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 s.setSpan(new CalligraphyTypefaceSpan(TypefaceUtils.load(requireActivity().getAssets(), "fonts/Exo2-Bold.ttf")), 7, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.accent)), 7, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 showInfoText(s);
                 logTrialEvent("SubscribeToWatch");
-            } else if (warningType.equals(SubscriptionFlowType.JUMP_AND_ONLY_SHOW_GOLD.toString())) {
+            } else if (warningType.equals(CommonEnums.JUMP_AND_ONLY_SHOW_GOLD.toString())) {
                 SpannableString s = new SpannableString(getString(R.string.Please_SUBSCRIBE_to_watch));
                 s.setSpan(new CalligraphyTypefaceSpan(TypefaceUtils.load(requireActivity().getAssets(), "fonts/Exo2-Medium.ttf")), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 s.setSpan(new CalligraphyTypefaceSpan(TypefaceUtils.load(requireActivity().getAssets(), "fonts/Exo2-Bold.ttf")), 7, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

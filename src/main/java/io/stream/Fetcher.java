@@ -1,13 +1,13 @@
 package io.stream;
 
-import errors.ApiError;
-import http.Response;
+import org.apache.http.HttpException;
+import org.apache.http.HttpMessage;
 
 import java.io.IOException;
 
-public interface Fetcher<T extends Response> {
+public interface Fetcher<T extends HttpMessage> {
     /**
      * Returns one response per call and may fail with an I/O or API error.
      */
-    T fetch() throws IOException, ApiError;
+    T fetch() throws IOException, HttpException;
 }

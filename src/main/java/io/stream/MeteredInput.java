@@ -1,6 +1,7 @@
 package io.stream;
 
-import util.Buffer;
+import org.apache.http.io.HttpTransportMetrics;
+import org.apache.http.util.CharArrayBuffer;
 
 import java.io.IOException;
 
@@ -9,7 +10,7 @@ import java.io.IOException;
  */
 public interface MeteredInput {
 
-    int readInto(Buffer sink) throws IOException;
+    int readInto(CharArrayBuffer sink) throws IOException;
 
     /**
      * Checks whether data is available to read.
@@ -17,7 +18,7 @@ public interface MeteredInput {
     @Deprecated
     boolean canRead(int byteCount) throws IOException;
 
-    Metrics getMetrics();
+    HttpTransportMetrics getMetrics();
 
     int read() throws IOException;
 

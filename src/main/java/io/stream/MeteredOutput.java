@@ -1,6 +1,7 @@
 package io.stream;
 
-import util.Buffer;
+import org.apache.http.io.HttpTransportMetrics;
+import org.apache.http.util.CharArrayBuffer;
 
 import java.io.IOException;
 
@@ -8,13 +9,13 @@ import java.io.IOException;
  * A writable sink that also reports Metrics about what it has handled.
  */
 public interface MeteredOutput {
-    void write(Buffer source) throws IOException;
+    void write(CharArrayBuffer source) throws IOException;
 
     void writeUtf8(String string) throws IOException;
 
     void flush() throws IOException;
 
-    Metrics getMetrics();
+    HttpTransportMetrics getMetrics();
 
     void write(int b) throws IOException;
 

@@ -10,4 +10,33 @@ public class PayPalAccountNonce extends PaymentMethodNonce {
     private PayPalAccountNonce(String nonce) {
         super(nonce);
     }
+
+    // The PayPal account details the app reads; never filled here, since no nonce is made.
+    public String getEmail() {
+        return null;
+    }
+
+    public String getFirstName() {
+        return null;
+    }
+
+    public String getLastName() {
+        return null;
+    }
+
+    public String getPhone() {
+        return null;
+    }
+
+    public String getPayerId() {
+        return null;
+    }
+
+    public PostalAddress getBillingAddress() {
+        return null;
+    }
+
+    public PostalAddress getShippingAddress() {
+        return null;
+    }
 }

@@ -4,14 +4,14 @@ package app.http.auth;
  * Failure that keeps the message it was raised for.
  */
 @Deprecated
-public class NamedWrapper extends http.HttpFailure {
+public class NamedWrapper extends org.apache.http.HttpException {
 
-    private final http.HttpMessage delegate;
+    private final org.apache.http.HttpMessage delegate;
 
     /**
      * The name becomes the failure message. The delegate is stored as given and may be null.
      */
-    public NamedWrapper(final String name, final http.HttpMessage delegate) {
+    public NamedWrapper(final String name, final org.apache.http.HttpMessage delegate) {
 
         super(name);
 
@@ -19,7 +19,7 @@ public class NamedWrapper extends http.HttpFailure {
 
     }
 
-    public http.HttpMessage getDelegate() {
+    public org.apache.http.HttpMessage getDelegate() {
 
         return this.delegate;
 

@@ -16,8 +16,8 @@ public class UnauthorizedChallenge extends ChallengeStrategy {
     }
 
     @Override
-    Collection<String> getPreferredSchemes(final config.AuthSettings response) {
-        return response.getTargetAuthSchemes();
+    Collection<String> getPreferredSchemes(final org.apache.http.client.config.RequestConfig response) {
+        return response.getTargetPreferredAuthSchemes();
     }
 
 }

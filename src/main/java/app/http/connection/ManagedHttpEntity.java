@@ -147,6 +147,11 @@ public class ManagedHttpEntity extends org.apache.http.entity.HttpEntityWrapper 
         }
     }
 
+    @Override
+    public void abortConnection() throws IOException {
+        detachConnection();
+    }
+
     /**
      * Aborts the connection and then forgets it; the field is nulled even if abort throws, so
      * later calls do nothing.

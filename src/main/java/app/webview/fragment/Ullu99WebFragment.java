@@ -110,7 +110,7 @@ public class Ullu99WebFragment extends Fragment implements AdvancedWebView.Liste
      * The page address comes from this response. The web view loads whatever URL it carries.
      */
     private void loadUllu99Data() {
-        new RequestBuilder<>(requireContext())
+        new RequestBuilder<Ullu99ResponsePojo>(requireContext())
                 .setUrl(ApiConstants.integrationLoginUrl)
                 .setType(Ullu99ResponsePojo.class)
                 .setListener(this::loadPageUrl)

@@ -10,6 +10,14 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.databinding.PlanDetailsBinding;
+import app.databinding.UpiPaymentBindingImpl;
+import app.databinding.BottomSheetForSubscriptionCancelWarningBinding;
+import app.databinding.ActivityPhonePeQrBindingImpl;
+import app.databinding.MovieItemBindingImpl;
+import app.databinding.DetailsScreenBinding;
+import app.databinding.HorizontalSectionBinding;
+import app.databinding.GoldRedeemBinding;
 import app.databinding.ResolutionItemBinding;
 import app.databinding.VideoQualitySheetBindingImpl;
 import app.databinding.EpisodeBindingImpl;
@@ -992,7 +1000,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYPHONEPEQR: {
         if ("layout/activity_phone_pe_qr_0".equals(tag)) {
-          return new ActivityPhonePeQrBinding(component, view);
+          return new ActivityPhonePeQrBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_phone_pe_qr is invalid. Received: " + tag);
       }
@@ -1004,7 +1012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYPHONEPERECURRING: {
         if ("layout/activity_phone_pe_recurring_0".equals(tag)) {
-          return new ActivityPhonePeRecurringBinding(component, view);
+          return new UpiPaymentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_phone_pe_recurring is invalid. Received: " + tag);
       }
@@ -1024,7 +1032,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYPPVPAYMENTGATEWAYSDIALOG: {
         if ("layout/activity_ppv_payment_gateways_dialog_0".equals(tag)) {
-          return new PromptDialogBinding(component, view);
+          return new DetailsScreenBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ppv_payment_gateways_dialog is invalid. Received: " + tag);
       }
@@ -1710,7 +1718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // share no stem.
       case LAYOUT_BOTTOMSHEETFORSUBSCRIPTIONCANCELWARNING: {
         if ("layout/bottom_sheet_for_subscription_cancel_warning_0".equals(tag)) {
-          return new CancelWarningSheetBinding(component, view);
+          return new BottomSheetForSubscriptionCancelWarningBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_for_subscription_cancel_warning is invalid. Received: " + tag);
       }
@@ -2007,7 +2015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTULLUSLIVERPLAN: {
         if ("layout/fragment_ullu_sliver_plan_0".equals(tag)) {
-          return new FragmentPartnerSliverPlanBinding(component, view);
+          return new GoldRedeemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ullu_sliver_plan is invalid. Received: " + tag);
       }
@@ -2197,7 +2205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_RECYCLERVIEWWITHTITLELAYOUTFLAUNTFRAGMENT: {
         if ("layout/recycler_view_with_title_layout_flaunt_fragment_0".equals(tag)) {
-          return new CardItemBinding2(component, view);
+          return new HorizontalSectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_view_with_title_layout_flaunt_fragment is invalid. Received: " + tag);
       }
@@ -2215,7 +2223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ROWMYRENTEDMOVIEADAPTERLAYOUT: {
         if ("layout/row_myrented_movie_adapter_layout_0".equals(tag)) {
-          return new RowMyrentedMovieAdapterLayoutBinding(component, view);
+          return new MovieItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_myrented_movie_adapter_layout is invalid. Received: " + tag);
       }
@@ -2235,7 +2243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // uses SubscriptionItemBindingImpl.
       case LAYOUT_SELECTEDSUBSCRIPTIONPACKAGE: {
         if ("layout/selected_subscription_package_0".equals(tag)) {
-          return new SubscriptionItemBinding(component, view);
+          return new SubscriptionItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for selected_subscription_package is invalid. Received: " + tag);
       }
@@ -2243,7 +2251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // other layouts.
       case LAYOUT_SLIDERITEMVIEWFLAUNTFRAGMENT: {
         if ("layout/slider_item_view_flaunt_fragment_0".equals(tag)) {
-          return new PosterCardBinding3(component, view);
+          return new PosterCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for slider_item_view_flaunt_fragment is invalid. Received: " + tag);
       }
@@ -2275,7 +2283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_SUBSCRIPTIONINFODIALOG: {
         if ("layout/subscription_info_dialog_0".equals(tag)) {
-          return new SubscriptionListBinding(component, view);
+          return new PlanDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for subscription_info_dialog is invalid. Received: " + tag);
       }

@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.mellalix.payment.kit.PweConstants;
+import in.priretec.app.R;
 
 import okhttp3.ResponseBody;
 

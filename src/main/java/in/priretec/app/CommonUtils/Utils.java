@@ -47,6 +47,7 @@ import com.google.gson.reflect.TypeToken;
 import tracking.AnalyticsParams;
 import tracking.AnalyticsTracker;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -1770,7 +1771,7 @@ public class Utils {
         }) {
 
             @Override
-            public Map<String, String> getHeaders() {
+            public Map<String, String> getHeaders() throws AuthFailureError {
 
                 // Login is re-checked when the request is dispatched, so the bearer header is sent
                 // only if the session is still valid then. Otherwise the base headers are used.

@@ -138,8 +138,8 @@ public class SyriRoActivity extends AppCompatActivity {
         });
 
 
-        yg.a_2 wrapper = new yg.a_2(adapter);
-        wrapper.e(1000);
+        // The minified build wrapped the adapter here in an item-animation adapter (1000 ms) that
+        // was never attached to the list; it is left out.
 
 
         // The page number supplied by the listener is passed unchanged to loadPage. Each call

@@ -39,10 +39,10 @@ public class NordeNixHostActivity extends AppCompatActivity {
         final ViewGroup rootView = (ViewGroup) decorView.findViewById(android.R.id.content);
 // 3. Provide the background of our content. We could use the background of the Window if it was not a color
         final Drawable windowBackground = decorView.getBackground();
-        binding.blurView.b(rootView)
-                .b(windowBackground)
+        binding.blurView.setupWith(rootView)
+                .setFrameClearDrawable(windowBackground)
                 // 4. Set the blur radius
-                .d(radius);
+                .setBlurRadius(radius);
 
     }
     /**

@@ -140,7 +140,7 @@ public class NordeNixPaymentGatewaysActivity extends AppCompatActivity {
 
     private void logPurchaseToFacebook(PaymentResultResponsePojo successResponsePojo){
         try {
-            AppEventsLogger logger = AppEventsLogger.e(this);
+            AppEventsLogger logger = AppEventsLogger.newLogger(this);
 
             Bundle params = new Bundle();
             params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, pricingPackage.getMediaTitle());
@@ -214,7 +214,7 @@ public class NordeNixPaymentGatewaysActivity extends AppCompatActivity {
     private void bindPackageDetails(){
 
         Glide.with(this).load(pricingPackage.getMediaPosterURL())
-                .L()
+                .centerCrop()
                 .placeholder(R.drawable.portrait_poster_placeholder)
                 .into(binding.avatarImage);
 

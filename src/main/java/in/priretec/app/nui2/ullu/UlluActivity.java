@@ -46,7 +46,7 @@ public class UlluActivity extends AppCompatActivity {
      * visibility.
      */
     private void loadUserInfo() {
-        new RequestBuilder<>
+        new RequestBuilder<UserInfo>
                 (this)
                 .setUrl(ApiConstants.integrationMyDetailsUrl)
                 .setType(UserInfo.class)

@@ -21,7 +21,7 @@ public class UlluMerchandiseActivity extends AppCompatActivity {
 
     //region Setup Close Button
     private void setupCloseButton(){
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.logoImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -17,6 +17,11 @@ public class InterstitialPopupDialogConfig {
     private boolean cancelable = true;
     private boolean disableAutoDismiss;
 
+    /** A fresh config with every default: framework colours and close icon, cancelable, auto-dismiss. */
+    public static InterstitialPopupDialogConfig getDefaultConfig() {
+        return new InterstitialPopupDialogConfig();
+    }
+
     public int getHeaderBgColor() {
         return headerBgColor;
     }

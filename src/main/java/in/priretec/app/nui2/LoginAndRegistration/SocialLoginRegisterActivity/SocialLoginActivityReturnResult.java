@@ -429,7 +429,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                                     String email = object.getString("email");
                                     String userId = object.getString("id");
                                     String fullName = object.getString("name");
-                                    String idToken = loginResult.getAccessToken().l();
+                                    String idToken = loginResult.getAccessToken().getToken();
                                     loginWithOAuth(email, userId, fullName, picUrl, idToken);
 
                                 } catch (Exception e) {

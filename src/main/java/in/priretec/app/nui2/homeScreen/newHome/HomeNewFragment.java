@@ -53,7 +53,7 @@ import in.priretec.app.nui2.homeScreen.newHome.flaunt.FlauntFragment;
 import in.priretec.app.nui2.homeScreen.newHome.imli.ImliFragment;
 import in.priretec.app.nui2.homeScreen.newHome.quavaVo.QuavaVoFragment;
 import in.priretec.app.nui2.homeScreen.newHome.pojos.HomeTabPojo;
-import in.priretec.app.nui2.nordeNixScreen.NordeNixFragment;
+import nordenix.NordeNixFragment;
 
 import org.greenrobot.eventbus.EventBus;
 

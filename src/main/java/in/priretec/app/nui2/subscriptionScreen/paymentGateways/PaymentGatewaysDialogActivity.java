@@ -33,7 +33,7 @@ import app.databinding.CardRowBinding;
 import app.databinding.PlanOptionBinding;
 import app.databinding.SelectedPackageBinding;
 import app.databinding.TitleTextBinding2;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import imaging.ImageLoader;
 import app.core.util.LoadingDialog;
 import com.android.volley.VolleyError;
@@ -42,7 +42,7 @@ import dialogs.PaymentSuccessDialog;
 import paymentdialogs.PromoCodeAppliedDialog;
 import app.subscription.dialog.InputDialog;
 import toast.ToastUtils;
-import tracking.FacebookEventLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;
@@ -151,7 +151,7 @@ public class PaymentGatewaysDialogActivity extends AppCompatActivity {
         // With the flag off, the toll-free card is removed from the layout entirely.
         if (remoteConfig.getBoolean(ApiConstants.showTollFreeNumberKey)) {
             binding.secondaryCard.setVisibility(View.VISIBLE);
-            binding.tollFreeText.setText(remoteConfig.getString(ApiConstants.tollFreeNumberTextKey));
+            binding.textThird.setText(remoteConfig.getString(ApiConstants.tollFreeNumberTextKey));
         } else {
             binding.secondaryCard.setVisibility(View.GONE);
         }
@@ -362,7 +362,7 @@ public class PaymentGatewaysDialogActivity extends AppCompatActivity {
     private void onPaymentSuccess(PaymentResultResponsePojo pojo) {
         if (pojo.getPaymentGetwayName().equalsIgnoreCase("stripe")) {
             try {
-                EventDispatcher.getDefault().post(new UserSubscriptionSuccess(System.currentTimeMillis() + "", pojo.getPaymentGetwayName(), subscriptionPackage));
+                EventBus.getDefault().post(new UserSubscriptionSuccess(System.currentTimeMillis() + "", pojo.getPaymentGetwayName(), subscriptionPackage));
             } catch (Exception ignore) {
                 ignore.printStackTrace();
             }
@@ -373,7 +373,7 @@ public class PaymentGatewaysDialogActivity extends AppCompatActivity {
                     paymentRefId = pojo.getUserInfo().getConsumerSubscription().getPaymentReference().getPaymentGatewayRefID();
                 } catch (Exception ignore) {
                 }
-                EventDispatcher.getDefault().post(new UserSubscriptionSuccess(paymentRefId, pojo.getPaymentGetwayName(), subscriptionPackage));
+                EventBus.getDefault().post(new UserSubscriptionSuccess(paymentRefId, pojo.getPaymentGetwayName(), subscriptionPackage));
             } catch (Exception ignore) {
             }
         }
@@ -598,7 +598,7 @@ public class PaymentGatewaysDialogActivity extends AppCompatActivity {
     private void logPaymentFailedFacebook(PaymentResultResponsePojo pojo) {
         try {
 
-            FacebookEventLogger logger = FacebookEventLogger.getInstance(this);
+            AppEventsLogger logger = AppEventsLogger.newLogger(this);
             Bundle bundle = new Bundle();
             bundle.putString("PaymentGateway", pojo.getPaymentGetwayName());
             if (subscriptionPackage != null) {
@@ -638,7 +638,7 @@ public class PaymentGatewaysDialogActivity extends AppCompatActivity {
 
     private void logBeginCheckoutFacebook(SubscriptionPackage subscriptionPackage) {
         try {
-            FacebookEventLogger logger = FacebookEventLogger.getInstance(this);
+            AppEventsLogger logger = AppEventsLogger.newLogger(this);
             Bundle bundle = new Bundle();
             bundle.putString("fb_content_type", subscriptionPackage.getTitle());
             bundle.putString("fb_content_id", subscriptionPackage.getTitlePlatformSlug());

@@ -488,7 +488,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
     }
 
     private void applyLayoutParams() {
-        binding.headerLayout.setLayoutParams(LayoutParamsFactory.createHeaderLayoutParams(this));
+        binding.headerLayout.setLayoutParams(LayoutParamsFactory.linearFullWidthOneHalfParams(this));
     }
 
     /**
@@ -954,9 +954,9 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
             // A single season is titled "Episodes". With seasons 1 and 3 the titles are "Season 1"
             // and "Season 3".
             if (seasonsMapByNumber.size() == 1) {
-                listBinding.seasonTitleText.setText("Episodes");
+                listBinding.emptyText.setText("Episodes");
             } else {
-                listBinding.seasonTitleText.setText("Season ".concat(String.valueOf(currentSeason.getSeasonNumber())));
+                listBinding.emptyText.setText("Season ".concat(String.valueOf(currentSeason.getSeasonNumber())));
             }
             EpisodesAdapter episodesAdapter = new EpisodesAdapter(currentSeason.getEpisodes(), mediaDetails.getNordeNix(), new EpisodesAdapter.EpisodeClickListener() {
                 @Override
@@ -976,9 +976,9 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
                     showDownloadQualityDialog(downloadCurrentSelected);
                 }
             });
-            listBinding.episodesList.setLayoutManager(new LinearLayoutManager(UlluMediaLandingActivity.this, LinearLayoutManager.HORIZONTAL, false));
-            listBinding.episodesList.setAdapter(episodesAdapter);
-            binding.seasonsContainer.addView(listBinding.m());
+            listBinding.recyclerView.setLayoutManager(new LinearLayoutManager(UlluMediaLandingActivity.this, LinearLayoutManager.HORIZONTAL, false));
+            listBinding.recyclerView.setAdapter(episodesAdapter);
+            binding.seasonsContainer.addView(listBinding.getRoot());
         }
     }
 

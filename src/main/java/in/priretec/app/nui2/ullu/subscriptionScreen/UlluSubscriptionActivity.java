@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import in.priretec.app.CommonUtils.SubscriptionFlowType;
+import in.priretec.app.CommonUtils.CommonEnums;
 import in.priretec.app.R;
 import app.subscription.SubscriptionFragment;
 
@@ -27,7 +27,7 @@ public class UlluSubscriptionActivity extends AppCompatActivity {
     private void showWarningFragment() {
         Bundle bundle = new Bundle();
         bundle.putString("warningMessageForType",
-                SubscriptionFlowType.JUMP_AND_ONLY_SHOW_GOLD.toString());
+                CommonEnums.JUMP_AND_ONLY_SHOW_GOLD.toString());
 
         Fragment fragment = new SubscriptionFragment();
         // The arguments are attached before the fragment is handed to the fragment manager, since

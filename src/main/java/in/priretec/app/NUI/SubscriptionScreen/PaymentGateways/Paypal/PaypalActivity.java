@@ -115,7 +115,7 @@ public class PaypalActivity extends AppCompatActivity implements
 
                 params.put("paymentMethodNonce", payPalAccountNonce.getNonce());
                 params.put("consumerOrderId", paypalOrder.getConsumerOrder().getId());
-                params.put("paymentID", payPalAccountNonce.l());
+                params.put("paymentID", payPalAccountNonce.getPayerId());
 
                 return params;
             }
@@ -341,12 +341,12 @@ public class PaypalActivity extends AppCompatActivity implements
         if (paymentMethodNonce instanceof PayPalAccountNonce) {
             PayPalAccountNonce p = (PayPalAccountNonce) paymentMethodNonce;
             // Access additional information
-            p.i();
-            p.j();
-            p.k();
-            p.m();
-            p.g();
-            p.n();
+            p.getEmail();
+            p.getFirstName();
+            p.getLastName();
+            p.getPhone();
+            p.getBillingAddress();
+            p.getShippingAddress();
 
             submitPaymentNonce(p);
 

@@ -202,7 +202,7 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
 
                     // Load the decoded QR image bytes into the view
                     com.bumptech.glide.Glide.with(PaytmQrCodePaymentActivity.this).load(decodedString)
-                            .L().
+                            .centerCrop().
                             into(ivQrCode);
                     progressBar.setVisibility(View.GONE);
                     try {
@@ -239,12 +239,12 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
                     // A promo-code rejection needs both numbers to match. Any other pair falls
                     // through to the plain FAILED.
                     if (error.networkResponse.statusCode == 422 && volleyErrorPojo.getCode() == 119) {
-                        wf.b_2.c(PaytmQrCodePaymentActivity.this, "Oops! PromoCode discount not applicable at the moment !!");
+                        toast.ToastUtils.showError(PaytmQrCodePaymentActivity.this, "Oops! PromoCode discount not applicable at the moment !!");
                         finishWithResult(new UserInfo(), "FAILED");
                         return;
                     }
                     if (error.networkResponse.statusCode == 400 && volleyErrorPojo.getCode() == 101) {
-                        wf.b_2.c(PaytmQrCodePaymentActivity.this, "Oops! Invalid promoCode!!");
+                        toast.ToastUtils.showError(PaytmQrCodePaymentActivity.this, "Oops! Invalid promoCode!!");
                         finishWithResult(new UserInfo(), "FAILED");
                         return;
                     }

@@ -123,12 +123,12 @@ public class PaytmUPIActivity extends AppCompatActivity {
 
 
                         if(error.networkResponse.statusCode == 422 &&  volleyErrorPojo.getCode()==119 ){
-                            wf.b_2.c(PaytmUPIActivity.this,"Oops! PromoCode discount not applicable at the moment !!");
+                            toast.ToastUtils.showError(PaytmUPIActivity.this,"Oops! PromoCode discount not applicable at the moment !!");
 
                             finishWithResult(new UserInfo() , "FAILED");
 
                         }else if(error.networkResponse.statusCode == 400 &&  volleyErrorPojo.getCode()==101 ){
-                            wf.b_2.c(PaytmUPIActivity.this,"Oops! Invalid promoCode!!");
+                            toast.ToastUtils.showError(PaytmUPIActivity.this,"Oops! Invalid promoCode!!");
 
                             finishWithResult(new UserInfo() , "FAILED");
 

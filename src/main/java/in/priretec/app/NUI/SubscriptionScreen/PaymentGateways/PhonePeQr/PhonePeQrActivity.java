@@ -100,7 +100,7 @@ public class PhonePeQrActivity extends AppCompatActivity {
         data = Base64.decode(encodedQrData, Base64.DEFAULT);
         Glide.with(this)
                 .load(data)
-                .L()
+                .centerCrop()
                 .into(binding.ivQrCode);
 
         try {

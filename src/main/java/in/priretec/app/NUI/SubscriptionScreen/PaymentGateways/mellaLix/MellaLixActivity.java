@@ -19,6 +19,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.mellalix.payment.kit.PWECheckoutActivity;
+import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.jusPay.PaymentWarningDialog;
 import com.google.gson.Gson;
 
 import in.priretec.app.CommonUtils.ApiEndpoints;
@@ -236,7 +237,7 @@ public class MellaLixActivity extends AppCompatActivity {
 
 
     private void showCancelWarning() {
-        BuzzWarningDialog dialog = new BuzzWarningDialog(new BuzzWarningDialog.CancelListener() {
+        PaymentWarningDialog dialog = new PaymentWarningDialog(new PaymentWarningDialog.OnWarningListener() {
             @Override
             public void onCancelConfirmed() {
                 finishWithResult(new UserInfo(), "FAILED");

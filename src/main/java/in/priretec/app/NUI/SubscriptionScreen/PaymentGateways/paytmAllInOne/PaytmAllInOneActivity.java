@@ -17,7 +17,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 
-import callback.PaytmTransactionCallback;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.CommonUtils.OauthUtils.OauthTokenStore;
@@ -47,7 +47,7 @@ public class PaytmAllInOneActivity extends AppCompatActivity {
 
     private void startTransaction(com.paytm.pgsdk.PaytmOrder order) {
         com.paytm.pgsdk.TransactionManager transactionManager = new com.paytm.pgsdk.TransactionManager(order,
-                new PaytmTransactionCallback() {
+                new PaytmPaymentTransactionCallback() {
                     @Override
                     public void onTransactionResponse(Bundle bundle) {
                         Log.e("PAYTM", "onTransactionResponse");
@@ -89,7 +89,7 @@ public class PaytmAllInOneActivity extends AppCompatActivity {
                 }
         );
         // The request code 123 passed below must match the check in onActivityResult.
-        transactionManager.d(true);
+        transactionManager.setAppInvokeEnabled(true);
         transactionManager.startTransaction(this, 123);
     }
 

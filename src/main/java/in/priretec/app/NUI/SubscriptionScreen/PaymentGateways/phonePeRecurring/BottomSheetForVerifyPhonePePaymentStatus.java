@@ -70,8 +70,8 @@ public class BottomSheetForVerifyPhonePePaymentStatus extends BottomSheetDialog 
         // callbacks.
         setCancelable(false);
         startCountdown();
-        binding.progressBar.setMax(timeoutSeconds);
-        binding.cancelButton.setOnClickListener(this::onCancelClicked);
+        binding.progressIndicator.setMax(timeoutSeconds);
+        binding.card.setOnClickListener(this::onCancelClicked);
     }
 
     /**
@@ -97,16 +97,16 @@ public class BottomSheetForVerifyPhonePePaymentStatus extends BottomSheetDialog 
                 try {
                     progress = (progress / 1000);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        binding.progressBar.setProgress(progress, true);
+                        binding.progressIndicator.setProgress(progress, true);
                     } else {
-                        binding.progressBar.setProgress(progress);
+                        binding.progressIndicator.setProgress(progress);
                     }
                     // For example, 125400 ms gives 125 s, which shows as "02:05".
                     long minutes = (millisUntilFinished / 1000) / 60;
                     long seconds = (millisUntilFinished / 1000) % 60;
                     String minutesInString = String.format("%02d", minutes);
                     String secondsInString = String.format("%02d", seconds);
-                    binding.timerText.setText(minutesInString + ":" + secondsInString);
+                    binding.messageText.setText(minutesInString + ":" + secondsInString);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

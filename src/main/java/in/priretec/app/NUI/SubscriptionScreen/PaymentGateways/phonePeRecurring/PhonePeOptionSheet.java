@@ -37,8 +37,8 @@ public class PhonePeOptionSheet extends BottomSheetDialog {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        binding.firstButton.setOnClickListener(this::onFirstOptionClicked);
-        binding.secondButton.setOnClickListener(this::onSecondOptionClicked);
+        binding.confirmButton.setOnClickListener(this::onFirstOptionClicked);
+        binding.cancelButton.setOnClickListener(this::onSecondOptionClicked);
     }
 
     private void onFirstOptionClicked(View v){

@@ -26,7 +26,7 @@ import com.phonepe.intent.sdk.api.models.PhonePeEnvironment;
 import api.ErrorResponseParser;
 import api.RequestManager;
 
-import models.ErrorResponsePojo;
+import model.ErrorResponse;
 
 import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;
@@ -123,9 +123,9 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
             try {
                 // The whole app section is hidden when no installed app is on the allowed list.
                 if (binding.upiAppsContainer.getChildCount() > 0) {
-                    binding.upiAppsLayout.setVisibility(View.VISIBLE);
+                    binding.upiAppsRoot.setVisibility(View.VISIBLE);
                 } else {
-                    binding.upiAppsLayout.setVisibility(View.GONE);
+                    binding.upiAppsRoot.setVisibility(View.GONE);
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -140,14 +140,14 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
     }
 
     private void bindListeners() {
-        binding.upiIntentOption.setOnClickListener(this::onIntentOptionClicked);
-        binding.upiCollectOption.setOnClickListener(this::onCollectOptionClicked);
+        binding.upiAppsButton.setOnClickListener(this::onIntentOptionClicked);
+        binding.upiIdButton.setOnClickListener(this::onCollectOptionClicked);
         // Checking one radio unchecks the other. That fires the other listener with false, which
         // collapses its container and restores its background.
-        binding.upiIntentRadio.setOnCheckedChangeListener(this::onIntentToggled);
-        binding.upiCollectRadio.setOnCheckedChangeListener(this::onCollectToggled);
-        binding.verifyButton.setOnClickListener(this::onSubmitUpiId);
-        binding.toolbar.setOnBackPressedListener(this::finish);
+        binding.upiAppsRadio.setOnCheckedChangeListener(this::onIntentToggled);
+        binding.upiIdRadio.setOnCheckedChangeListener(this::onCollectToggled);
+        binding.payButton.setOnClickListener(this::onSubmitUpiId);
+        binding.appBar.setOnBackPressedListener(this::finish);
         binding.upiIdInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -156,8 +156,8 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Any edit clears the error shown on the UPI ID field.
-                binding.upiIdInputLayout.setError("");
-                binding.upiIdInputLayout.setErrorEnabled(false);
+                binding.upiIdLayout.setError("");
+                binding.upiIdLayout.setErrorEnabled(false);
             }
 
             @Override
@@ -167,22 +167,22 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
     }
 
     private void onIntentOptionClicked(View view) {
-        binding.upiIntentRadio.setChecked(true);
+        binding.upiAppsRadio.setChecked(true);
     }
 
     private void onCollectOptionClicked(View view) {
-        binding.upiCollectRadio.setChecked(true);
+        binding.upiIdRadio.setChecked(true);
     }
 
     private void onIntentToggled(CompoundButton compoundButton, boolean b) {
         try {
             if (b) {
                 binding.upiAppsContainer.expand();
-                binding.upiCollectRadio.setChecked(false);
-                binding.upiIntentOption.setBackgroundColor(ContextCompat.getColor(this, R.color.tertiaryBackgroundColor));
+                binding.upiIdRadio.setChecked(false);
+                binding.upiAppsButton.setBackgroundColor(ContextCompat.getColor(this, R.color.tertiaryBackgroundColor));
             } else {
                 binding.upiAppsContainer.collapse();
-                binding.upiIntentOption.setBackgroundColor(ContextCompat.getColor(this, R.color.secondaryColor));
+                binding.upiAppsButton.setBackgroundColor(ContextCompat.getColor(this, R.color.secondaryColor));
             }
         } catch (Exception ignored) {
         }
@@ -191,17 +191,17 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
     private void onCollectToggled(CompoundButton compoundButton, boolean b) {
         try {
             if (b) {
-                binding.upiCollectContainer.expand();
-                binding.upiIntentRadio.setChecked(false);
+                binding.upiIdContainer.expand();
+                binding.upiAppsRadio.setChecked(false);
                 try {
                     binding.upiIdInput.requestFocus();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                binding.upiCollectOption.setBackgroundColor(ContextCompat.getColor(this, R.color.tertiaryBackgroundColor));
+                binding.upiIdButton.setBackgroundColor(ContextCompat.getColor(this, R.color.tertiaryBackgroundColor));
             } else {
-                binding.upiCollectContainer.collapse();
-                binding.upiCollectOption.setBackgroundColor(ContextCompat.getColor(this, R.color.secondaryColor));
+                binding.upiIdContainer.collapse();
+                binding.upiIdButton.setBackgroundColor(ContextCompat.getColor(this, R.color.secondaryColor));
             }
         } catch (Exception ignored) {
         }
@@ -213,18 +213,18 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
             if (!binding.upiIdInput.getText().toString().isEmpty()) {
                 verifyUpiId(binding.upiIdInput.getText().toString());
             } else {
-                binding.upiIdInputLayout.setError(getString(R.string.Required));
+                binding.upiIdLayout.setError(getString(R.string.Required));
             }
         } else {
-            binding.upiIdInputLayout.setError(getString(R.string.Required));
+            binding.upiIdLayout.setError(getString(R.string.Required));
         }
     }
 
     public void verifyUpiId(String upiId) {
         // Swapping the button for a spinner blocks a second tap while the request is in flight.
         // Both result handlers swap them back.
-        binding.verifyProgress.setVisibility(View.VISIBLE);
-        binding.verifyButton.setVisibility(View.GONE);
+        binding.upiProgressBar.setVisibility(View.VISIBLE);
+        binding.payButton.setVisibility(View.GONE);
         JsonObjectRequest request = new JsonObjectRequest(0, String.format(ApiConstants.phonePeRecurringVerifyUpiUrl, upiId), null, this::onUpiIdVerified, this::onUpiIdVerifyError) {
             @Override
             public Map<String, String> getHeaders() {
@@ -238,8 +238,8 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
     }
 
     private void onUpiIdVerified(JSONObject jsonObject) {
-        binding.verifyProgress.setVisibility(View.GONE);
-        binding.verifyButton.setVisibility(View.VISIBLE);
+        binding.upiProgressBar.setVisibility(View.GONE);
+        binding.payButton.setVisibility(View.VISIBLE);
         // prepareOrder reads the UPI ID from the field again rather than taking the verified
         // string.
         prepareOrder(upiCollectChoice,null);
@@ -252,16 +252,16 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
      */
     private void onUpiIdVerifyError(VolleyError volleyError) {
         hideLoader();
-        binding.verifyProgress.setVisibility(View.GONE);
-        binding.verifyButton.setVisibility(View.VISIBLE);
+        binding.upiProgressBar.setVisibility(View.GONE);
+        binding.payButton.setVisibility(View.VISIBLE);
         try {
             if (volleyError != null) {
                 if (volleyError.networkResponse != null) {
                     if (volleyError.networkResponse.statusCode == 400) {
-                        ErrorResponsePojo error = ErrorResponseParser.parseError(volleyError);
+                        ErrorResponse error = ErrorResponseParser.parseError(volleyError);
                         if (error != null) {
-                            if (error.errorCode == 101) {
-                                binding.upiIdInputLayout.setError("Invalid UPI ID !!");
+                            if (error.code == 101) {
+                                binding.upiIdLayout.setError("Invalid UPI ID !!");
                                 return;
                             }
                         }
@@ -316,9 +316,9 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
             try {
                 if(volleyError.networkResponse!=null){
                     if(volleyError.networkResponse.statusCode==400){
-                        ErrorResponsePojo error=ErrorResponseParser.parseError(volleyError);
+                        ErrorResponse error=ErrorResponseParser.parseError(volleyError);
                         if (error != null) {
-                            error.handleError();
+                            android.util.Log.w("PhonePeRecurring", "order refused, code " + error.code);
                         }
                     }
                 }
@@ -354,8 +354,8 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
 
     private void showLoader() {
         try {
-            if (binding.loader.getVisibility() != View.VISIBLE) {
-                binding.loader.setVisibility(View.VISIBLE);
+            if (binding.progressContainer.getVisibility() != View.VISIBLE) {
+                binding.progressContainer.setVisibility(View.VISIBLE);
             }
         } catch (Exception ignored) {
 
@@ -364,8 +364,8 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
 
     private void hideLoader(){
         try {
-            if (binding.loader.getVisibility() != View.GONE) {
-                binding.loader.setVisibility(View.GONE);
+            if (binding.progressContainer.getVisibility() != View.GONE) {
+                binding.progressContainer.setVisibility(View.GONE);
             }
         } catch (Exception ignored) {
 

@@ -67,18 +67,18 @@ public class PPVGoogleInAppPurchaseActivity extends AppCompatActivity implements
     private void querySkuDetails() {
         List<String> skuList = new ArrayList<>();
         skuList.add(pricingPackage.getCategoryPricing().getItunesProductId());
-        SkuDetailsParams.Builder params = SkuDetailsParams.c();
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
         params.setSkusList(skuList).setType("inapp");
-        billingClient.querySkuDetailsAsync(params.a(), new SkuDetailsResponseListener() {
+        billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
                 // Process the result.
-                if (billingResult.b() == BillingClient.BillingResponseCode.OK && list != null) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
                     // A billing flow is launched for each returned SkuDetails. The query asked for
                     // a single id.
                     for (Object skuDetailsObject : list) {
                         SkuDetails skuDetails = (SkuDetails) skuDetailsObject;
-                        BillingFlowParams flowParams = BillingFlowParams.a().setSkuDetails(skuDetails).a();
+                        BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
                         billingClient.launchBillingFlow(PPVGoogleInAppPurchaseActivity.this, flowParams);
                     }
                 }
@@ -87,7 +87,7 @@ public class PPVGoogleInAppPurchaseActivity extends AppCompatActivity implements
         billingClient.queryPurchaseHistoryAsync("inapp", new PurchaseHistoryResponseListener() {
             @Override
             public void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> purchasesList) {
-                int responseCode = billingResult.b();
+                int responseCode = billingResult.getResponseCode();
 
             }
         });
@@ -96,7 +96,7 @@ public class PPVGoogleInAppPurchaseActivity extends AppCompatActivity implements
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK && purchases != null) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
             for (Purchase purchase : purchases) {
                 consumePurchase(purchase);
             }
@@ -115,14 +115,14 @@ public class PPVGoogleInAppPurchaseActivity extends AppCompatActivity implements
         verifyPurchaseWithServer(purchase);
 
         ConsumeParams consumeParams =
-                ConsumeParams.b()
-                        .b(purchase.d())
-                        .a();
+                ConsumeParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build();
 
         ConsumeResponseListener listener = new ConsumeResponseListener() {
             @Override
             public void onConsumeResponse(BillingResult billingResult, String s) {
-                int responseCode = billingResult.b();
+                int responseCode = billingResult.getResponseCode();
 
             }
         };
@@ -139,12 +139,12 @@ public class PPVGoogleInAppPurchaseActivity extends AppCompatActivity implements
         Map<String, Object> params = new HashMap();
         try{
             params.put("rentOrderId", rentOrder.getId());
-            params.put("packageName", purchase.b());
+            params.put("packageName", purchase.getPackageName());
             // productId is sent only when the purchase lists at least one product.
-            if (purchase.f().size() > 0) {
-                params.put("productId", purchase.f().get(0));
+            if (purchase.getProducts().size() > 0) {
+                params.put("productId", purchase.getProducts().get(0));
             }
-            params.put("userPurchaseToken", purchase.d());
+            params.put("userPurchaseToken", purchase.getPurchaseToken());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -219,12 +219,12 @@ public class PPVGoogleInAppPurchaseActivity extends AppCompatActivity implements
      */
     private void startBillingConnection(){
 
-        billingClient = BillingClient.newBuilder(this).setListener(this).b().a();
+        billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
 
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     // The BillingClient is setup successfully, start to query SKU details which are the items for sale.
                     querySkuDetails();
                 }

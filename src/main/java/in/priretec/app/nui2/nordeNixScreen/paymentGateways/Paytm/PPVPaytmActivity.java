@@ -32,7 +32,7 @@ import app.viewpump.LocaleContextWrapper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import payment.PaymentTransactionCallback;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
@@ -46,7 +46,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
  * returned params, posts the result bundle to checkout, and always ends by returning a
  * PaymentResultResponsePojo as JSON.
  */
-public class PPVPaytmActivity extends AppCompatActivity implements PaymentTransactionCallback {
+public class PPVPaytmActivity extends AppCompatActivity implements PaytmPaymentTransactionCallback {
     /**
      * Called only from the prepare-order success path, with the params the server returned.
      */
@@ -63,7 +63,7 @@ public class PPVPaytmActivity extends AppCompatActivity implements PaymentTransa
     private void fetchUserInfo(JSONObject paytmResultObject) {
         // method 1 = POST
         JsonObjectRequest request = new JsonObjectRequest(1, ApiConstants.rentMediaPaytmCheckoutUrl, paytmResultObject,
-                new Response.ResponseListener<JSONObject>() {
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         Gson gson = new Gson();
@@ -118,14 +118,14 @@ public class PPVPaytmActivity extends AppCompatActivity implements PaymentTransa
     }
 
     @Override
-    public void onUiError(String s) {
+    public void someUIErrorOccurred(String s) {
         finishWithResult(new UserInfo(), "FAILED");
 
         Log.e("PAYTM", "on UI error Occur");
     }
 
     @Override
-    public void onTransactionFailure(String s) {
+    public void clientAuthenticationFailed(String s) {
         finishWithResult(new UserInfo(), "FAILED");
 
     }
@@ -171,7 +171,7 @@ public class PPVPaytmActivity extends AppCompatActivity implements PaymentTransa
 
         // method 1 = POST
         JsonObjectRequest request = new JsonObjectRequest(1, ApiConstants.rentMediaPrepareOrderAppUrl + ppvPricingPackage.getMediaID(), params,
-                new Response.ResponseListener<JSONObject>() {
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         // The reply must carry paytmParams. If it does not, getPaytmParams returns
@@ -260,7 +260,7 @@ public class PPVPaytmActivity extends AppCompatActivity implements PaymentTransa
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void networkNotAvailable() {
 
         // Only logs here. The screen stays open and no result is set.
         Log.e("PAYTM", "on Network Not available");
@@ -275,7 +275,7 @@ public class PPVPaytmActivity extends AppCompatActivity implements PaymentTransa
     }
 
     @Override
-    public void onPressCancel() {
+    public void onBackPressedCancelTransaction() {
         finishWithResult(new UserInfo(), "FAILED");
         Log.e("PAYTM", "on press cancel");
     }

@@ -49,7 +49,7 @@ public class PPVPaytmUPIActivity extends AppCompatActivity {
     PPVPaytmOrderPojo paytmOrder;
     private PPVPricingPackage pricingPackage;
 
-    @BindView(R.id.message)
+    @BindView(R.id.tv_message)
     TextView tvMessage;
 
     private CountDownTimer timer;

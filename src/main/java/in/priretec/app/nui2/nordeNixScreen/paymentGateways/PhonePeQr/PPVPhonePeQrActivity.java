@@ -96,7 +96,7 @@ public class PPVPhonePeQrActivity extends AppCompatActivity {
 
                 // The QR code arrives as a Base64 encoded image.
                 byte[] decodeBuffer= Base64.decode(orderResponse.getData().getInstrumentResponse().getQrData(), 0);
-                Glide.with(PPVPhonePeQrActivity.this).load(decodeBuffer).L().into(binding.ivQrCode);
+                Glide.with(PPVPhonePeQrActivity.this).load(decodeBuffer).centerCrop().into(binding.ivQrCode);
 
                 try {
                     // Shows the amount from the server's order, not the package price. A missing

@@ -161,7 +161,7 @@ public class PPVStripePaymentActivity extends AppCompatActivity {
 
 
         // Method code 1 is POST in Volley's numbering.
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, rentOrderUrl, jsonObject, new Response.ResponseListener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, rentOrderUrl, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 

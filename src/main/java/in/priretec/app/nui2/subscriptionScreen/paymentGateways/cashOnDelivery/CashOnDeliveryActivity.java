@@ -103,7 +103,7 @@ public class CashOnDeliveryActivity extends AppCompatActivity {
     public void onBackPressed() {
 
         try {
-            int id = Navigation.findNavController(this, R.id.cod_screen_nav_host_fragment).B().e().k();
+            int id = Navigation.findNavController(this, R.id.cod_screen_nav_host_fragment).getCurrentBackStackEntry().getDestination().getId();
             // From the bill screen, back closes the whole activity. Other destinations get default
             // back handling, which is also the fallback if the lookup throws.
             if (id == R.id.codBillFragment) {

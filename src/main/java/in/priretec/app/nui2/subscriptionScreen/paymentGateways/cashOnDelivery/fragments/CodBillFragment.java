@@ -89,7 +89,7 @@ public class CodBillFragment extends Fragment {
         // price notice and click listeners are set up.
         if (getArguments() == null) {
             ToastUtils.showError(requireContext(), getString(R.string.Something_went_wrong_please_try_again_after_some_time));
-            Navigation.findNavController(binding.getRoot()).T();
+            Navigation.findNavController(binding.getRoot()).popBackStack();
             return;
         }
 
