@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.priretec.app.R;
 
 /**
- * Views of fragment_order_history_failed (R.layout.fragment_order_history_failed), a tab of failed (pending) orders: the year picker, the list, progress and the no-data view.
+ * Views of fragment_order_history_failed (R.layout.fragment_order_history_fail), a tab of failed (pending) orders: the year picker, the list, progress and the no-data view.
  */
 public abstract class FragmentOrderHistoryFailedBinding extends ViewDataBinding {
 
@@ -40,12 +40,12 @@ public abstract class FragmentOrderHistoryFailedBinding extends ViewDataBinding 
 
   @NonNull
   public static FragmentOrderHistoryFailedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return DataBindingUtil.inflate(inflater, R.layout.fragment_order_history_failed, root, attachToRoot);
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_order_history_fail, root, attachToRoot);
   }
 
   @NonNull
   public static FragmentOrderHistoryFailedBinding inflate(@NonNull LayoutInflater inflater) {
-    return DataBindingUtil.inflate(inflater, R.layout.fragment_order_history_failed, null, false);
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_order_history_fail, null, false);
   }
 
   public static FragmentOrderHistoryFailedBinding bind(@NonNull View view) {

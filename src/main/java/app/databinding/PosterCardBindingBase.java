@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * One slide of a home slider: the card, the title's logo and the slide's poster (ivSlider).
  */
-public abstract class PosterCardBindingBase extends ViewDataBinding {
+public class PosterCardBindingBase extends ViewDataBinding {
 
     @NonNull
     public final CardView cardPosterContainer;
@@ -28,5 +28,33 @@ public abstract class PosterCardBindingBase extends ViewDataBinding {
         this.cardPosterContainer = cardPosterContainer;
         this.ivLogo = ivLogo;
         this.ivSlider = ivSlider;
+    }
+
+    /** The binding of a layout that holds none of the three views. */
+    public PosterCardBindingBase(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, 0, null, null, null);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,39 +1,43 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.github.siyamed.shapeimageview.RoundedImageView;
+
 /**
- * Binding for the ullu_adapter_lanscape_small_rec_view_layout layout. The app looks up and binds none of its views, so it holds only
- * the root.
+ * A landscape poster with its "free" tag (posterImage, tagView). The layout
+ * ullu_adapter_lanscape_small_rec_view_layout holds neither view, so its binding holds only the
+ * root.
  */
 public class PosterTagBindingBase extends ViewDataBinding {
+    @NonNull
+    public final RoundedImageView posterImage;
+    @NonNull
+    public final RelativeLayout tagView;
 
-    private long dirtyFlags = -1L;
+    protected PosterTagBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+            RoundedImageView posterImage, RelativeLayout tagView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.posterImage = posterImage;
+        this.tagView = tagView;
+    }
 
     public PosterTagBindingBase(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        mapBindings(bindingComponent, root, 1, null, null);
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        this(bindingComponent, root, 0, null, null);
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
+        return false;
     }
 
     @Override
@@ -48,8 +52,5 @@ public class PosterTagBindingBase extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
     }
 }

@@ -262,6 +262,14 @@ import app.databinding.TitledRecyclerBinding;
 import app.databinding.AppBarBinding2;
 import app.databinding.ToolbarContainerBinding;
 import app.databinding.TypeBinding;
+import app.databinding.DownloadPosterItemBindingImpl;
+import app.databinding.InputDialogBindingImpl;
+import app.databinding.RazorPayBindingImpl;
+import app.databinding.ActivityJusPayBindingImpl;
+import app.databinding.MellalixActivityBinding;
+import app.databinding.LSingleItemNotificationBindingImpl;
+import app.databinding.ListHeaderBindingImpl;
+import app.databinding.MediaDetailsBindingImpl;
 import app.databinding.ViewPhonepeRecurringUpiApsBinding;
 
 /**
@@ -756,20 +764,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ULLUROWSINGLESUBSCRIPTIONFEATURELAYOUT = 237;
 
   /**
-   * This is the highest code. It sets the upper end of the last creator's range (201 to 238) and
-   * equals the capacity of the table below. A new code 239 still routes to the last creator, since
-   * (239 - 1) / 50 = 4. From 251 on, the codes have no creator at all.
+   * Codes 239 to 246 below still route to the last creator, since (246 - 1) / 50 = 4. From 251 on,
+   * the codes have no creator at all.
    */
   private static final int LAYOUT_VIEWPHONEPERECURRINGUPIAPS = 238;
 
+  private static final int LAYOUT_DOWNLOADPOSTERITEM = 239;
+
+  private static final int LAYOUT_INPUTDIALOG = 240;
+
+  private static final int LAYOUT_RAZORPAY = 241;
+
+  private static final int LAYOUT_ACTIVITYJUSPAY = 242;
+
+  private static final int LAYOUT_MELLALIXACTIVITY = 243;
+
+  private static final int LAYOUT_LSINGLEITEMNOTIFICATION = 244;
+
+  private static final int LAYOUT_PLAYER2LISTHEADER = 245;
+
+  private static final int LAYOUT_BOTTOMSHEETMEDIADETAILS = 246;
+
   /**
-   * The capacity matches the 238 puts in the static block, so filling the table never grows its
+   * The capacity matches the 246 puts in the static block, so filling the table never grows its
    * arrays. SparseIntArray keeps keys sorted and finds them by binary search, so lookup cost does
    * not depend on put order. If a key is put twice, only the later code is kept. The field is
    * declared above the static block because static initialisers run in text order: the array must
    * exist before the block calls put on it.
    */
-  private static final SparseIntArray layoutIdToCode = new SparseIntArray(238);
+  private static final SparseIntArray layoutIdToCode = new SparseIntArray(246);
 
   /**
    * Builds the binding for codes 1 to 50, which getDataBinder sends here when (code - 1) / 50 is
@@ -2372,8 +2395,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_phonepe_recurring_upi_aps is invalid. Received: " + tag);
       }
+      case LAYOUT_DOWNLOADPOSTERITEM: {
+        if ("layout/download_poster_item_0".equals(tag)) {
+          return new DownloadPosterItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for download_poster_item is invalid. Received: " + tag);
+      }
+      case LAYOUT_INPUTDIALOG: {
+        if ("layout/input_dialog_0".equals(tag)) {
+          return new InputDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for input_dialog is invalid. Received: " + tag);
+      }
+      case LAYOUT_RAZORPAY: {
+        if ("layout/razor_pay_0".equals(tag)) {
+          return new RazorPayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for razor_pay is invalid. Received: " + tag);
+      }
+      case LAYOUT_ACTIVITYJUSPAY: {
+        if ("layout/activity_jus_pay_0".equals(tag)) {
+          return new ActivityJusPayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_jus_pay is invalid. Received: " + tag);
+      }
+      case LAYOUT_MELLALIXACTIVITY: {
+        if ("layout/mellalix_activity_0".equals(tag)) {
+          return new MellalixActivityBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for mellalix_activity is invalid. Received: " + tag);
+      }
+      case LAYOUT_LSINGLEITEMNOTIFICATION: {
+        if ("layout/l_single_item_notification_0".equals(tag)) {
+          return new LSingleItemNotificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for l_single_item_notification is invalid. Received: " + tag);
+      }
+      case LAYOUT_PLAYER2LISTHEADER: {
+        if ("layout/player2_list_header_0".equals(tag)) {
+          return new ListHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for player2_list_header is invalid. Received: " + tag);
+      }
+      case LAYOUT_BOTTOMSHEETMEDIADETAILS: {
+        if ("layout/bottom_sheet_media_details_0".equals(tag)) {
+          return new MediaDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_media_details is invalid. Received: " + tag);
+      }
     }
-    // Reached only if a code from 201 to 250 has no case here. Codes 239 to 250 are routed here
+    // Reached only if a code from 201 to 250 has no case here. Codes 247 to 250 are routed here
     // but have no case, so they would end here.
     return null;
   }
@@ -2622,6 +2693,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(R.layout.ullu_layout_title_with_horizontal_scroll_view, LAYOUT_ULLULAYOUTTITLEWITHHORIZONTALSCROLLVIEW);
     layoutIdToCode.put(R.layout.ullu_row_single_subscription_feature_layout, LAYOUT_ULLUROWSINGLESUBSCRIPTIONFEATURELAYOUT);
     layoutIdToCode.put(R.layout.view_phonepe_recurring_upi_aps, LAYOUT_VIEWPHONEPERECURRINGUPIAPS);
+    layoutIdToCode.put(R.layout.download_poster_item, LAYOUT_DOWNLOADPOSTERITEM);
+    layoutIdToCode.put(R.layout.input_dialog, LAYOUT_INPUTDIALOG);
+    layoutIdToCode.put(R.layout.razor_pay, LAYOUT_RAZORPAY);
+    layoutIdToCode.put(R.layout.activity_jus_pay, LAYOUT_ACTIVITYJUSPAY);
+    layoutIdToCode.put(R.layout.mellalix_activity, LAYOUT_MELLALIXACTIVITY);
+    layoutIdToCode.put(R.layout.l_single_item_notification, LAYOUT_LSINGLEITEMNOTIFICATION);
+    layoutIdToCode.put(R.layout.player2_list_header, LAYOUT_PLAYER2LISTHEADER);
+    layoutIdToCode.put(R.layout.bottom_sheet_media_details, LAYOUT_BOTTOMSHEETMEDIADETAILS);
   }
 
   /**

@@ -224,7 +224,7 @@ public class OrderHistoryFailFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         binding = (FragmentOrderHistoryFailedBinding) DataBindingUtil.inflate(inflater,
-                R.layout.fragment_order_history_failed, container, false);
+                R.layout.fragment_order_history_fail, container, false);
         // The spinner must be filled first, because loadOrders reads its selected year.
         setupYearSpinner();
         setupRecyclerView();
