@@ -40,6 +40,20 @@ final class Endpoints {
         s.route("GET", "/app-version.json", Endpoints::appVersion);
         s.route("POST", "/eventsAPI/api/v1/events/addNewEvent", Endpoints::addEvent);
 
+        // ---- each area's endpoints
+        HomeEndpoints.register(s);
+        LoginEndpoints.register(s);
+        DetailsEndpoints.register(s);
+        SearchEndpoints.register(s);
+        ReelsEndpoints.register(s);
+        DownloadsEndpoints.register(s);
+        PlansEndpoints.register(s);
+        PaymentsEndpoints.register(s);
+        RentEndpoints.register(s);
+        MoreEndpoints.register(s);
+        ListsEndpoints.register(s);
+        PartnerEndpoints.register(s);
+
         // ---- media files host: GET /<fileId> (keep last: it takes any one-segment path)
         s.route("GET", "/*", Endpoints::mediaFile);
     }

@@ -29,6 +29,8 @@ public final class Store {
     static final long TOKEN_TTL_S = 30L * 24 * 3600;
 
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The areas whose own data file, catalog-<area>.json, adds arrays to the catalog. */
+    private static final String[] AREAS = {"home", "login", "details", "search", "reels", "downloads", "plans", "payments", "rent", "more", "lists", "partner"};
 
     /** The parsed catalog.json. Treat as read-only. */
     public final JsonObject catalog;
@@ -120,6 +122,17 @@ public final class Store {
             catalog = JsonParser.parseReader(r).getAsJsonObject();
         } catch (java.io.IOException e) {
             throw new IllegalStateException("cannot read backend/catalog.json", e);
+        }
+        for (String area : AREAS) {
+            InputStream more = Store.class.getResourceAsStream("/backend/catalog-" + area + ".json");
+            if (more == null) continue;
+            try (InputStreamReader r = new InputStreamReader(more, StandardCharsets.UTF_8)) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(r).getAsJsonObject().entrySet()) {
+                    catalog.add(e.getKey(), e.getValue());
+                }
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException("cannot read backend/catalog-" + area + ".json", e);
+            }
         }
         indexImages(catalog, null);
     }

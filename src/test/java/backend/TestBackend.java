@@ -1,7 +1,19 @@
 package backend;
 
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import in.priretec.app.CommonUtils.OauthUtils.OauthTokenStore;
+import in.priretec.app.CommonUtils.OauthUtils.Token;
 
 /**
  * Starts the stand-in backend once for the test run and points the app at it. Tests that talk to
@@ -21,6 +33,36 @@ public final class TestBackend {
             System.setProperty("priretec.server", server.url());
         }
         return server;
+    }
+
+    /**
+     * Signs the number in through the server's OTP endpoints (off the main looper) and stores the
+     * token as the app does, so the app is signed in.
+     */
+    public static Token signIn(Context context, String mobile) {
+        start();
+        try {
+            post("/r/api/v1/otp/sendRegisterOTP", "{\"mobileNumber\":\"" + mobile + "\"}");
+            JsonObject t = post("/r/api/v1/otp/validate", "{\"mobileNumber\":\"" + mobile
+                    + "\",\"otpText\":\"" + server.otpFor(mobile) + "\",\"fullname\":\"Test " + mobile + "\"}");
+            Token token = new Token(t.get("expires_in").getAsLong(), t.get("token_type").getAsString(),
+                    t.get("refresh_token").getAsString(), t.get("access_token").getAsString());
+            OauthTokenStore.saveToken(context, token);
+            return token;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static JsonObject post(String path, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r).getAsJsonObject();
+        }
     }
 
     private TestBackend() {

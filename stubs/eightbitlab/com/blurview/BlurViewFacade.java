@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 /** Settings of a BlurView, returned by setupWith so that they can be chained. */
 public interface BlurViewFacade {
 
-    /** Drawn first, behind the captured content (usually the window background). */
+    /** The window background, drawn behind the blurred content. */
     BlurViewFacade setFrameClearDrawable(Drawable windowBackground);
 
     BlurViewFacade setBlurRadius(float radius);

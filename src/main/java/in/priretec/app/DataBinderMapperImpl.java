@@ -764,8 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ULLUROWSINGLESUBSCRIPTIONFEATURELAYOUT = 237;
 
   /**
-   * Codes 239 to 246 below still route to the last creator, since (246 - 1) / 50 = 4. From 251 on,
-   * the codes have no creator at all.
+   * The codes after this one, from 239 on, go to the last creator too.
    */
   private static final int LAYOUT_VIEWPHONEPERECURRINGUPIAPS = 238;
 
@@ -2779,8 +2778,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // gives 49 / 50 = 0, the first creator. Code 51 gives 50 / 50 = 1, code 100 gives 99 / 50 =
       // 1, code 101 gives 100 / 50 = 2, code 150 gives 149 / 50 = 2. Code 151 gives 150 / 50 = 3,
       // code 200 gives 199 / 50 = 3, code 201 gives 200 / 50 = 4, and code 238 gives 237 / 50 = 4.
-      // The code is above 0 here, so the result is never negative. There is no default branch: a
-      // code of 251 or more gives 5 or more and falls through to return null without any error.
+      // The code is above 0 here, so the result is never negative. Codes from 201 on, the layouts
+      // added after code 238 included, go to the last creator.
       switch(mod) {
         case 0: {
           return createBindingsForLayouts1To50(component, view, code, tag);
@@ -2794,7 +2793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 3: {
           return createBindingsForLayouts151To200(component, view, code, tag);
         }
-        case 4: {
+        default: {
           return createBindingsForLayouts201To238(component, view, code, tag);
         }
       }
