@@ -23,6 +23,13 @@ final class HomeEndpoints {
         s.route("GET", "/r/api/ullu2/media/fetchAllMediaSlider/cdiOpn", HomeEndpoints::sliders);
         s.route("POST", "/r/api/ullu2/home/getHomeScreen3New/cdiOpn", HomeEndpoints::homeScreen);
         s.route("GET", "/r/api/ullu2/watchHistory/continueWatching/canvasCode/cdisecure", HomeEndpoints::continueWatching);
+        // ---- view more by category (ViewMoreByCategoryActivity)
+        s.route("GET", "/r/api/ullu2/media/getMediaByUiCategoryNew/cdiOpn", HomeEndpoints::mediaByUiCategory);
+        // ---- the live tab (app/quavavo/QuavaVoFragment)
+        s.route("GET", "/r/api/ullu2/liveChannel/active/page/cdiOpn", HomeEndpoints::liveChannels);
+        // ---- the web tab (Ullu99WebFragment): its page address, and the page
+        s.route("GET", "/r/api/v1/ulluIntegration/ullu99/loginUrl/cdiOpn", HomeEndpoints::webTabUrl);
+        s.route("GET", "/u99/*", HomeEndpoints::webPage);
     }
 
     /** HomeTabPojo {id, title, type, canvasCode, iconPath, sortKey, colorTheme {appCode}}, by sortKey, paged. */
@@ -82,6 +89,13 @@ final class HomeEndpoints {
         return out;
     }
 
+    /** catalog.json's UI categories and those of the home tabs (catalog-home.json's homeUiCategories). */
+    static List<JsonObject> uiCategories(Call c) {
+        List<JsonObject> all = c.store.list("uiCategories");
+        all.addAll(c.store.list("homeUiCategories"));
+        return all;
+    }
+
     /** The uiRenderType of a catalog UI category: orientation + LARGE, SMALL or NUMBERED. */
     static String renderType(JsonObject ui) {
         String display = ui.get("displayType").getAsString();
@@ -125,7 +139,7 @@ final class HomeEndpoints {
         boolean familySafe = Boolean.parseBoolean(c.param("familySafe"));
         List<String> wanted = ids(canvas(c, c.param("canvasCode")), "uiCategoryIds");
         JsonArray out = new JsonArray();
-        for (JsonObject ui : c.store.list("uiCategories")) {
+        for (JsonObject ui : uiCategories(c)) {
             int position = wanted.indexOf(ui.get("id").getAsString());
             if (position < 0) continue;
             String orientation = ui.get("imageOrientation").getAsString();
@@ -154,7 +168,8 @@ final class HomeEndpoints {
 
     /**
      * The signed-in user's watch history (entries {mediaId, contentId, seekTime, totalTime}, newest
-     * last) as a page of ContinueWatchingPojo, newest first, one per media.
+     * last) as a page of ContinueWatchingPojo, newest first, one per media; without a contentId,
+     * the media's main content or first episode.
      */
     static Object continueWatching(Call c) {
         Store.User u = c.user();
@@ -175,13 +190,15 @@ final class HomeEndpoints {
             o.addProperty("userId", u.id);
             o.addProperty("username", u.username());
             o.addProperty("mid", mediaId);
-            o.add("cid", h.has("contentId") ? h.get("contentId") : m.getAsJsonObject("mainContent").get("id"));
+            JsonObject main = m.get("mainContent").isJsonObject() ? m.getAsJsonObject("mainContent")
+                    : m.getAsJsonArray("seasons").get(0).getAsJsonObject().getAsJsonArray("episodes").get(0).getAsJsonObject();
+            o.add("cid", h.has("contentId") ? h.get("contentId") : main.get("id"));
             o.add("mt", m.get("title"));
             o.add("mtype", m.get("mediaType"));
             o.add("mtys", m.get("titleYearSlug"));
             o.add("ctys", m.get("titleYearSlug"));
             o.addProperty("st", h.has("seekTime") ? h.get("seekTime").getAsInt() : 0);
-            o.add("tt", h.has("totalTime") ? h.get("totalTime") : m.getAsJsonObject("mainContent").get("durationSeconds"));
+            o.add("tt", h.has("totalTime") ? h.get("totalTime") : main.get("durationSeconds"));
             o.add("lc", m.get("languageCode"));
             o.addProperty("mainMediaType", "VIDEO");
             o.addProperty("canvas", c.query("canvasCode"));
@@ -199,5 +216,50 @@ final class HomeEndpoints {
             out.add(o);
         }
         return c.page(out, 20);
+    }
+
+    /**
+     * ?page&uiCategorySlug&imageOrientation&familySafe&isNordeNix: the category's media as a page
+     * (6 a page) of UICategoryMediaContent, posters in the orientation; isNordeNix=true keeps only
+     * pay-per-view titles. 404 for an unknown slug.
+     */
+    static Object mediaByUiCategory(Call c) {
+        String slug = c.query("uiCategorySlug");
+        if (slug == null) throw ApiError.missing("uiCategorySlug");
+        JsonObject ui = null;
+        for (JsonObject o : uiCategories(c)) if (o.get("slug").getAsString().equals(slug)) ui = o;
+        if (ui == null) throw ApiError.notFound("uiCategory " + slug);
+        String orientation = c.query("imageOrientation") == null ? "LANDSCAPE" : c.query("imageOrientation");
+        boolean familySafe = Boolean.parseBoolean(c.query("familySafe"));
+        boolean nordeNixOnly = Boolean.parseBoolean(c.query("isNordeNix"));
+        List<JsonObject> items = new ArrayList<>();
+        for (String id : ids(ui, "mediaIds")) {
+            JsonObject m = media(c, id, familySafe);
+            if (m != null && (!nordeNixOnly || m.get("isNordeNix").getAsBoolean())) items.add(mediaSummary(m, orientation, slug));
+        }
+        return c.page(items, 6);
+    }
+
+    /** ?page&size&imageOrientation: the live channels (LiveMediaResponse) by sortKey, paged. */
+    static Object liveChannels(Call c) {
+        List<JsonObject> channels = c.store.list("liveChannels");
+        channels.sort(Comparator.comparingInt(t -> t.get("sortKey").getAsInt()));
+        return c.page(channels, 20);
+    }
+
+    /** Ullu99ResponsePojo {url}: this server's address of the web tab's page. */
+    static Object webTabUrl(Call c) {
+        JsonObject page = c.store.find("webPages", "canvasCode", "U99");
+        JsonObject o = new JsonObject();
+        o.addProperty("url", "http://" + c.header("Host") + page.get("path").getAsString());
+        return o;
+    }
+
+    /** The web tab's small HTML page. */
+    static Object webPage(Call c) {
+        JsonObject page = c.store.find("webPages", "path", c.path());
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page.get("title").getAsString()
+                + "</title></head><body><h1>" + page.get("title").getAsString() + "</h1><p>" + page.get("body").getAsString() + "</p></body></html>";
+        return new Call.Raw(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 }
