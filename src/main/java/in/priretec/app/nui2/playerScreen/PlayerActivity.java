@@ -688,33 +688,35 @@ public class PlayerActivity extends AppCompatActivity
     // running.
     if (positionTimer != null) positionTimer.cancel();
     positionTimer = new Timer();
-    // The first run comes after 1 ms and then every 30000 ms. The task runs on the Timer's own
-    // thread, not the main thread, and only reports while playback is requested and the player is
-    // READY.
+    // The first run comes after 1 ms and then every 30000 ms. It only reports while playback is
+    // requested and the player is READY.
     positionTimer.scheduleAtFixedRate(
         new TimerTask() {
           @Override
           public void run() {
-            try {
-              if (player != null
-                  && player.getPlayWhenReady()
-                  && player.getPlaybackState() == SimpleExoPlayer.STATE_READY) {
-                position = player.getCurrentPosition();
-                duration = player.getDuration();
-                sendRecentlyWatched(position, bundle);
-                logProgressPercent();
+            // The player may only be used on the main thread, so each run reports from there.
+            runOnUiThread(() -> {
+              try {
+                if (player != null
+                    && player.getPlayWhenReady()
+                    && player.getPlaybackState() == SimpleExoPlayer.STATE_READY) {
+                  position = player.getCurrentPosition();
+                  duration = player.getDuration();
+                  sendRecentlyWatched(position, bundle);
+                  logProgressPercent();
+                }
+                if (castPlayer != null
+                    && castPlayer.getPlayWhenReady()
+                    && castPlayer.getPlaybackState() == CastPlayer.STATE_READY) {
+                  position = castPlayer.getCurrentPosition();
+                  duration = player.getDuration();
+                  sendRecentlyWatched(position, bundle);
+                  logProgressPercent();
+                }
+              } catch (Exception e) {
+                e.printStackTrace();
               }
-              if (castPlayer != null
-                  && castPlayer.getPlayWhenReady()
-                  && castPlayer.getPlaybackState() == CastPlayer.STATE_READY) {
-                position = castPlayer.getCurrentPosition();
-                duration = player.getDuration();
-                sendRecentlyWatched(position, bundle);
-                logProgressPercent();
-              }
-            } catch (Exception e) {
-              e.printStackTrace();
-            }
+            });
           }
         },
         1,
