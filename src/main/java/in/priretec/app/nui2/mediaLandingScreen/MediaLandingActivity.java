@@ -600,11 +600,12 @@ public class MediaLandingActivity extends AppCompatActivity {
 
         //subscription event
         try {
-            // Every state emission reloads watch history as a refresh, which keeps the rows and
-            // updates progress. The subscription is disposed in onDestroy.
+            // Every refresh (a continue-watching report saved, a sign-in) reloads watch history as
+            // a refresh, which keeps the rows and updates progress. The subscription is disposed
+            // in onDestroy.
             subscription = AppStateMonitor
                     .getInstance()
-                    .observeState()
+                    .observe()
                     .subscribe(
                             visible -> {
                                 refreshEpisodeHistory(visible);
