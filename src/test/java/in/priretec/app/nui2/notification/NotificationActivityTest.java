@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,20 +17,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
+import backend.TestBackend;
+
 import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.CommonUtils.EventBusEvents.UpdateNotificationCountEvent;
 import in.priretec.app.R;
 import in.priretec.app.application.Application;
+import in.priretec.app.nui2.mainScreen.MainActivity;
+import in.priretec.app.nui2.mediaLandingScreen.MediaLandingActivity;
 import in.priretec.app.nui2.notification.pojos.NotificationPojo;
 import io.objectbox.Box;
 
@@ -47,7 +54,22 @@ public class NotificationActivityTest {
 
     @After
     public void tearDown() {
+        if (main != null) main.pause().stop();
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.start();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     private static NotificationPojo notification(String title, String data) {
@@ -86,6 +108,40 @@ public class NotificationActivityTest {
         assertEquals("Now streaming: Crimson Alibi", titleAt(list, 1));
         assertEquals("0", AppUtils.getPref("unreadNotificationCount", "", activity));
         assertNotNull(EventBus.getDefault().getStickyEvent(UpdateNotificationCountEvent.class));
+    }
+
+    @Test
+    public void theBellShowsTheUnreadCountAndOpeningTheInboxClearsIt() throws Exception {
+        AppUtils.putPref("unreadNotificationCount", "5", RuntimeEnvironment.getApplication());
+        MainActivity activity = (main = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        EventBus.getDefault().postSticky(new UpdateNotificationCountEvent());
+        idle();
+        assertEquals("5", ((TextView) activity.findViewById(R.id.tvUnreadNotificationCount)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rlNotificationBadgeContainer).getVisibility());
+
+        activity.findViewById(R.id.notificationBtn).performClick();
+        Intent inbox = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NotificationActivity.class.getName(), inbox.getComponent().getClassName());
+        Robolectric.buildActivity(NotificationActivity.class, inbox).setup();
+        idle();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.rlNotificationBadgeContainer).getVisibility());
+    }
+
+    @Test
+    public void tappingAMediaNotificationOpensTheTitleFromTheMainScreen() throws Exception {
+        box.put(notification("Now streaming: Crimson Alibi", "{\"type\":\"MEDIA_FCM_V2\",\"mediaId\":\"crimson-alibi-2024\"}"));
+        MainActivity activity = (main = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        NotificationActivity inbox = open();
+
+        ((RecyclerView) inbox.findViewById(R.id.notificationList)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+
+        Intent started;
+        do {
+            started = shadowOf(activity).getNextStartedActivity();
+        } while (started != null && !MediaLandingActivity.class.getName().equals(started.getComponent().getClassName()));
+        assertEquals("crimson-alibi-2024", started.getStringExtra("TITLE_YEAR_SLUG"));
     }
 
     @Test
