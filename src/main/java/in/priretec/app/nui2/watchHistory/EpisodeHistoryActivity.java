@@ -298,9 +298,9 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Posted before super so the watch history screen refreshes. The finish() calls in the
-        // response handlers do not post this event.
-        EventBus.getDefault().post(new RefreshWatchHistoryEventBus());
+        // Sticky, so the watch history screen (stopped under this one) refreshes when it starts
+        // again. The finish() calls in the response handlers do not post this event.
+        EventBus.getDefault().postSticky(new RefreshWatchHistoryEventBus());
         super.onBackPressed();
     }
 }

@@ -15,12 +15,14 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -37,9 +39,15 @@ public class EpisodeHistoryActivityTest {
         TestBackend.start();
     }
 
+    @After
+    public void leaveEventBus() {
+        WatchHistoryActivityTest.unregisterOpened();
+    }
+
     /** The series entry as WatchHistoryActivity hands it over (the first row of the history list). */
     private static EpisodeHistoryActivity openSeries() throws InterruptedException {
         WatchHistoryActivity list = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
+        WatchHistoryActivityTest.OPENED.add(list);
         waitUntil(() -> list.adapter.getItemCount() > 0);
         row(list, R.id.recView, 0).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
@@ -56,6 +64,25 @@ public class EpisodeHistoryActivityTest {
 
         assertEquals("Removed Watch History Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(history.stream().noneMatch(h -> h.get("contentId").getAsString().equals("e1009-1-2")));
+    }
+
+    @Test
+    public void backAfterARemovalRefreshesTheWatchHistory() throws Exception {
+        signInWithHistory("9870000013");
+        ActivityController<WatchHistoryActivity> list = Robolectric.buildActivity(WatchHistoryActivity.class).setup();
+        WatchHistoryActivityTest.OPENED.add(list.get());
+        waitUntil(() -> list.get().adapter.getItemCount() > 0);
+        row(list.get(), R.id.recView, 0).performClick();
+        Intent intent = shadowOf(list.get()).getNextStartedActivity();
+        list.pause().stop();
+        EpisodeHistoryActivity screen = Robolectric.buildActivity(EpisodeHistoryActivity.class, intent).setup().get();
+
+        row(screen, R.id.recyclerView, 0).findViewById(R.id.detailsButton).performClick();
+        waitUntil(() -> screen.adapter.getItemCount() == 1);
+        screen.onBackPressed();
+        list.restart().resume();
+
+        waitUntil(() -> list.get().adapter.getItemCount() > 0 && "1 Episode".equals(WatchHistoryActivityTest.text(row(list.get(), R.id.recView, 0), R.id.episodeCountText)));
     }
 
     @Test

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -38,9 +41,24 @@ public class WatchHistoryActivityTest {
 
     private static ApiServer server;
 
+    /** Watch history screens opened by a test; they stay on the EventBus (which outlives the test) until stopped. */
+    static final List<Object> OPENED = new ArrayList<>();
+
     @BeforeClass
     public static void startBackend() {
         server = TestBackend.start();
+    }
+
+    @After
+    public void leaveEventBus() {
+        unregisterOpened();
+    }
+
+    static void unregisterOpened() {
+        for (Object screen : OPENED) {
+            if (EventBus.getDefault().isRegistered(screen)) EventBus.getDefault().unregister(screen);
+        }
+        OPENED.clear();
     }
 
     /** Signs the number in and gives it a history: Monsoon Letters, then two episodes of The Night Shift (latest first). */
@@ -85,6 +103,7 @@ public class WatchHistoryActivityTest {
 
     private static WatchHistoryActivity openLoaded() throws InterruptedException {
         WatchHistoryActivity activity = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
+        OPENED.add(activity);
         waitUntil(() -> activity.adapter.getItemCount() > 0);
         return activity;
     }
@@ -153,6 +172,7 @@ public class WatchHistoryActivityTest {
     @Test
     public void withoutASignedInUserTheServerRefusesAndTheEmptyStateShows() throws Exception {
         WatchHistoryActivity activity = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
+        OPENED.add(activity);
 
         waitUntil(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llNoRecordFound).getVisibility());
