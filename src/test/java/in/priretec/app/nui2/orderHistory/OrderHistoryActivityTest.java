@@ -104,12 +104,12 @@ public class OrderHistoryActivityTest {
     }
 
     @Test
-    public void pickingAnotherYearReloadsThatYearsOrders() throws Exception {
+    public void pickingAnEarlierYearReloadsThatYearsOrders() throws Exception {
         OrderHistoryActivity activity = open("9870000032");
         RecyclerView paid = list(activity, OrderHistorySuccessFragment.class);
         Spinner years = ((View) paid.getParent()).findViewById(R.id.spinnerYear);
 
-        years.setSelection(String.valueOf(years.getSelectedItem()).equals(String.valueOf(lastYear())) ? 0 : years.getCount() - 2);
+        years.setSelection(ZonedDateTime.now(ZoneOffset.UTC).minusDays(400).getYear() - 2015);
         waitUntil(activity, () -> count(paid) == 1);
 
         assertEquals("Order Id: ord-5004", text(paid, 0, R.id.orderId));
@@ -156,9 +156,5 @@ public class OrderHistoryActivityTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
         }
         return into;
-    }
-
-    private static int lastYear() {
-        return ZonedDateTime.now(ZoneOffset.UTC).getYear() - 1;
     }
 }
