@@ -1,0 +1,76 @@
+package app.upcoming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import backend.TestBackend;
+import in.priretec.app.R;
+import in.priretec.app.nui2.mainScreen.MainActivity;
+import in.priretec.app.nui2.upcomingPreviewScreen.UpcomingPreviewActivity;
+
+/** The Upcoming tab of MainActivity against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class UpcomingFragmentTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.start();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static int count(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void upcomingTabListsTheTitlesAndATapOpensThePreview() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.upcoming);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("UpcomingFragment") != null
+                && count(activity.getSupportFragmentManager().findFragmentByTag("UpcomingFragment").getView().findViewById(R.id.recyclerView)) == 3);
+        RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("UpcomingFragment").getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Dust and Diamonds", ((TextView) first.findViewById(R.id.upcomingTitle)).getText().toString());
+        assertEquals("Chai Stop", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.upcomingTitle)).getText().toString());
+
+        first.performClick();
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        warning.findViewById(R.id.btnContinue).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UpcomingPreviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c2001t", next.getStringExtra("CONTENT_ID"));
+        assertEquals("Dust and Diamonds", next.getStringExtra("title"));
+    }
+}

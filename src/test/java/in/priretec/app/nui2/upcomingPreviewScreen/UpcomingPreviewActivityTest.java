@@ -1,0 +1,80 @@
+package in.priretec.app.nui2.upcomingPreviewScreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backend.TestBackend;
+import in.priretec.app.R;
+
+/** The upcoming preview player against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class UpcomingPreviewActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.start();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Opens the preview as the Upcoming tab does. */
+    private static UpcomingPreviewActivity open(String contentId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpcomingPreviewActivity.class);
+        intent.putExtra("title", "Dust and Diamonds");
+        intent.putExtra("CONTENT_ID", contentId);
+        return Robolectric.buildActivity(UpcomingPreviewActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void playsTheTrailerOfTheUpcomingTitle() throws Exception {
+        UpcomingPreviewActivity activity = open("c2001t");
+        PlayerView playerView = activity.findViewById(R.id.playerView);
+        waitFor(() -> playerView.getPlayer() != null);
+
+        Player player = playerView.getPlayer();
+        assertNotNull(player.getCurrentMediaItem());
+        assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/mv-2001-trailer.m3u8"));
+        assertTrue(player.getPlayWhenReady());
+        assertEquals("Dust and Diamonds", ((TextView) activity.findViewById(R.id.exoMovieTitle)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedContentShowsAnErrorAndCloses() throws Exception {
+        UpcomingPreviewActivity activity = open("no-such-content");
+        waitFor(activity::isFinishing);
+        assertEquals(activity.getString(R.string.Something_went_wrong_please_try_again_after_some_time), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutAContentIdTheScreenCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpcomingPreviewActivity.class);
+        UpcomingPreviewActivity activity = Robolectric.buildActivity(UpcomingPreviewActivity.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+}
