@@ -1,6 +1,8 @@
 package app.upcoming;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,9 +52,8 @@ public class UpcomingFragmentTest {
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    @Test
-    public void upcomingTabListsTheTitlesAndATapOpensThePreview() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Opens MainActivity's Upcoming tab and waits for its rows; returns the list, laid out. */
+    private static RecyclerView openUpcomingTab(MainActivity activity) throws InterruptedException {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.upcoming);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("UpcomingFragment") != null
                 && count(activity.getSupportFragmentManager().findFragmentByTag("UpcomingFragment").getView().findViewById(R.id.recyclerView)) == 3);
@@ -60,9 +61,17 @@ public class UpcomingFragmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
+        return list;
+    }
+
+    @Test
+    public void upcomingTabListsTheTitlesAndATapOpensThePreview() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = openUpcomingTab(activity);
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Dust and Diamonds", ((TextView) first.findViewById(R.id.upcomingTitle)).getText().toString());
         assertEquals("Chai Stop", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.upcomingTitle)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.emptyView).getVisibility());
 
         first.performClick();
         Dialog warning = ShadowDialog.getLatestDialog();
@@ -72,5 +81,17 @@ public class UpcomingFragmentTest {
         assertEquals(UpcomingPreviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c2001t", next.getStringExtra("CONTENT_ID"));
         assertEquals("Dust and Diamonds", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void cancellingTheWarningOpensNoPreview() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = openUpcomingTab(activity);
+        shadowOf(activity).clearNextStartedActivities();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Dialog warning = ShadowDialog.getLatestDialog();
+        warning.findViewById(R.id.btnCancel).performClick();
+        assertFalse(warning.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
