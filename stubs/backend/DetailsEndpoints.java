@@ -97,9 +97,11 @@ final class DetailsEndpoints {
      * Body {tagText, familySafe, isNordeNix, moreLike, imageOrientation}: the titles having the genre
      * or title word tagText (any title when empty), of the same pay-per-view kind when isNordeNix is
      * given, most popular first; with moreLike (a slug) that title is left out and the other titles
-     * follow the matching ones. A page of MoreLikeThisMediaResponse.
+     * follow the matching ones. A page of MoreLikeThisMediaResponse. Without moreLike it is the
+     * search screen's paged search (SearchEndpoints.searchPaged).
      */
     static Object searchMedia(Call c) {
+        if (c.param("moreLike") == null) return SearchEndpoints.searchPaged(c);
         String tag = c.param("tagText");
         String nordeNix = c.param("isNordeNix");
         String orientation = c.param("imageOrientation") == null ? "PORTRAIT" : c.param("imageOrientation");
@@ -174,7 +176,10 @@ final class DetailsEndpoints {
      * caller's country (catalog-details blockedCountries) GEO_BLOCKED. Allowed answers name the file
      * URL and, for a signed-in user, the watch-history entry the player reports progress to.
      */
+    /** An upcoming title's trailer is answered by SearchEndpoints.upcomingTrailerAllowed. */
     static Object isAllowed(Call c) {
+        JsonObject upcoming = SearchEndpoints.upcomingTrailerAllowed(c, c.required("contentId"));
+        if (upcoming != null) return upcoming;
         JsonObject m = c.store.find("media", "id", c.required("mediaId"));
         String contentId = c.required("contentId");
         JsonObject[] found = findContent(m, contentId);

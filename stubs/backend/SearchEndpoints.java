@@ -20,12 +20,10 @@ final class SearchEndpoints {
     static void register(ApiServer s) {
         // ---- search (app/search/SearchFragment)
         s.route("GET", "/r/api/ullu2/media/getPopularSearches/cdiOpn", SearchEndpoints::popularSearches);
-        s.route("POST", "/r/api/ullu2/media/searchMedia/cdiOpn", SearchEndpoints::searchPaged);
         s.route("POST", "/r/api/ullu2/media/searchMediaNew2/cdiOpn", SearchEndpoints::searchByCategory);
 
         // ---- upcoming (app/upcoming/UpcomingFragment, UpcomingPreviewActivity, UpcomingStoryViewActivity)
         s.route("GET", "/r/api/ullu2/media/getActiveUpcomingMedia/v3/ug/cdiOpn", SearchEndpoints::upcomingPage);
-        s.route("POST", "/r/api/ullu2/media/isAllowedW/cdiOpn", SearchEndpoints::isAllowedToWatch);
     }
 
     // ------------------------------------------------------------------ search
@@ -138,16 +136,6 @@ final class SearchEndpoints {
         }
         items.sort((a, b) -> a.get("sortKey").getAsInt() - b.get("sortKey").getAsInt());
         return c.page(items, 10);
-    }
-
-    /**
-     * Body IsAllowedToWatchRequest {contentId, ...}: the trailer of an upcoming title is free to
-     * everyone, answered as ResponseForAllowedToWatch; 404 for any other content.
-     */
-    static Object isAllowedToWatch(Call c) {
-        JsonObject o = upcomingTrailerAllowed(c, c.required("contentId"));
-        if (o == null) throw ApiError.notFound("content " + c.param("contentId"));
-        return o;
     }
 
     /**
