@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google Play Billing (com.android.billingclient:billing, 5.x API), written for this
  * app; it is not the library's code and holds only the members this app calls. Billing is not
- * rebuilt: the stand-in answers unpaid (no products, no purchases; a billing flow ends as
- * USER_CANCELED).
+ * rebuilt: the stand-in answers unpaid (the products asked for, without a price; no purchases; a
+ * billing flow ends as USER_CANCELED).
  */
 package com.android.billingclient.api;
 
@@ -14,11 +14,13 @@ import android.os.Looper;
 import java.util.Collections;
 
 /**
- * A client that connects (to nothing) and then answers every question as a store with nothing for
- * sale would: product and SKU queries come back OK with no products, purchase queries OK with no
+ * A client that connects (to nothing) and then answers every question as a store that sells
+ * nothing would: product queries come back OK with the products asked for (no price known), SKU
+ * queries OK with no SKUs, purchase queries OK with no
  * purchases, consuming answers ITEM_NOT_OWNED, and a launched billing flow reports USER_CANCELED to
  * the PurchasesUpdatedListener. Calls made before startConnection answer SERVICE_DISCONNECTED.
- * Every answer is delivered later on the main thread, as the library does.
+ * Every answer is delivered later on the main thread, as the library does. Only test code (a
+ * subclass in this package under src/test, set as {@link #testFactory}) may answer otherwise.
  */
 public class BillingClient {
 
@@ -35,11 +37,14 @@ public class BillingClient {
         String INAPP = "inapp";
     }
 
-    private final PurchasesUpdatedListener purchasesUpdatedListener;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Null but in tests: builds the client instead of this class (same package, src/test only). */
+    static java.util.function.Function<PurchasesUpdatedListener, BillingClient> testFactory;
+
+    protected final PurchasesUpdatedListener purchasesUpdatedListener;
+    protected final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean connected;
 
-    private BillingClient(PurchasesUpdatedListener listener) {
+    protected BillingClient(PurchasesUpdatedListener listener) {
         this.purchasesUpdatedListener = listener;
     }
 
@@ -56,7 +61,11 @@ public class BillingClient {
     public void queryProductDetailsAsync(QueryProductDetailsParams params,
                                          final ProductDetailsResponseListener listener) {
         final BillingResult result = connectionResult();
-        mainHandler.post(() -> listener.onProductDetailsResponse(result, Collections.<ProductDetails>emptyList()));
+        final java.util.List<ProductDetails> products = new java.util.ArrayList<>();
+        if (connected) {
+            for (QueryProductDetailsParams.Product p : params.getProductList()) products.add(new ProductDetails(p.getProductId(), null));
+        }
+        mainHandler.post(() -> listener.onProductDetailsResponse(result, products));
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, final PurchasesResponseListener listener) {
@@ -97,7 +106,7 @@ public class BillingClient {
         return new BillingResult(BillingResponseCode.OK, "");
     }
 
-    private BillingResult connectionResult() {
+    protected BillingResult connectionResult() {
         return connected
                 ? new BillingResult(BillingResponseCode.OK, "")
                 : new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected (billing stand-in).");
@@ -127,7 +136,7 @@ public class BillingClient {
             if (!pendingPurchasesEnabled) {
                 throw new IllegalArgumentException("Support for pending purchases must be enabled.");
             }
-            return new BillingClient(listener);
+            return testFactory != null ? testFactory.apply(listener) : new BillingClient(listener);
         }
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google Play Billing (com.android.billingclient:billing, 5.x API), written for this
  * app; it is not the library's code and holds only the members this app calls. Billing is not
- * rebuilt: the stand-in answers unpaid (no products, no purchases; a billing flow ends as
- * USER_CANCELED).
+ * rebuilt: the stand-in answers unpaid (the products asked for, without a price; no purchases; a
+ * billing flow ends as USER_CANCELED).
  */
 package com.android.billingclient.api;
 
@@ -20,6 +20,10 @@ public class BillingFlowParams {
 
     public static Builder newBuilder() {
         return new Builder();
+    }
+
+    List<ProductDetailsParams> getProductDetailsParamsList() {
+        return productDetailsParamsList;
     }
 
     public static class Builder {
@@ -53,6 +57,10 @@ public class BillingFlowParams {
 
         private ProductDetailsParams(ProductDetails productDetails) {
             this.productDetails = productDetails;
+        }
+
+        ProductDetails getProductDetails() {
+            return productDetails;
         }
 
         public static Builder newBuilder() {

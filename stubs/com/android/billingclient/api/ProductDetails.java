@@ -1,20 +1,20 @@
 /*
  * Stand-in for Google Play Billing (com.android.billingclient:billing, 5.x API), written for this
  * app; it is not the library's code and holds only the members this app calls. Billing is not
- * rebuilt: the stand-in answers unpaid (no products, no purchases; a billing flow ends as
- * USER_CANCELED).
+ * rebuilt: the stand-in answers unpaid (the products asked for, without a price; no purchases; a
+ * billing flow ends as USER_CANCELED).
  */
 package com.android.billingclient.api;
 
 /**
- * A product for sale. This stand-in never creates one (product queries answer with no products);
+ * A product for sale, as product queries answer it (no one-time offer: the price is unknown);
  * the type carries the getters the app reads when a query does return products.
  */
 public final class ProductDetails {
     private final String productId;
     private final OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
 
-    private ProductDetails(String productId, OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails) {
+    ProductDetails(String productId, OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails) {
         this.productId = productId;
         this.oneTimePurchaseOfferDetails = oneTimePurchaseOfferDetails;
     }

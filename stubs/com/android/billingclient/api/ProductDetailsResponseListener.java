@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google Play Billing (com.android.billingclient:billing, 5.x API), written for this
  * app; it is not the library's code and holds only the members this app calls. Billing is not
- * rebuilt: the stand-in answers unpaid (no products, no purchases; a billing flow ends as
- * USER_CANCELED).
+ * rebuilt: the stand-in answers unpaid (the products asked for, without a price; no purchases; a
+ * billing flow ends as USER_CANCELED).
  */
 package com.android.billingclient.api;
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google Play Billing (com.android.billingclient:billing, 5.x API), written for this
  * app; it is not the library's code and holds only the members this app calls. Billing is not
- * rebuilt: the stand-in answers unpaid (no products, no purchases; a billing flow ends as
- * USER_CANCELED).
+ * rebuilt: the stand-in answers unpaid (the products asked for, without a price; no purchases; a
+ * billing flow ends as USER_CANCELED).
  */
 package com.android.billingclient.api;
 
@@ -18,6 +18,10 @@ public final class QueryProductDetailsParams {
 
     public static Builder newBuilder() {
         return new Builder();
+    }
+
+    List<Product> getProductList() {
+        return productList;
     }
 
     public static final class Builder {
@@ -46,6 +50,10 @@ public final class QueryProductDetailsParams {
         private Product(String productId, String productType) {
             this.productId = productId;
             this.productType = productType;
+        }
+
+        String getProductId() {
+            return productId;
         }
 
         public static Builder newBuilder() {
