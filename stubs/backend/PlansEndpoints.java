@@ -18,6 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
 final class PlansEndpoints {
     /** Active subscriptions (ActiveSubscriptionsItem) per user id. */
     private final Map<String, List<JsonObject>> subscriptions = new ConcurrentHashMap<>();
+    /** Subscription codes already redeemed. */
+    private final java.util.Set<String> usedCodes = ConcurrentHashMap.newKeySet();
     /** Google Play orders (ConsumerOrder) by id: [user id, package]. */
     private final Map<String, Object[]> orders = new ConcurrentHashMap<>();
 
@@ -29,6 +31,7 @@ final class PlansEndpoints {
         s.route("POST", "/r/api/ullu2/subscription/applicableSubscriptions/canvas/f/cdiOpn", p::applicable);
         s.route("GET", "/r/api/v2/subscriptionPricing/getMySpecialOffers/cdiSecure", p::specialOffers);
         s.route("GET", "/r/api/v1/promoCode/isApplicable/secure", p::promoCode);
+        s.route("GET", "/r/api/v1/coupons/validateCouponCode/secure", p::validateCoupon);
         s.route("POST", "/r/api/v2/payments/ullu/consumeCoupon/secure", p::consumeCoupon);
         s.route("POST", "/r/api/v2/payments/google/iap/prepareOrder/secure/*", p::googlePrepareOrder);
         s.route("POST", "/r/api/v1/payments/google/inapp/success/secure", p::googleSuccess);
@@ -132,18 +135,38 @@ final class PlansEndpoints {
         return o;
     }
 
-    /** ?couponCode=: grants the code's package; 400/101 for an unknown code, 409 when a plan is active. */
+    /** ?couponCode=: CouponCode {id, scratchCodeStatus (ACTIVE or USED), couponCardBatch {subscriptionPackage}}; 400 when unknown. */
+    Object validateCoupon(Call c) {
+        c.user();
+        JsonObject coupon = subscriptionCode(c);
+        String code = coupon.get("code").getAsString();
+        JsonObject batch = new JsonObject();
+        batch.addProperty("id", "batch-" + code);
+        batch.addProperty("name", code);
+        batch.add("subscriptionPackage", pack(c.store.find("planPackages", "id", coupon.get("packageId").getAsString())));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", code);
+        o.addProperty("scratchCodeStatus", usedCodes.contains(code) ? "USED" : "ACTIVE");
+        o.add("couponCardBatch", batch);
+        return o;
+    }
+
+    /** ?couponCode=: grants the code's package once; 400/101 for an unknown or used code, 409 when a plan is active. */
     Object consumeCoupon(Call c) {
         Store.User u = c.user();
-        JsonObject coupon;
+        JsonObject coupon = subscriptionCode(c);
+        if (!active(u).isEmpty()) throw new ApiError(409, 409, "The user already has a subscription plan");
+        if (!usedCodes.add(coupon.get("code").getAsString())) throw new ApiError(400, 101, "Subscription code already used", "couponCode");
+        grant(u, c.store.find("planPackages", "id", coupon.get("packageId").getAsString()), "COUPON", coupon.get("code").getAsString());
+        return userInfo(c);
+    }
+
+    private static JsonObject subscriptionCode(Call c) {
         try {
-            coupon = c.store.find("planSubscriptionCodes", "code", c.required("couponCode").toUpperCase());
+            return c.store.find("planSubscriptionCodes", "code", c.required("couponCode").toUpperCase());
         } catch (ApiError e) {
             throw new ApiError(400, 101, "Subscription code not found", "couponCode");
         }
-        if (!active(u).isEmpty()) throw new ApiError(409, 409, "The user already has a subscription plan");
-        grant(u, c.store.find("planPackages", "id", coupon.get("packageId").getAsString()), "COUPON", coupon.get("code").getAsString());
-        return userInfo(c);
     }
 
     // ------------------------------------------------------------------ Google Play

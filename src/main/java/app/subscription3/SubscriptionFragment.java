@@ -288,11 +288,12 @@ public class SubscriptionFragment extends Fragment {
     }
 
     /**
-     * Hides the active-subscription container when the user, the list, or its contents are
-     * missing.
+     * Shows the active-subscription container when the user has active subscriptions (a code
+     * redeemed on this screen included) and hides it otherwise.
      */
     private void showActiveSubscriptions(UserInfo userInfo) {
         if (userInfo != null && userInfo.getActiveSubscriptions() != null && userInfo.getActiveSubscriptions().size() != 0) {
+            binding.activeSubscriptionContainer.setVisibility(View.VISIBLE);
             showActiveSubscriptionCards(userInfo.getActiveSubscriptions());
         } else {
             binding.activeSubscriptionContainer.setVisibility(View.GONE);

@@ -11,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.TestBackend;
 import in.priretec.app.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
@@ -70,6 +73,29 @@ public class NewSubscriptionActivityTest {
         assertEquals("gold-365", chosen.getId());
         assertEquals(899.0, chosen.getListedPrice(), 0);
         assertEquals("25", chosen.getAge());
+    }
+
+    @Test
+    public void aSubscriptionCodeIsCheckedAndRedeemedByTheServer() throws Exception {
+        TestBackend.signIn(RuntimeEnvironment.getApplication(), "9880000002");
+        NewSubscriptionActivity activity = open();
+        assertTrue(waitFor(() -> findText(activity.getWindow().getDecorView(), "Gold Monthly") != null));
+
+        activity.findViewById(R.id.rlRedeemCodeBtn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.etCouponText);
+        TextInputLayout field = dialog.findViewById(R.id.tilCouponText);
+        dialog.findViewById(R.id.btnApply).performClick();
+        assertEquals(activity.getString(R.string.Required), String.valueOf(field.getError()));
+
+        input.setText("WRONG1");
+        dialog.findViewById(R.id.btnApply).performClick();
+        assertTrue(waitFor(() -> "Subscription code not found !!".equals(String.valueOf(field.getError()))));
+
+        input.setText("FREEGOLD");
+        dialog.findViewById(R.id.btnApply).performClick();
+        assertTrue(waitFor(() -> "Subscription code successfully applied.".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> findText(activity.findViewById(R.id.llCurrentPlanPlanContainer), "1") != null));
     }
 
     @Test

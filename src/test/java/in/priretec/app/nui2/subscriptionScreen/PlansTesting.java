@@ -7,7 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
+
+import backend.TestBackend;
+import in.priretec.app.CommonUtils.OauthUtils.Token;
 
 /** What the plan tests share: running the main looper until the stand-in server answered, and finding shown texts. */
 public final class PlansTesting {
@@ -35,6 +41,17 @@ public final class PlansTesting {
             }
         }
         return null;
+    }
+
+    /** Redeems a subscription code for the token's user straight at the server (off the app). */
+    public static void redeem(Token token, String code) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.start().url()
+                + "/r/api/v2/payments/ullu/consumeCoupon/secure?couponCode=" + code).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("authorization", "bearer " + token.getAccessToken());
+        c.setDoOutput(true);
+        c.getOutputStream().close();
+        if (c.getResponseCode() != 200) throw new IOException("redeem " + code + ": " + c.getResponseCode());
     }
 
     private PlansTesting() {
