@@ -29,10 +29,7 @@ final class Endpoints {
         s.route("POST", "/r/api/v1/consumer/register/otpVendorDeepLink/cdiOpn", Endpoints::validateOtp);
         s.route("GET,POST,DELETE", "/r/api/v1/token/logout", Endpoints::logout);
 
-        // ---- the signed-in user (UserInfo)
-        s.route("GET", "/r/api/v1/user/currentUser/detailsFull/secure", c -> c.user().toUserInfo());
-        s.route("GET", "/r/api/ullu2/user/myDetails", c -> c.user().toUserInfo());
-        s.route("GET", "/r/api/ullu2/user/v2/myDetails", c -> c.user().toUserInfo());
+        // ---- the signed-in user (UserInfo, with the subscriptions): PlansEndpoints
 
         // ---- where the caller is (CountryPojo; ipapi.co's /json), app version, events
         s.route("GET", "/r/api/v1/consumer/getMyIp/cdiOpn", Endpoints::myIp);

@@ -7,7 +7,6 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -37,27 +36,10 @@ final class PlansEndpoints {
         s.route("POST", "/r/api/v1/payments/google/inapp/success/secure", p::googleSuccess);
         s.route("POST", "/r/api/v1/cod/shippingEstimate/cdiSecure", p::codEstimate);
         s.route("POST", "/r/api/v2/payments/recurring/cancel/cdiSecure", p::cancelRecurring);
-        // The user's details carry the subscriptions kept here; Endpoints answers these paths
-        // first (without them), so these routes go ahead of its own.
+        // the user's details carry the subscriptions kept here
         s.route("GET", "/r/api/v1/user/currentUser/detailsFull/secure", p::userInfo);
         s.route("GET", "/r/api/ullu2/user/myDetails", p::userInfo);
         s.route("GET", "/r/api/ullu2/user/v2/myDetails", p::userInfo);
-        lastFirst(s, 3);
-    }
-
-    /** Moves the last n routes added to the front of the server's routes. */
-    @SuppressWarnings("unchecked")
-    private static void lastFirst(ApiServer s, int n) {
-        try {
-            Field f = ApiServer.class.getDeclaredField("routes");
-            f.setAccessible(true);
-            List<Object> routes = (List<Object>) f.get(s);
-            List<Object> last = new ArrayList<>(routes.subList(routes.size() - n, routes.size()));
-            routes.subList(routes.size() - n, routes.size()).clear();
-            routes.addAll(0, last);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     // ------------------------------------------------------------------ plans
