@@ -19,7 +19,8 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class OtpView extends AppCompatEditText {
 
-    private static final int ITEM_COUNT = 4;
+    /** Boxes: the layout's itemCount attribute (app:itemCount), else 4. */
+    private final int itemCount;
 
     private final Paint boxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int itemWidth;
@@ -33,6 +34,11 @@ public class OtpView extends AppCompatEditText {
 
     public OtpView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        int count = 4;
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("itemCount".equals(attrs.getAttributeName(i))) count = attrs.getAttributeIntValue(i, 4);
+        }
+        itemCount = count;
         float density = getResources().getDisplayMetrics().density;
         itemWidth = Math.round(48 * density);
         itemHeight = Math.round(48 * density);
@@ -40,7 +46,7 @@ public class OtpView extends AppCompatEditText {
         boxPaint.setStyle(Paint.Style.STROKE);
         boxPaint.setStrokeWidth(density);
         setInputType(InputType.TYPE_CLASS_NUMBER);
-        setFilters(new InputFilter[]{new InputFilter.LengthFilter(ITEM_COUNT)});
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(itemCount)});
         setCursorVisible(false);
         setBackground(null);
         addTextChangedListener(new TextWatcher() {
@@ -50,7 +56,7 @@ public class OtpView extends AppCompatEditText {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() == ITEM_COUNT && completionListener != null) {
+                if (s.length() == itemCount && completionListener != null) {
                     completionListener.onOtpCompleted(s.toString());
                 }
             }
@@ -77,7 +83,7 @@ public class OtpView extends AppCompatEditText {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = ITEM_COUNT * itemWidth + (ITEM_COUNT - 1) * itemSpacing + getPaddingLeft() + getPaddingRight();
+        int width = itemCount * itemWidth + (itemCount - 1) * itemSpacing + getPaddingLeft() + getPaddingRight();
         int height = itemHeight + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
@@ -90,7 +96,7 @@ public class OtpView extends AppCompatEditText {
         textPaint.setTextAlign(Paint.Align.CENTER);
         boxPaint.setColor(getCurrentTextColor());
         float top = getPaddingTop();
-        for (int i = 0; i < ITEM_COUNT; i++) {
+        for (int i = 0; i < itemCount; i++) {
             float left = getPaddingLeft() + i * (itemWidth + itemSpacing);
             canvas.drawRect(left, top, left + itemWidth, top + itemHeight, boxPaint);
             if (i < text.length()) {
