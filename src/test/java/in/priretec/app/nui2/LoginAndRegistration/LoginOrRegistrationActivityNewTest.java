@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import backend.ApiServer;
@@ -129,8 +132,28 @@ public class LoginOrRegistrationActivityNewTest {
         TestBackend.signIn(org.robolectric.RuntimeEnvironment.getApplication(), "9810000003");
         LoginOrRegistrationActivityNew activity = open();
         Dialog sheet = requestOtp(activity, "9810000003");
+        assertEquals("+91 9810000003", ((TextView) sheet.findViewById(R.id.tvOtpMobileNumber)).getText().toString());
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.llOtpUserName).getVisibility());
         assertEquals("Test 9810000003", ((TextView) sheet.findViewById(R.id.tvOtpUserName)).getText().toString());
         assertEquals(View.GONE, sheet.findViewById(R.id.tilOtpFullName).getVisibility());
+    }
+
+    @Test
+    public void tooManyOtpRequestsAreRefusedWithTheAppsMessage() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/r/api/v1/otp/sendRegisterOTP").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write("{\"mobileNumber\":\"9810000004\"}".getBytes(StandardCharsets.UTF_8));
+            assertEquals(200, c.getResponseCode());
+        }
+        LoginOrRegistrationActivityNew activity = open();
+        ((EditText) activity.findViewById(R.id.etMobileNumber)).setText("9810000004");
+        activity.findViewById(R.id.btnGetOtp).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Too many attempts for OTP", ShadowToast.getTextOfLatestToast());
+        assertNull(otpSheet(activity));
     }
 }
