@@ -31,6 +31,11 @@ final class LoginEndpoints {
         s.route("POST", "/r/api/v1/user/forgotPassword2/cdiOpn", LoginEndpoints::forgotPassword);
         s.route("POST", "/r/api/v1/user/validateAndResetPassword/cdiOpn", LoginEndpoints::resetPassword);
         s.route("GET,POST,PUT", "/r/api/v1/user/changePasswordConsumer/secure", LoginEndpoints::changePassword);
+        // ---- SMS-verified sign-in (+91): this server receives no SMS, so it refuses and the app
+        // (LoginFragment.onSmsRequestError) falls back to the OTP it sends
+        s.route("POST", "/r/api/v1/sms/request/cdiOpn", c -> {
+            throw new ApiError(503, 500, "SMS sign-in is not available; use the OTP");
+        });
         // ---- full name of a new user (FullNameBottomSheet)
         s.route("POST", "/r/api/v1/consumer/update/profileRequest/secure", LoginEndpoints::profileRequest);
         // ---- recovery of an account whose deletion is pending (DeleteAccountActivity, RecoverAccountCyroTra)
