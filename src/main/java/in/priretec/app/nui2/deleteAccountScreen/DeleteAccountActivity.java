@@ -211,7 +211,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
     final void verifyOtp(final String otp)
     {
         // 1 = POST
-        StringRequest validateOtpRequest = new StringRequest(1, ApiConstants.validateAndResetPasswordUrl,
+        StringRequest validateOtpRequest = new StringRequest(1, ApiConstants.validateDeleteRequestUrl,
                 response -> onOtpVerified(response),
                 error -> onOtpVerifyError(error)){
             @Override
