@@ -19,7 +19,8 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class OtpView extends AppCompatEditText {
 
-    private static final int ITEM_COUNT = 4;
+    /** The number of boxes: the layout's app:OtpItemCount (declared by the app), else 4. */
+    private final int ITEM_COUNT;
 
     private final Paint boxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int itemWidth;
@@ -33,6 +34,10 @@ public class OtpView extends AppCompatEditText {
 
     public OtpView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        int countAttr = context.getResources().getIdentifier("OtpItemCount", "attr", context.getPackageName());
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{countAttr});
+        ITEM_COUNT = countAttr == 0 ? 4 : a.getInt(0, 4);
+        a.recycle();
         float density = getResources().getDisplayMetrics().density;
         itemWidth = Math.round(48 * density);
         itemHeight = Math.round(48 * density);
