@@ -22,7 +22,7 @@ final class MoreEndpoints {
     /** Uploaded profile pictures by file name: [content type, bytes]. */
     private static final Map<String, Object[]> UPLOADS = new ConcurrentHashMap<>();
     private static final AtomicInteger UPLOAD_SEQ = new AtomicInteger();
-    /** Account deletion requests by user id (DeletionAccountPojo's fields). */
+    /** Account deletion requests by key(user) (DeletionAccountPojo's fields). */
     private static final Map<String, JsonObject> DELETIONS = new ConcurrentHashMap<>();
 
     static void register(ApiServer s) {
@@ -108,7 +108,7 @@ final class MoreEndpoints {
      */
     static Object viewDeletion(Call c) {
         Store.User u = c.user();
-        JsonObject r = DELETIONS.get(u.id);
+        JsonObject r = DELETIONS.get(key(c, u));
         if (r == null || r.get("deleteStatus").getAsString().equals("REQUESTED")) {
             throw new ApiError(400, 101, "No account deletion request", null);
         }
@@ -127,7 +127,7 @@ final class MoreEndpoints {
         Store.User u = c.user();
         String remark = c.required("remark");
         if (remark.length() < 15) throw ApiError.missing("remark");
-        JsonObject r = DELETIONS.get(u.id);
+        JsonObject r = DELETIONS.get(key(c, u));
         if (r != null && !r.get("deleteStatus").getAsString().equals("REQUESTED")) {
             throw new ApiError(400, 102, "An account deletion request exists", "remark");
         }
@@ -140,7 +140,7 @@ final class MoreEndpoints {
         r.addProperty("remark", remark);
         r.addProperty("deleteStatus", "REQUESTED");
         r.addProperty("createdDate", utc(System.currentTimeMillis()));
-        DELETIONS.put(u.id, r);
+        DELETIONS.put(key(c, u), r);
         return status("OTP_SENT", "A code was sent to " + u.mobile);
     }
 
@@ -150,7 +150,7 @@ final class MoreEndpoints {
      */
     static Object validateDeletion(Call c) {
         Store.User u = c.user();
-        JsonObject r = DELETIONS.get(u.id);
+        JsonObject r = DELETIONS.get(key(c, u));
         if (r == null) throw new ApiError(400, 101, "No account deletion request", null);
         c.store.consumeOtp(u.mobile, c.required("otpText"));
         long now = System.currentTimeMillis();
@@ -174,8 +174,13 @@ final class MoreEndpoints {
         Store.User u = c.user();
         viewDeletion(c);
         c.store.consumeOtp(u.mobile, c.required("otpText"));
-        DELETIONS.remove(u.id);
+        DELETIONS.remove(key(c, u));
         return status("CANCELLED", "Account deletion cancelled");
+    }
+
+    /** The user's key in this server's state (user ids repeat across servers started in one process). */
+    private static String key(Call c, Store.User u) {
+        return System.identityHashCode(c.store) + "/" + u.id;
     }
 
     private static JsonObject status(String status, String message) {
