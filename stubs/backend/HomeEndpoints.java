@@ -44,6 +44,11 @@ final class HomeEndpoints {
         return c.store.find("homeCanvases", "canvasCode", canvasCode == null ? "DEFAULT" : canvasCode);
     }
 
+    /** The app sends familySafe as "yes"/"no" (AppUtils.getFamilySafeStatus). */
+    static boolean familySafe(String value) {
+        return "yes".equalsIgnoreCase(value) || "true".equalsIgnoreCase(value);
+    }
+
     /** The catalog's media, unless familySafe asks for none rated "A" and it is. */
     static JsonObject media(Call c, String mediaId, boolean familySafe) {
         JsonObject m = c.store.find("media", "id", mediaId);
@@ -58,7 +63,7 @@ final class HomeEndpoints {
 
     /** ?canvasCode&familySafe: the canvas's sliders as SliderResponseNew, by sortKey. */
     static Object sliders(Call c) {
-        boolean familySafe = Boolean.parseBoolean(c.query("familySafe"));
+        boolean familySafe = familySafe(c.query("familySafe"));
         List<String> wanted = ids(canvas(c, c.query("canvasCode")), "sliderIds");
         JsonArray out = new JsonArray();
         List<JsonObject> sliders = c.store.list("sliders");
@@ -136,7 +141,7 @@ final class HomeEndpoints {
 
     /** Body {familySafe, platform, canvasCode}: HomeMediaPojo {myHomeScreenResponse: [{homeScreenSlot, mediaSummaryForHomeScreen}]}. */
     static Object homeScreen(Call c) {
-        boolean familySafe = Boolean.parseBoolean(c.param("familySafe"));
+        boolean familySafe = familySafe(c.param("familySafe"));
         List<String> wanted = ids(canvas(c, c.param("canvasCode")), "uiCategoryIds");
         JsonArray out = new JsonArray();
         for (JsonObject ui : uiCategories(c)) {
@@ -230,7 +235,7 @@ final class HomeEndpoints {
         for (JsonObject o : uiCategories(c)) if (o.get("slug").getAsString().equals(slug)) ui = o;
         if (ui == null) throw ApiError.notFound("uiCategory " + slug);
         String orientation = c.query("imageOrientation") == null ? "LANDSCAPE" : c.query("imageOrientation");
-        boolean familySafe = Boolean.parseBoolean(c.query("familySafe"));
+        boolean familySafe = familySafe(c.query("familySafe"));
         boolean nordeNixOnly = Boolean.parseBoolean(c.query("isNordeNix"));
         List<JsonObject> items = new ArrayList<>();
         for (String id : ids(ui, "mediaIds")) {

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.TestBackend;
+import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.R;
 import in.priretec.app.nui2.mediaLandingScreen.MediaLandingActivity;
 
@@ -61,13 +62,34 @@ public class ViewMoreByCategoryActivityTest {
     }
 
     @Test
+    public void familySafeLeavesOutAdultTitles() throws Exception {
+        AppUtils.setFamilySafe(RuntimeEnvironment.getApplication(), true);
+        ViewMoreByCategoryActivity activity = open("top-10-this-week", "Top 10 This Week");
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(9, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedRequestShowsNoEmptyStateAndKeepsTheSpinner() throws Exception {
+        ViewMoreByCategoryActivity activity = open("no-such-category", "Nothing");
+        View spinner = activity.findViewById(R.id.progressBar);
+        long end = System.currentTimeMillis() + 2000; // the server's 404 arrives well within this
+        idleUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.emptyView).getVisibility());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void tappingATitleOpensItsDetails() throws Exception {
         ViewMoreByCategoryActivity activity = open("binge-worthy-series", "Binge-worthy Series");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getChildCount() == 2);
-        list.getChildAt(1).performClick();
+        idleUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaLandingActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("kitchen-wars-2024", next.getStringExtra("TITLE_YEAR_SLUG"));
+        assertEquals("the-night-shift-2023", next.getStringExtra("TITLE_YEAR_SLUG"));
     }
 }
