@@ -6,7 +6,7 @@ import static home.Screens.texts;
 import static home.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -105,6 +106,20 @@ public class HomeTabsTest {
         warning.findViewById(R.id.btnContinue).performClick();
         idleUntil(() -> texts(page(activity)).contains("New Releases"));
         assertTrue(texts(page(activity)).contains("New Releases"));
+    }
+
+    @Test
+    public void aChannelNotYetLiveOnlyShowsANotice() throws Exception {
+        MainActivity activity = launchHome();
+        select(activity, "Live", "Midnight Talk Live");
+        find(page(activity), RecyclerView.class).scrollToPosition(1);
+        idleUntil(() -> withText(page(activity), "Kitchen Wars: The Final") != null);
+        View item = withText(page(activity), "Kitchen Wars: The Final");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("This content is yet to go live. Stay tuned!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
