@@ -1648,11 +1648,12 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
         if (progressTimer != null)
             progressTimer.cancel();
         progressTimer = new Timer();
-        // This runs on the timer's own thread: first after 1 ms, then every updateIntervalMs
-        // (30,000 ms).
+        // The timer ticks first after 1 ms, then every updateIntervalMs (30,000 ms); each tick
+        // reads the player on the main thread, the only thread ExoPlayer may be used from.
         progressTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
+                runOnUiThread(() -> {
                 try {
                     // Send playback analytics if player is playing
                     if (player != null) {
@@ -1677,7 +1678,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-
+                });
             }
         }, 1, updateIntervalMs);
     }
