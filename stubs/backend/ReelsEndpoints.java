@@ -128,18 +128,18 @@ final class ReelsEndpoints {
         JsonArray platform = new JsonArray();
         platform.add("ANDROID_PLAY");
         o.add("platform", platform);
+        // a summary for every reel (the app reads it of all but EXTERNAL_URL reels); only a reel cut
+        // from a title has that title's fields
+        JsonObject summary = new JsonObject();
         JsonElement slug = r.get("mediaTitleYearSlug");
-        if (slug != null && !slug.isJsonNull()) {
-            JsonObject media = c.store.find("media", "titleYearSlug", slug.getAsString());
-            JsonObject summary = new JsonObject();
-            summary.add("id", media.get("id"));
-            summary.add("titleYearSlug", media.get("titleYearSlug"));
-            summary.add("displayType", media.get("displayType"));
-            summary.add("posters", media.get("posters"));
-            summary.addProperty("internalRating", Math.round(media.get("internalRating").getAsDouble()));
-            summary.add("platform", platform);
-            o.add("mediaSummary", summary);
-        }
+        JsonObject media = slug == null || slug.isJsonNull() ? null : c.store.find("media", "titleYearSlug", slug.getAsString());
+        summary.add("id", media == null ? null : media.get("id"));
+        summary.add("titleYearSlug", media == null ? null : media.get("titleYearSlug"));
+        summary.add("displayType", media == null ? null : media.get("displayType"));
+        summary.add("posters", media == null ? new JsonArray() : media.get("posters"));
+        summary.addProperty("internalRating", media == null ? null : Math.round(media.get("internalRating").getAsDouble()));
+        summary.add("platform", platform);
+        o.add("mediaSummary", summary);
         o.add("meta", meta(r));
         JsonObject stat = new JsonObject();
         stat.addProperty("like", u != null && likedBy(r).contains(u.id));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +47,23 @@ public class ReelsTabTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSharedReelOpensFirst() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showReelFragment("r2001");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = main.findViewById(R.id.reelsRecycler);
+        long end = System.currentTimeMillis() + 15000;
+        while (list.findViewHolderForAdapterPosition(0) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("48k", ((TextView) first.findViewById(R.id.reelViewCountText)).getText().toString());
         assertEquals(3, list.getAdapter().getItemCount());
     }
 }

@@ -110,6 +110,20 @@ public class ReelsActivityTest {
     }
 
     @Test
+    public void aLikeWithoutSignInIsNotCountedByTheServer() throws Exception {
+        RecyclerView list = openReels();
+        String before = likes(list);
+        item(list, 0).findViewById(R.id.reelLikeContainer).performClick();
+
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(before, likes(openReels()));
+    }
+
+    @Test
     public void sharingAReelOffersItsLinkToOtherApps() throws Exception {
         RecyclerView list = openReels();
         item(list, 0).findViewById(R.id.reelDetailsButton).performClick();
