@@ -176,10 +176,13 @@ final class DetailsEndpoints {
      * caller's country (catalog-details blockedCountries) GEO_BLOCKED. Allowed answers name the file
      * URL and, for a signed-in user, the watch-history entry the player reports progress to.
      */
-    /** An upcoming title's trailer is answered by SearchEndpoints.upcomingTrailerAllowed. */
+    /** An upcoming title's trailer and a live channel are answered by SearchEndpoints and ReelsEndpoints. */
     static Object isAllowed(Call c) {
         JsonObject upcoming = SearchEndpoints.upcomingTrailerAllowed(c, c.required("contentId"));
         if (upcoming != null) return upcoming;
+        for (JsonObject live : c.store.list("liveChannels")) {
+            if (live.get("contentId").getAsString().equals(c.param("contentId"))) return ReelsEndpoints.isAllowedLive(c);
+        }
         JsonObject m = c.store.find("media", "id", c.required("mediaId"));
         String contentId = c.required("contentId");
         JsonObject[] found = findContent(m, contentId);

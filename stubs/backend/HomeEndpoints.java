@@ -26,7 +26,6 @@ final class HomeEndpoints {
         // ---- view more by category (ViewMoreByCategoryActivity)
         s.route("GET", "/r/api/ullu2/media/getMediaByUiCategoryNew/cdiOpn", HomeEndpoints::mediaByUiCategory);
         // ---- the live tab (app/quavavo/QuavaVoFragment)
-        s.route("GET", "/r/api/ullu2/liveChannel/active/page/cdiOpn", HomeEndpoints::liveChannels);
         // ---- the web tab (Ullu99WebFragment): its page address, and the page
         s.route("GET", "/r/api/v1/ulluIntegration/ullu99/loginUrl/cdiOpn", HomeEndpoints::webTabUrl);
         s.route("GET", "/u99/*", HomeEndpoints::webPage);
@@ -245,12 +244,6 @@ final class HomeEndpoints {
         return c.page(items, 6);
     }
 
-    /** ?page&size&imageOrientation: the live channels (LiveMediaResponse) by sortKey, paged. */
-    static Object liveChannels(Call c) {
-        List<JsonObject> channels = c.store.list("liveChannels");
-        channels.sort(Comparator.comparingInt(t -> t.get("sortKey").getAsInt()));
-        return c.page(channels, 20);
-    }
 
     /** Ullu99ResponsePojo {url}: this server's address of the web tab's page. */
     static Object webTabUrl(Call c) {

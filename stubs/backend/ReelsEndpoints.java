@@ -35,7 +35,6 @@ final class ReelsEndpoints {
         s.route("POST", "/r/api/ullu2/reel/event/cdiOpn", ReelsEndpoints::reelEvent);
         s.route("GET", "/r/api/ullu2/reel/cookies/cdiOpn", c -> cookies());
         s.route("GET", "/r/api/ullu2/liveChannel/active/page/cdiOpn", ReelsEndpoints::livePage);
-        s.route("POST", "/r/api/ullu2/media/isAllowedW/cdiOpn", ReelsEndpoints::isAllowedLive);
     }
 
     // ------------------------------------------------------------------ reels

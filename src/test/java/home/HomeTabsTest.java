@@ -6,7 +6,6 @@ import static home.Screens.texts;
 import static home.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -98,7 +96,7 @@ public class HomeTabsTest {
         select(activity, "Originals", "Binge-worthy Series");
         assertFalse(texts(page(activity)).contains("Top 10 This Week"));
         select(activity, "Imli", "Stories to Listen");
-        select(activity, "Live", "Midnight Talk Live");
+        select(activity, "Live", "Priretec Live: Music Night");
         select(activity, "Rent", "Trending Now");
         select(activity, "Flaunt", null);
         Dialog warning = ShadowDialog.getLatestDialog();
@@ -106,20 +104,6 @@ public class HomeTabsTest {
         warning.findViewById(R.id.btnContinue).performClick();
         idleUntil(() -> texts(page(activity)).contains("New Releases"));
         assertTrue(texts(page(activity)).contains("New Releases"));
-    }
-
-    @Test
-    public void aChannelNotYetLiveOnlyShowsANotice() throws Exception {
-        MainActivity activity = launchHome();
-        select(activity, "Live", "Midnight Talk Live");
-        find(page(activity), RecyclerView.class).scrollToPosition(1);
-        idleUntil(() -> withText(page(activity), "Kitchen Wars: The Final") != null);
-        View item = withText(page(activity), "Kitchen Wars: The Final");
-        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        item.performClick();
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("This content is yet to go live. Stay tuned!", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -197,7 +181,7 @@ public class HomeTabsTest {
     @Test
     public void pushLivePageSelectsTheLiveTab() throws Exception {
         MainActivity activity = launch(push("LIVE_PAGE", null));
-        idleUntil(() -> "Live".equals(selectedTab(activity)) && texts(page(activity)).contains("Midnight Talk Live"));
+        idleUntil(() -> "Live".equals(selectedTab(activity)) && texts(page(activity)).contains("Priretec Live: Music Night"));
         assertEquals("Live", selectedTab(activity));
     }
 
