@@ -19,18 +19,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import backend.ApiServer;
 import backend.TestBackend;
@@ -50,8 +54,19 @@ public class HomeTabsTest {
         server = TestBackend.start();
     }
 
+    private static final List<ActivityController<MainActivity>> launched = new ArrayList<>();
+
     private static MainActivity launch(Intent intent) {
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        launched.add(controller);
+        return controller.get();
+    }
+
+    /** Stops the screens, as leaving them does: they leave the EventBus, which outlives the test. */
+    @After
+    public void stop() {
+        for (ActivityController<MainActivity> controller : launched) controller.pause().stop();
+        launched.clear();
     }
 
     private static TabLayout tabs(MainActivity activity) {
