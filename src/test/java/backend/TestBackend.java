@@ -23,7 +23,18 @@ public final class TestBackend {
 
     private static ApiServer server;
 
+    /**
+     * Also gives the test class a fresh EventBus: the default one outlives each test, and screens
+     * that earlier test classes left started would take its sticky events.
+     */
     public static synchronized ApiServer start() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             try {
                 server = ApiServer.start(0);
