@@ -4,10 +4,87 @@
 // parses it.
 package backend;
 
-final class PartnerEndpoints {
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class PartnerEndpoints {
     private PartnerEndpoints() {
     }
 
+    /** Push tokens by user id (updateFCM): {fcmToken, tokenPlatform, version}. */
+    public static final Map<String, JsonObject> PUSH_TOKENS = new ConcurrentHashMap<>();
+    /** Support mails received, oldest first: the form fields plus "files" (part name to file name) and "userId". */
+    public static final List<JsonObject> SUPPORT_MAILS = Collections.synchronizedList(new ArrayList<>());
+
     static void register(ApiServer s) {
+        // ---- support form (SupportFormFragment: MultipartRequest, signed in and signed out)
+        s.route("POST", "/r/api/v1/consumer/mailToConsumerSupport_2/multi/secure", c -> supportMail(c, true));
+        s.route("POST", "/r/api/v1/consumer/mailToConsumerSupport_2/multi/unlogged/cdiOpn", c -> supportMail(c, false));
+        // ---- push token (FcmRegistrar.sendTokenToServer: form fields fcmToken, tokenPlatform, version)
+        s.route("POST", "/r/api/v1/consumer/updateFCM/secure", PartnerEndpoints::updateFcm);
+    }
+
+    /** The push token of the signed-in user: kept per user; 400 without fcmToken. */
+    static Object updateFcm(Call c) {
+        Store.User u = c.user();
+        JsonObject t = new JsonObject();
+        t.addProperty("fcmToken", c.required("fcmToken"));
+        t.addProperty("tokenPlatform", c.param("tokenPlatform"));
+        t.addProperty("version", c.param("version"));
+        PUSH_TOKENS.put(u.id, t);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "SUCCESS");
+        o.addProperty("message", "FCM token updated");
+        return o;
+    }
+
+    /**
+     * A support mail: signed in, mailContent (and subject); signed out, problemDescription and an
+     * emailId. 400 when the message (or a signed-out user's email) is missing. Kept in SUPPORT_MAILS.
+     */
+    static Object supportMail(Call c, boolean secure) {
+        String type = c.header("Content-Type");
+        if (type == null || !type.startsWith("multipart/form-data")) throw ApiError.badBody("expected multipart/form-data");
+        Map<String, String> fields = new LinkedHashMap<>();
+        Map<String, String> files = new LinkedHashMap<>();
+        parseMultipart(c.body(), type.replaceFirst(".*boundary=", "").trim(), fields, files);
+        String messageField = secure ? "mailContent" : "problemDescription";
+        String message = fields.get(messageField);
+        if (message == null || message.trim().isEmpty()) throw ApiError.missing(messageField);
+        String email = fields.get("emailId");
+        if (!secure && (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) throw ApiError.missing("emailId");
+        JsonObject mail = new JsonObject();
+        for (Map.Entry<String, String> e : fields.entrySet()) mail.addProperty(e.getKey(), e.getValue());
+        JsonObject attached = new JsonObject();
+        for (Map.Entry<String, String> e : files.entrySet()) attached.addProperty(e.getKey(), e.getValue());
+        mail.add("files", attached);
+        mail.addProperty("userId", secure ? c.user().id : null);
+        SUPPORT_MAILS.add(mail);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "SUCCESS");
+        o.addProperty("message", "Mail sent to consumer support");
+        o.addProperty("ticketId", SUPPORT_MAILS.size());
+        return o;
+    }
+
+    /** Text parts into fields; file parts (with a filename) into files as part name to file name. */
+    private static void parseMultipart(String body, String boundary, Map<String, String> fields, Map<String, String> files) {
+        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) continue;
+            String head = part.substring(0, headEnd);
+            String value = part.substring(headEnd + 4).replaceFirst("\r\n$", "");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) files.put(name.group(1), file.group(1));
+            else fields.put(name.group(1), value);
+        }
     }
 }
