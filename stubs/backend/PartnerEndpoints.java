@@ -28,6 +28,9 @@ public final class PartnerEndpoints {
         s.route("POST", "/r/api/v1/consumer/mailToConsumerSupport_2/multi/unlogged/cdiOpn", c -> supportMail(c, false));
         // ---- push token (FcmRegistrar.sendTokenToServer: form fields fcmToken, tokenPlatform, version)
         s.route("POST", "/r/api/v1/consumer/updateFCM/secure", PartnerEndpoints::updateFcm);
+        // ---- the partner section's "view more" grid (UlluViewMoreByCategoryActivity: PageableResponse<UICategoryMediaContent>,
+        // the same shape as the home's view more)
+        s.route("GET", "/r/api/v1/ulluIntegration/getMediaByUiCategoryNew/cdiOpn", HomeEndpoints::mediaByUiCategory);
     }
 
     /** The push token of the signed-in user: kept per user; 400 without fcmToken. */
