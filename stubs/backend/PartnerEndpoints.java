@@ -31,6 +31,10 @@ public final class PartnerEndpoints {
         // ---- the partner section's "view more" grid (UlluViewMoreByCategoryActivity: PageableResponse<UICategoryMediaContent>,
         // the same shape as the home's view more)
         s.route("GET", "/r/api/v1/ulluIntegration/getMediaByUiCategoryNew/cdiOpn", HomeEndpoints::mediaByUiCategory);
+        // ---- the partner title page (UlluMediaLandingActivity: the same MediaDetailsResponse and
+        // MoreLikeThisMediaResponse as the main title page)
+        s.route("GET", "/r/api/v1/ulluIntegration/getMediaByTitleYearSlugAndFamilySafe/cdiOpn", DetailsEndpoints::mediaBySlug);
+        s.route("POST", "/r/api/v1/ulluIntegration/searchMedia/cdiOpn", DetailsEndpoints::searchMedia);
     }
 
     /** The push token of the signed-in user: kept per user; 400 without fcmToken. */
