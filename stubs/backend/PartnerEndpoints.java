@@ -35,6 +35,34 @@ public final class PartnerEndpoints {
         // MoreLikeThisMediaResponse as the main title page)
         s.route("GET", "/r/api/v1/ulluIntegration/getMediaByTitleYearSlugAndFamilySafe/cdiOpn", DetailsEndpoints::mediaBySlug);
         s.route("POST", "/r/api/v1/ulluIntegration/searchMedia/cdiOpn", DetailsEndpoints::searchMedia);
+        // ---- the partner plans (app/subscription/SubscriptionFragment: PageableResponse<ApplicablePacksResponse>)
+        s.route("POST", "/r/api/v1/ulluIntegration/getApplicableSubscriptionPacksTwo/cdiOpn", PartnerEndpoints::applicablePacks);
+    }
+
+    /**
+     * Body {platform}: per partner tier (by sortKey) {subscriptionTier, subscriptionPackages} with the
+     * tier's packages of that platform (ANDROID when absent), by sortKey; tiers without one are left out.
+     */
+    static Object applicablePacks(Call c) {
+        String platform = c.param("platform") == null ? "ANDROID" : c.param("platform");
+        List<JsonObject> tiers = c.store.list("partnerSubscriptionTiers");
+        tiers.sort(java.util.Comparator.comparingInt(t -> t.get("sortKey").getAsInt()));
+        List<JsonObject> packs = c.store.list("partnerSubscriptionPackages");
+        packs.sort(java.util.Comparator.comparingInt(t -> t.get("sortKey").getAsInt()));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject tier : tiers) {
+            com.google.gson.JsonArray mine = new com.google.gson.JsonArray();
+            for (JsonObject p : packs) {
+                if (p.get("subscriptionTier").getAsString().equals(tier.get("id").getAsString())
+                        && p.get("subscriptionPlatform").getAsString().equalsIgnoreCase(platform)) mine.add(p);
+            }
+            if (mine.size() == 0) continue;
+            JsonObject o = new JsonObject();
+            o.add("subscriptionTier", tier);
+            o.add("subscriptionPackages", mine);
+            out.add(o);
+        }
+        return c.page(out, 20);
     }
 
     /** The push token of the signed-in user: kept per user; 400 without fcmToken. */
