@@ -311,8 +311,8 @@ public class VideoPlayerManager implements PlaybackControl, MediaPlayer.OnComple
             return player.getPlaybackParameters().speed;
         } catch (Exception x) {
         }
-        // Reports 0 rather than normal speed when there is no player.
-        return 0;
+        // Reports normal speed when there is no player (the speed dialog's slider takes 0.5 to 2.0).
+        return 1.0f;
     }
 
     @Override

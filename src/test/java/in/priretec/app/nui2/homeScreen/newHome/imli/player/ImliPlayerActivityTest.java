@@ -1,0 +1,124 @@
+package in.priretec.app.nui2.homeScreen.newHome.imli.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import app.core.util.LoginWarningSheet;
+import backend.TestBackend;
+import in.priretec.app.BackgroundServices.imli.ImliAudioService;
+import in.priretec.app.R;
+import in.priretec.app.nui2.LoginAndRegistration.LoginOrRegistrationActivityNew;
+
+/** Job 3: the Imli audio player plays a title through ImliAudioService against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ImliPlayerActivityTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private ServiceController<ImliAudioService> service;
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.start();
+    }
+
+    /** The started service, reported running and handed to every bindService as the system would. */
+    @Before
+    public void startService() {
+        Intent intent = new Intent(context, ImliAudioService.class);
+        service = Robolectric.buildService(ImliAudioService.class, intent).create().startCommand(0, 1);
+        ComponentName name = new ComponentName(context, ImliAudioService.class);
+        shadowOf((Application) context).setComponentNameAndServiceForBindService(name, service.get().onBind(intent));
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = name;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+    }
+
+    @After
+    public void stopService() {
+        service.get().pause();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ImliPlayerActivity open(String slug) throws InterruptedException {
+        Intent intent = new Intent(context, ImliPlayerActivity.class).putExtra("TITLE_YEAR_SLUG", slug);
+        ImliPlayerActivity a = Robolectric.buildActivity(ImliPlayerActivity.class, intent).setup().get();
+        waitFor(() -> a.binding.currencyText.getText().length() > 0);
+        // A new title stops the running service; from then on it is no longer reported running.
+        Intent stopped = shadowOf((Application) context).getNextStoppedService();
+        if (stopped != null && ImliAudioService.class.getName().equals(stopped.getComponent().getClassName())) {
+            shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.emptyList());
+        }
+        return a;
+    }
+
+    @Test
+    public void playsPausesAndChangesSpeedThroughTheAudioService() throws Exception {
+        TestBackend.signIn(context, "9811000002");
+        ImliPlayerActivity a = open("paper-kites-2021");
+        assertEquals("Paper Kites", a.binding.currencyText.getText().toString());
+
+        a.binding.imageSixth.performClick();
+        waitFor(() -> service.get().isPlaying());
+        assertTrue(service.get().isPlaying());
+        assertEquals("Paper Kites", service.get().getMediaContent().getContentMetaData().getTitle());
+        assertEquals(View.VISIBLE, a.binding.imageFifth.getVisibility());
+
+        a.binding.imageFifth.performClick();
+        waitFor(() -> !service.get().isPlaying());
+        assertFalse(service.get().isPlaying());
+        assertEquals(View.VISIBLE, a.binding.imageSixth.getVisibility());
+
+        a.binding.layoutSeventh.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PlaybackSpeedDialog);
+        dialog.findViewById(R.id.btnReset).performClick();
+        assertEquals("1.0x", a.binding.priceText.getText().toString());
+        assertEquals(1.0f, service.get().getPlaybackSpeed(), 0.001f);
+    }
+
+    @Test
+    public void aSignedOutUserIsSentToSignIn() throws Exception {
+        ImliPlayerActivity a = open("monsoon-letters-2023");
+
+        a.binding.imageSixth.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoginWarningSheet);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnLogin).performClick();
+        assertEquals(LoginOrRegistrationActivityNew.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(service.get().isPlaying());
+    }
+}
