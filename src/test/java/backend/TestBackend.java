@@ -12,6 +12,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import in.priretec.app.CommonUtils.ApiConstants;
+import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.CommonUtils.OauthUtils.OauthTokenStore;
 import in.priretec.app.CommonUtils.OauthUtils.Token;
 
@@ -48,7 +50,7 @@ public final class TestBackend {
 
     /**
      * Signs the number in through the server's OTP endpoints (off the main looper) and stores the
-     * token as the app does, so the app is signed in.
+     * token and the user's details as the app does, so the app is signed in.
      */
     public static Token signIn(Context context, String mobile) {
         start();
@@ -59,6 +61,12 @@ public final class TestBackend {
             Token token = new Token(t.get("expires_in").getAsLong(), t.get("token_type").getAsString(),
                     t.get("refresh_token").getAsString(), t.get("access_token").getAsString());
             OauthTokenStore.saveToken(context, token);
+            // the user's details, which the app keeps once signed in (AppUtils.isLoggedIn reads them)
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/r/api/ullu2/user/myDetails").openConnection();
+            c.setRequestProperty("authorization", "bearer " + token.getAccessToken());
+            try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                AppUtils.putPref(ApiConstants.userDetailsHeaderName, JsonParser.parseReader(r).toString(), context);
+            }
             return token;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
