@@ -238,8 +238,8 @@ public class ImliOfflinePlayerService extends Service implements PlaybackControl
 
     /**
      * Any earlier timer is cancelled so only one progress loop runs. The first tick comes after 1
-     * ms, then every 1000 ms. java.util.Timer runs on its own thread, so onProgress is called off
-     * the main thread.
+     * ms, then every 1000 ms. Each tick reads the player on the main thread, the only thread
+     * ExoPlayer may be used from.
      */
     private void startProgressTimer() {
         if(progressTimer!=null) {
@@ -249,6 +249,7 @@ public class ImliOfflinePlayerService extends Service implements PlaybackControl
         progressTimer.scheduleAtFixedRate(new TimerTask() {
            @Override
            public void run() {
+               new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
                try {
                    // No progress is reported in ENDED or IDLE. Even in READY or BUFFERING,
                    // getDuration can be C.TIME_UNSET before the length is known.
@@ -258,6 +259,7 @@ public class ImliOfflinePlayerService extends Service implements PlaybackControl
                }catch (Exception ignored){
                    ignored.printStackTrace();
                }
+               });
            }
        },
         1,1000);
