@@ -171,7 +171,8 @@ final class DetailsEndpoints {
      * Body IsAllowedToWatchRequest {contentId, mediaId, languageCode, sizeCode, ...}: a
      * ResponseForAllowedToWatch. Trailers, free titles and free episodes (catalog-details
      * freeContentIds) play for anyone; else a title needing
-     * sign-in without a live bearer token answers NOT_LOGGEDIN, a pay-per-view title NOT_RENTED
+     * sign-in without a live bearer token answers NOT_LOGGEDIN, a pay-per-view title the user has not
+     * rented (RentEndpoints) NOT_RENTED
      * and any other SUBSCRIPTION_MISSING (the stand-in's users hold no plan); a title outside the
      * caller's country (catalog-details blockedCountries) GEO_BLOCKED. Allowed answers name the file
      * URL and, for a signed-in user, the watch-history entry the player reports progress to.
@@ -194,7 +195,7 @@ final class DetailsEndpoints {
         if (blocked.contains(Endpoints.country(c).get("countryCode"))) error = "GEO_BLOCKED";
         else if (trailer || free(extra, contentId) || m.get("freelyAvailable").getAsBoolean() && !m.get("authenticationNeeded").getAsBoolean()) error = null;
         else if (u == null && m.get("authenticationNeeded").getAsBoolean()) error = "NOT_LOGGEDIN";
-        else if (m.get("isNordeNix").getAsBoolean()) error = "NOT_RENTED";
+        else if (m.get("isNordeNix").getAsBoolean()) error = RentEndpoints.rented(u, m) ? null : "NOT_RENTED";
         else if (!m.get("freelyAvailable").getAsBoolean()) error = "SUBSCRIPTION_MISSING";
         o.addProperty("message", error == null);
         o.addProperty("errorCode", error == null ? "SUCCESS" : error);

@@ -35,11 +35,14 @@ public class BillingClient {
         String INAPP = "inapp";
     }
 
-    private final PurchasesUpdatedListener purchasesUpdatedListener;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Null but in tests: builds the client instead of this class (same package, src/test only). */
+    static java.util.function.Function<PurchasesUpdatedListener, BillingClient> testFactory;
+
+    protected final PurchasesUpdatedListener purchasesUpdatedListener;
+    protected final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean connected;
 
-    private BillingClient(PurchasesUpdatedListener listener) {
+    protected BillingClient(PurchasesUpdatedListener listener) {
         this.purchasesUpdatedListener = listener;
     }
 
@@ -97,7 +100,7 @@ public class BillingClient {
         return new BillingResult(BillingResponseCode.OK, "");
     }
 
-    private BillingResult connectionResult() {
+    protected BillingResult connectionResult() {
         return connected
                 ? new BillingResult(BillingResponseCode.OK, "")
                 : new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected (billing stand-in).");
@@ -127,7 +130,7 @@ public class BillingClient {
             if (!pendingPurchasesEnabled) {
                 throw new IllegalArgumentException("Support for pending purchases must be enabled.");
             }
-            return new BillingClient(listener);
+            return testFactory != null ? testFactory.apply(listener) : new BillingClient(listener);
         }
     }
 }

@@ -17,7 +17,7 @@ public class Purchase {
     private final String purchaseToken;
     private final List<String> products;
 
-    private Purchase(String packageName, String purchaseToken, List<String> products) {
+    Purchase(String packageName, String purchaseToken, List<String> products) {
         this.packageName = packageName;
         this.purchaseToken = purchaseToken;
         this.products = products;

@@ -8,6 +8,6 @@ package com.android.billingclient.api;
 
 /** An in-app item (older API). The app reads none of its members; this stand-in never creates one. */
 public class SkuDetails {
-    private SkuDetails() {
+    SkuDetails() {
     }
 }

@@ -1,0 +1,134 @@
+package in.priretec.app.nui2.nordeNixScreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import com.android.billingclient.api.RentPaidBillingClient;
+
+import app.media.sheet.MediaDetailsBottomSheet;
+import backend.ApiServer;
+import backend.TestBackend;
+import dialogs.PaymentFailedDialog;
+import dialogs.PaymentSuccessDialog;
+import home.Screens;
+import in.priretec.app.R;
+import in.priretec.app.nui2.mediaLandingScreen.MediaLandingActivity;
+import in.priretec.app.nui2.mediaLandingScreen.MediaLandingActivityTest;
+import in.priretec.app.nui2.nordeNixScreen.paymentGateways.GoogleInAppPurchase.PPVGoogleInAppPurchaseActivity;
+import in.priretec.app.nui2.playerScreen.PlayerActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class NordeNixActivityTest {
+
+    private static ApiServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startBackend() {
+        server = TestBackend.start();
+    }
+
+    @After
+    public void unpaid() {
+        RentPaidBillingClient.uninstall();
+    }
+
+    @Test
+    public void theRentTabShowsItsRowsWithThePricesOfTheTiers() throws Exception {
+        NordeNixActivity a = Robolectric.buildActivity(NordeNixActivity.class).setup().get();
+        View root = a.findViewById(R.id.mainContainer);
+        Screens.idleUntil(() -> Screens.texts(root).contains("Trending Now") && Screens.texts(root).contains("₹49.0"));
+
+        List<String> texts = Screens.texts(root);
+        assertTrue(texts.toString(), texts.contains("Trending Now"));
+        assertTrue(texts.toString(), texts.contains("₹49.0"));
+    }
+
+    /** Play on a pay-per-view title, pay in the sheet, the gateways screen lists the tier's gateways. */
+    private NordeNixPaymentGatewaysActivity openGateways(String mobile) throws Exception {
+        TestBackend.signIn(context, mobile);
+        MediaLandingActivity title = MediaLandingActivityTest.open("crimson-alibi-2024");
+        MediaLandingActivityTest.play(title);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(sheet);
+        sheet.findViewById(R.id.tvPay).performClick();
+        Intent next = shadowOf(title).getNextStartedActivity();
+        assertEquals(NordeNixPaymentGatewaysActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(NordeNixPaymentGatewaysActivity.class, next).setup().get();
+    }
+
+    /** Taps Google In App, runs its screen until it ends (backing out when back is true) and hands its result back. */
+    private void rentWithGoogle(NordeNixPaymentGatewaysActivity gateways, boolean back) throws Exception {
+        View google = Screens.withText(gateways.getWindow().getDecorView(), "Google In App");
+        ((View) google.getParent()).performClick();
+        Intent pay = shadowOf(gateways).getNextStartedActivityForResult().intent;
+        assertEquals(PPVGoogleInAppPurchaseActivity.class.getName(), pay.getComponent().getClassName());
+        PPVGoogleInAppPurchaseActivity google2 = Robolectric.buildActivity(PPVGoogleInAppPurchaseActivity.class, pay).setup().get();
+        long end = System.currentTimeMillis() + 2000;
+        Screens.idleUntil(() -> google2.isFinishing() || back && System.currentTimeMillis() > end);
+        if (back) {
+            google2.onBackPressed();
+        }
+        assertTrue(google2.isFinishing());
+        shadowOf(gateways).receiveResult(pay, shadowOf(google2).getResultCode(), shadowOf(google2).getResultIntent());
+    }
+
+    /** Opens the title anew and taps play (earlier screens and dialogs forgotten). */
+    private MediaLandingActivity playAgain() throws Exception {
+        MediaLandingActivity again = MediaLandingActivityTest.open("crimson-alibi-2024");
+        while (shadowOf(again).getNextStartedActivity() != null) ;
+        ShadowDialog.reset();
+        MediaLandingActivityTest.play(again);
+        return again;
+    }
+
+    @Test
+    public void unpaidTheRentEndsOnTheFailureDialog() throws Exception {
+        NordeNixPaymentGatewaysActivity gateways = openGateways("9812000002");
+        List<String> texts = Screens.texts(gateways.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("₹49.0") && texts.contains("Crimson Alibi") && texts.contains("Pay using QR"));
+
+        rentWithGoogle(gateways, true);
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
+        MediaLandingActivity again = playAgain();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MediaDetailsBottomSheet);
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void paidTheServerRecordsTheRentalAndTheTitlePlays() throws Exception {
+        RentPaidBillingClient.install("ppv_tier_49");
+        NordeNixPaymentGatewaysActivity gateways = openGateways("9812000003");
+
+        rentWithGoogle(gateways, false);
+
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertTrue(success instanceof PaymentSuccessDialog);
+        success.findViewById(R.id.paymentsSuccessButton).performClick();
+        assertTrue(gateways.isFinishing());
+        MediaLandingActivity again = playAgain();
+        Intent player = shadowOf(again).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("m1003", player.getStringExtra("MEDIA_ID"));
+    }
+}
