@@ -131,4 +131,16 @@ public class NordeNixActivityTest {
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("m1003", player.getStringExtra("MEDIA_ID"));
     }
+
+    @Test
+    public void aPurchaseOfAnotherProductIsRefusedByTheServerAndEndsOnTheFailureDialog() throws Exception {
+        RentPaidBillingClient.install("ppv_tier_other");
+        NordeNixPaymentGatewaysActivity gateways = openGateways("9812000004");
+
+        rentWithGoogle(gateways, false);
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
+        playAgain();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MediaDetailsBottomSheet);
+    }
 }
