@@ -33,6 +33,9 @@ final class RentEndpoints {
         // ---- Google Play rental (PPVGoogleInAppPurchaseActivity)
         s.route("POST", "/r/api/v2/payments/rentMedia/google/iap/prepareOrder/secure/*", RentEndpoints::prepareGoogleOrder);
         s.route("POST", "/r/api/v1/payments/rentMedia/google/inapp/success/secure", RentEndpoints::googleSuccess);
+        // ---- PhonePe web rental (PPVPhonePeActivity)
+        s.route("POST", "/r/api/v2/payments/rentMedia/phonepe/prepareOrder/web/cdiSecure/*", RentEndpoints::preparePhonePeOrder);
+        s.route("GET", "/r/api/v2/payments/rentOrder/phonePe/checkStatus/cdiSecure", RentEndpoints::phonePeStatus);
         // ---- rented titles (SyriRoActivity, the PPV tab's rented row)
         s.route("GET", "/r/api/ullu2/media/getAllRentedMediaForConsumer/secure", RentEndpoints::rentedMedia);
     }
@@ -101,6 +104,49 @@ final class RentEndpoints {
             ORDERS.put(order.get("id").getAsString(), order);
         }
         return order;
+    }
+
+    /**
+     * .../prepareOrder/web/cdiSecure/<mediaId>: PPVPhonePeOrderOtherResponsePojo {success, code,
+     * message, data {merchantId, merchantTransactionId, instrumentResponse {type, redirectInfo
+     * {url}}}, rentOrder}: a rent order whose payment page is on this server.
+     */
+    static Object preparePhonePeOrder(Call c) {
+        JsonObject order = (JsonObject) prepareGoogleOrder(c);
+        JsonObject redirect = new JsonObject();
+        redirect.addProperty("url", "http://" + c.header("Host") + "/phonepe/pay/" + order.get("id").getAsString());
+        JsonObject instrument = new JsonObject();
+        instrument.addProperty("type", "PAY_PAGE");
+        instrument.add("redirectInfo", redirect);
+        JsonObject data = new JsonObject();
+        data.addProperty("merchantId", "PRIRETECSTANDIN");
+        data.add("merchantTransactionId", order.get("id"));
+        data.add("instrumentResponse", instrument);
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("code", "SUCCESS");
+        o.addProperty("message", "Order prepared");
+        o.add("data", data);
+        o.add("rentOrder", order);
+        return o;
+    }
+
+    /**
+     * ?merchantTransactionId: PPVPhonePeStatusPojo {success, code, message}. No payment is ever
+     * made on the stand-in's payment page, so a known order answers PAYMENT_PENDING; 404 otherwise.
+     */
+    static Object phonePeStatus(Call c) {
+        Store.User u = c.user();
+        JsonObject order;
+        synchronized (ORDERS) {
+            order = ORDERS.get(c.required("merchantTransactionId"));
+        }
+        if (order == null || !u.id.equals(order.get("consumerId").getAsString())) throw ApiError.notFound("rent order " + c.param("merchantTransactionId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("success", false);
+        o.addProperty("code", "PAYMENT_PENDING");
+        o.addProperty("message", "Payment not completed");
+        return o;
     }
 
     /**

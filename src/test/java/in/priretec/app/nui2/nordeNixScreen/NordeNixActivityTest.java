@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -34,6 +35,7 @@ import in.priretec.app.R;
 import in.priretec.app.nui2.mediaLandingScreen.MediaLandingActivity;
 import in.priretec.app.nui2.mediaLandingScreen.MediaLandingActivityTest;
 import in.priretec.app.nui2.nordeNixScreen.paymentGateways.GoogleInAppPurchase.PPVGoogleInAppPurchaseActivity;
+import in.priretec.app.nui2.nordeNixScreen.paymentGateways.phonePe.PPVPhonePeActivity;
 import in.priretec.app.nui2.playerScreen.PlayerActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,5 +144,23 @@ public class NordeNixActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
         playAgain();
         assertTrue(ShadowDialog.getLatestDialog() instanceof MediaDetailsBottomSheet);
+    }
+
+    @Test
+    public void thePhonePePageEndsUnpaidAndOnTheFailureDialog() throws Exception {
+        NordeNixPaymentGatewaysActivity gateways = openGateways("9812000005");
+        ((View) Screens.withText(gateways.getWindow().getDecorView(), "UPI / CARDS / NETBANKING").getParent()).performClick();
+        Intent pay = shadowOf(gateways).getNextStartedActivityForResult().intent;
+        assertEquals(PPVPhonePeActivity.class.getName(), pay.getComponent().getClassName());
+
+        ActivityController<PPVPhonePeActivity> phonePe = Robolectric.buildActivity(PPVPhonePeActivity.class, pay).setup();
+        Screens.idleUntil(() -> shadowOf(phonePe.get()).peekNextStartedActivity() != null);
+        Intent page = shadowOf(phonePe.get()).getNextStartedActivity();
+        assertTrue(page.getDataString(), page.getDataString().startsWith(server.url() + "/phonepe/pay/ro-"));
+        phonePe.pause().resume();
+        Screens.idleUntil(phonePe.get()::isFinishing);
+        shadowOf(gateways).receiveResult(pay, shadowOf(phonePe.get()).getResultCode(), shadowOf(phonePe.get()).getResultIntent());
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
     }
 }
