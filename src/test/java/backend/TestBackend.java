@@ -24,18 +24,24 @@ import in.priretec.app.CommonUtils.OauthUtils.Token;
 public final class TestBackend {
 
     private static ApiServer server;
+    private static String busOwner;
 
     /**
-     * Also gives the test class a fresh EventBus: the default one outlives each test, and screens
-     * that earlier test classes left started would take its sticky events.
+     * Also gives each test class, on its first call, a fresh EventBus: the default one outlives
+     * each test, and screens that earlier test classes left started would take its sticky events.
      */
     public static synchronized ApiServer start() {
-        try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        String testClass = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
+                .filter(name -> name.endsWith("Test") || name.endsWith("StartApp")).findFirst().orElse(""));
+        if (!testClass.equals(busOwner)) {
+            busOwner = testClass;
+            try {
+                java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         if (server == null) {
             try {
@@ -53,7 +59,6 @@ public final class TestBackend {
      * token and the user's details as the app does, so the app is signed in.
      */
     public static Token signIn(Context context, String mobile) {
-        start();
         try {
             post("/r/api/v1/otp/sendRegisterOTP", "{\"mobileNumber\":\"" + mobile + "\"}");
             JsonObject t = post("/r/api/v1/otp/validate", "{\"mobileNumber\":\"" + mobile

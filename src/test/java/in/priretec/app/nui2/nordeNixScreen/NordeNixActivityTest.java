@@ -70,6 +70,7 @@ public class NordeNixActivityTest {
         TestBackend.signIn(context, mobile);
         MediaLandingActivity title = MediaLandingActivityTest.open("crimson-alibi-2024");
         MediaLandingActivityTest.play(title);
+        MediaLandingActivityTest.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
         sheet.findViewById(R.id.tvPay).performClick();
