@@ -44,7 +44,7 @@ final class DetailsEndpoints {
     /** ?familySafe=yes|no&titleYearSlug=...: MediaDetailsResponse; 404 for an unknown slug, or an adult title when family safe. */
     static Object mediaBySlug(Call c) {
         JsonObject m = c.store.find("media", "titleYearSlug", c.required("titleYearSlug"));
-        if ("yes".equalsIgnoreCase(c.query("familySafe")) && isAdult(m)) throw ApiError.notFound("titleYearSlug " + c.query("titleYearSlug"));
+        if ("yes".equalsIgnoreCase(c.query("familySafe")) && Store.adult(m)) throw ApiError.notFound("titleYearSlug " + c.query("titleYearSlug"));
         JsonObject extra = extra(c, m);
         JsonObject o = new JsonObject();
         o.add("id", m.get("id"));
@@ -108,7 +108,7 @@ final class DetailsEndpoints {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject m : c.store.list("media")) {
             if (m.get("titleYearSlug").getAsString().equals(c.param("moreLike"))) continue;
-            if ("yes".equalsIgnoreCase(c.param("familySafe")) && isAdult(m)) continue;
+            if ("yes".equalsIgnoreCase(c.param("familySafe")) && Store.adult(m)) continue;
             if (nordeNix != null && m.get("isNordeNix").getAsBoolean() != Boolean.parseBoolean(nordeNix)) continue;
             if (tag != null && !matches(m, tag) && c.param("moreLike") == null) continue;
             found.add(m);
@@ -334,10 +334,6 @@ final class DetailsEndpoints {
 
     private static boolean isSeries(JsonObject m) {
         return m.getAsJsonArray("seasons").size() > 0;
-    }
-
-    private static boolean isAdult(JsonObject m) {
-        return "A".equals(m.get("ageRating").getAsString());
     }
 
     /** The title has the genre, or its title contains the text. */

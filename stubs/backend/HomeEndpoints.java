@@ -51,7 +51,7 @@ final class HomeEndpoints {
     /** The catalog's media, unless familySafe asks for none rated "A" and it is. */
     static JsonObject media(Call c, String mediaId, boolean familySafe) {
         JsonObject m = c.store.find("media", "id", mediaId);
-        return familySafe && "A".equals(m.get("ageRating").getAsString()) ? null : m;
+        return familySafe && Store.adult(m) ? null : m;
     }
 
     private static List<String> ids(JsonObject o, String field) {

@@ -52,7 +52,7 @@ final class ListsEndpoints {
         synchronized (u) {
             for (JsonObject h : u.watchHistory) {
                 JsonObject m = c.store.find("media", "id", mediaId(h));
-                if (familySafe && "A".equals(m.get("ageRating").getAsString())) continue;
+                if (familySafe && Store.adult(m)) continue;
                 JsonObject o = byMedia.get(mediaId(h));
                 if (o == null) {
                     o = new JsonObject();
@@ -157,7 +157,7 @@ final class ListsEndpoints {
         List<JsonObject> items = new ArrayList<>();
         synchronized (u) {
             for (JsonObject m : u.watchLater) {
-                if (familySafe && "A".equals(m.get("ageRating").getAsString())) continue;
+                if (familySafe && Store.adult(m)) continue;
                 JsonObject summary = new JsonObject();
                 summary.add("id", m.get("id"));
                 summary.addProperty("mediaMainType", "VIDEO");

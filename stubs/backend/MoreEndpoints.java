@@ -114,17 +114,8 @@ final class MoreEndpoints {
             // a pending request the catalog holds for this number (catalog-login.json)
             for (JsonObject d : c.store.list("deletionRequests")) {
                 if (!u.mobile.equals(d.get("contact").getAsString())) continue;
-                long now = System.currentTimeMillis();
-                JsonObject r = new JsonObject();
-                r.addProperty("id", "del-" + u.id);
-                r.addProperty("userName", u.username());
-                r.addProperty("contact", u.mobile);
-                r.addProperty("email", u.email);
-                r.add("remark", d.get("remark"));
-                r.addProperty("deleteStatus", "CREATED");
-                r.addProperty("createdDate", utc(now));
-                r.addProperty("validationCompletionDate", utc(now));
-                r.addProperty("deletionDate", utc(now + d.get("daysToDeletion").getAsInt() * 86_400_000L));
+                JsonObject r = deletionRequest(u, d.get("remark").getAsString());
+                confirm(r, d.get("daysToDeletion").getAsInt());
                 DELETIONS.put(key(c, u), r);
             }
         }
@@ -152,14 +143,7 @@ final class MoreEndpoints {
             throw new ApiError(400, 102, "An account deletion request exists", "remark");
         }
         c.store.issueOtp(u.mobile, u.isdCode);
-        r = new JsonObject();
-        r.addProperty("id", "del-" + u.id);
-        r.addProperty("userName", u.username());
-        r.addProperty("contact", u.mobile);
-        r.addProperty("email", u.email);
-        r.addProperty("remark", remark);
-        r.addProperty("deleteStatus", "REQUESTED");
-        r.addProperty("createdDate", utc(System.currentTimeMillis()));
+        r = deletionRequest(u, remark);
         DELETIONS.put(key(c, u), r);
         return status("OTP_SENT", "A code was sent to " + u.mobile);
     }
@@ -173,12 +157,29 @@ final class MoreEndpoints {
         JsonObject r = DELETIONS.get(key(c, u));
         if (r == null) throw new ApiError(400, 101, "No account deletion request", null);
         c.store.consumeOtp(u.mobile, c.required("otpText"));
+        confirm(r, c.store.list("accountDeletion").get(0).get("graceDays").getAsInt());
+        return status("CREATED", "Account will be deleted on " + r.get("deletionDate").getAsString());
+    }
+
+    /** A deletion request (DeletionAccountPojo) waiting for its code. */
+    private static JsonObject deletionRequest(Store.User u, String remark) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", "del-" + u.id);
+        r.addProperty("userName", u.username());
+        r.addProperty("contact", u.mobile);
+        r.addProperty("email", u.email);
+        r.addProperty("remark", remark);
+        r.addProperty("deleteStatus", "REQUESTED");
+        r.addProperty("createdDate", utc(System.currentTimeMillis()));
+        return r;
+    }
+
+    /** Confirms the request: the account is deleted after the given days. */
+    private static void confirm(JsonObject r, int days) {
         long now = System.currentTimeMillis();
-        int graceDays = c.store.list("accountDeletion").get(0).get("graceDays").getAsInt();
         r.addProperty("deleteStatus", "CREATED");
         r.addProperty("validationCompletionDate", utc(now));
-        r.addProperty("deletionDate", utc(now + graceDays * 86_400_000L));
-        return status("CREATED", "Account will be deleted on " + r.get("deletionDate").getAsString());
+        r.addProperty("deletionDate", utc(now + days * 86_400_000L));
     }
 
     /** A one-time code to cancel the pending deletion; 400 with code 101 when there is none. */

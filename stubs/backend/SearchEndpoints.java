@@ -38,7 +38,7 @@ final class SearchEndpoints {
         String text = tagText == null ? "" : tagText.trim().toLowerCase(Locale.ROOT);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : c.store.list("media")) {
-            if (familySafe && "A".equals(m.get("ageRating").getAsString())) continue;
+            if (familySafe && Store.adult(m)) continue;
             if (!text.isEmpty() && !m.get("title").getAsString().toLowerCase(Locale.ROOT).contains(text)
                     && !m.get("genreTags").toString().toLowerCase(Locale.ROOT).contains(text)) continue;
             out.add(m);

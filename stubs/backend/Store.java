@@ -156,6 +156,11 @@ public final class Store {
         throw ApiError.notFound(name + " " + field + "=" + value);
     }
 
+    /** Whether the media is rated "A" (adult), which family-safe requests leave out. */
+    public static boolean adult(JsonObject media) {
+        return "A".equals(media.get("ageRating").getAsString());
+    }
+
     /** The file id of a media's poster in that orientation (PORTRAIT, LANDSCAPE, SQUARE), or null. */
     public static String posterId(JsonObject media, String orientation) {
         for (JsonElement p : media.getAsJsonArray("posters")) {
