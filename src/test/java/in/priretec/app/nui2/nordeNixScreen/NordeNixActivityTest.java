@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -69,8 +70,9 @@ public class NordeNixActivityTest {
     private NordeNixPaymentGatewaysActivity openGateways(String mobile) throws Exception {
         TestBackend.signIn(context, mobile);
         MediaLandingActivity title = MediaLandingActivityTest.open("crimson-alibi-2024");
+        // the rent sheet needs the title's price tier, which comes by a request of its own
+        MediaLandingActivityTest.waitFor(() -> ((TextView) title.findViewById(R.id.tvPrice)).getText().length() > 0);
         MediaLandingActivityTest.play(title);
-        MediaLandingActivityTest.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
         sheet.findViewById(R.id.tvPay).performClick();
@@ -98,6 +100,7 @@ public class NordeNixActivityTest {
     /** Opens the title anew and taps play (earlier screens and dialogs forgotten). */
     private MediaLandingActivity playAgain() throws Exception {
         MediaLandingActivity again = MediaLandingActivityTest.open("crimson-alibi-2024");
+        MediaLandingActivityTest.waitFor(() -> ((TextView) again.findViewById(R.id.tvPrice)).getText().length() > 0);
         while (shadowOf(again).getNextStartedActivity() != null) ;
         ShadowDialog.reset();
         MediaLandingActivityTest.play(again);
