@@ -27,10 +27,8 @@ public final class TestBackend {
     private static String busOwner;
 
     /**
-     * Also gives each test class, on its first call, a fresh EventBus and fresh request queues:
-     * the app's singletons outlive each test, and what earlier test classes left behind (screens
-     * still started, requests still queued) would take their sticky events or hold up their
-     * requests.
+     * Also gives each test class, on its first call, a fresh EventBus: the default one outlives
+     * each test, and screens that earlier test classes left started would take its sticky events.
      */
     public static synchronized ApiServer start() {
         String testClass = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
@@ -38,9 +36,9 @@ public final class TestBackend {
         if (!testClass.equals(busOwner)) {
             busOwner = testClass;
             try {
-                reset(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
-                reset(in.priretec.app.CommonUtils.VolleySingleton.class, "mInstance");
-                reset(api.RequestManager.class, "instance");
+                java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -78,20 +76,6 @@ public final class TestBackend {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    /** Drops the singleton in the static field, stopping its request queue if it has one. */
-    private static void reset(Class<?> type, String field) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = type.getDeclaredField(field);
-        f.setAccessible(true);
-        Object old = f.get(null);
-        for (java.lang.reflect.Field q : type.getDeclaredFields()) {
-            if (old != null && q.getType() == com.android.volley.RequestQueue.class) {
-                q.setAccessible(true);
-                if (q.get(old) != null) ((com.android.volley.RequestQueue) q.get(old)).stop();
-            }
-        }
-        f.set(null, null);
     }
 
     private static JsonObject post(String path, String body) throws IOException {
