@@ -64,6 +64,11 @@ public class RequestBuilder<T> {
         return this;
     }
 
+    public RequestBuilder<T> setParams(Map<String, String> params) {
+        this.params = params;
+        return this;
+    }
+
     public RequestBuilder<T> setType(Type type) {
         this.type = type;
         return this;

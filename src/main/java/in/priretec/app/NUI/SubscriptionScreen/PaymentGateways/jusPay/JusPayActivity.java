@@ -43,7 +43,7 @@ import app.databinding.ActivityJusPayBinding;
 
 import toast.ToastUtils;
 import session.SessionManager;
-import api.ApiRequestBuilder;
+import api.RequestBuilder;
 
 public class JusPayActivity extends AppCompatActivity {
     private HyperServiceHolder hyperServiceHolder;
@@ -239,13 +239,13 @@ public class JusPayActivity extends AppCompatActivity {
             payload.put("email", binding.emailInput.getText().toString());
             payload.put("contact", binding.mobileInput.getText().toString());
             String ORDER_PREPARE_URL = Utils.appendPromoCode(ApiEndpoints.ORDER_PREPARE_URL, subscriptionPackage.getPromoCode());
-            new ApiRequestBuilder(this)
+            new RequestBuilder(this)
                     .setMethod(1) // POST
                     .setParams(payload)
                     .setUrl(ORDER_PREPARE_URL)
-                    .setResponseClass(JusPayPrepareOrderPojo.class)
-                    .setOnSuccess(response -> onOrderPrepared((JusPayPrepareOrderPojo) response))
-                    .setOnError(this::onPrepareOrderError)
+                    .setType(JusPayPrepareOrderPojo.class)
+                    .setListener(response -> onOrderPrepared((JusPayPrepareOrderPojo) response))
+                    .setErrorListener(this::onPrepareOrderError)
                     .execute();
         }catch (Exception e){
             //DO NOT HANDLE EXCEPTION
@@ -452,12 +452,12 @@ public class JusPayActivity extends AppCompatActivity {
     void checkOrderStatus(){
         try{
             String checkStatusUrl = String.format(ApiEndpoints.ORDER_STATUS_URL, orderId);
-            new ApiRequestBuilder(this)
+            new RequestBuilder(this)
                     .setUrl(checkStatusUrl)
-                    .setResponseClass(Object.class)
+                    .setType(Object.class)
                     .setMethod(1) // POST
-                    .setOnSuccess(status -> handlePaymentStatus((Map) status))
-                    .setOnError(this::onStatusError)
+                    .setListener(status -> handlePaymentStatus((Map) status))
+                    .setErrorListener(this::onStatusError)
                     .execute();
         } catch (Exception e){
             //DO NOT HANDLE EXCEPTION HERE

@@ -34,7 +34,7 @@ import in.priretec.app.R;
 
 import toast.ToastUtils;
 import session.SessionManager;
-import api.ApiRequestBuilder;
+import api.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -335,8 +335,8 @@ public class MellaLixActivity extends AppCompatActivity {
     }
 
     private void fetchPaymentStatus() {
-        new ApiRequestBuilder(this).setUrl(String.format(ApiEndpoints.MELLALIX_ORDER_STATUS, orderId)).setResponseType(Object.class).setMethod(Request.Method.POST)
-                .setSuccessListener(response -> {
+        new RequestBuilder(this).setUrl(String.format(ApiEndpoints.MELLALIX_ORDER_STATUS, orderId)).setType(Object.class).setMethod(Request.Method.POST)
+                .setListener(response -> {
                     onStatusFetched(response);
                 }).setErrorListener(error -> onStatusError(error)).execute();
     }

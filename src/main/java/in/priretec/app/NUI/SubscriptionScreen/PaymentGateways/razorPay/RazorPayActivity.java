@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import app.databinding.RazorPayBinding;
 
-import api.ApiRequestBuilder;
+import api.RequestBuilder;
 import session.SessionManager;
 import toast.ToastUtils;
 
@@ -79,8 +79,8 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
         // orderId is the consumer order id returned by createSubscriptionOrder, not Razorpay's
         // order id. It is set only after that response passes its null checks.
         String url = String.format(ApiEndpoints.VERIFY_PAYMENT_URL, orderId);
-        new ApiRequestBuilder(this).setUrl(url).setResponseClass(Object.class).setMethod(Request.Method.POST)
-                .setSuccessListener(this::onVerifySuccess).setErrorListener(this::onVerifyError).execute();
+        new RequestBuilder(this).setUrl(url).setType(Object.class).setMethod(Request.Method.POST)
+                .setListener(this::onVerifySuccess).setErrorListener(this::onVerifyError).execute();
     }
 
     /**

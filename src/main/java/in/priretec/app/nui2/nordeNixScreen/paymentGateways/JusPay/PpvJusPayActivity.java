@@ -40,7 +40,7 @@ import org.json.JSONObject;
 import app.databinding.ActivityPpvJusPayBinding;
 
 import session.SessionManager;
-import api.ApiRequestBuilder;
+import api.RequestBuilder;
 
 public class PpvJusPayActivity extends AppCompatActivity {
 
@@ -158,13 +158,13 @@ public class PpvJusPayActivity extends AppCompatActivity {
             requestPayload.put("email",binding.emailInput.getText().toString());
             requestPayload.put("contact",binding.mobileInput.getText().toString());
 
-            new ApiRequestBuilder(this)
+            new RequestBuilder(this)
                     .setMethod(com.android.volley.Request.Method.POST)
                     .setParams(requestPayload)
                     .setUrl(ApiEndpoints.PPV_JUSPAY_PREPARE_ORDER_URL)
-                    .setResponseClass(PpvJusPayPrepareOrderPojo.class)
-                    .setOnSuccess(response->onOrderPrepared((PpvJusPayPrepareOrderPojo)response))
-                    .setOnError(error->onOrderError(error))
+                    .setType(PpvJusPayPrepareOrderPojo.class)
+                    .setListener(response->onOrderPrepared((PpvJusPayPrepareOrderPojo)response))
+                    .setErrorListener(error->onOrderError(error))
                     .execute();
 
         } catch (Exception e){
@@ -412,12 +412,12 @@ public class PpvJusPayActivity extends AppCompatActivity {
     //Polling Code
     private void pollOrderStatus() {
         try {
-            new ApiRequestBuilder(this)
+            new RequestBuilder(this)
                     .setUrl(ApiEndpoints.PPV_JUSPAY_ORDER_STATUS_URL+orderId)
-                    .setResponseClass(Object.class)
+                    .setType(Object.class)
                     .setMethod(com.android.volley.Request.Method.POST)
-                    .setOnSuccess(response -> handleStatusResponse((java.util.Map) response))
-                    .setOnError(error -> onStatusError(error))
+                    .setListener(response -> handleStatusResponse((java.util.Map) response))
+                    .setErrorListener(error -> onStatusError(error))
                     .execute();
 
         } catch (Exception e) {
