@@ -50,6 +50,9 @@ final class Endpoints {
         MoreEndpoints.register(s);
         ListsEndpoints.register(s);
         PartnerEndpoints.register(s);
+        PaytmEndpoints.register(s);
+        PhonePeEndpoints.register(s);
+        WalletsEndpoints.register(s);
 
         // ---- media files host: GET /<fileId> (keep last: it takes any one-segment path)
         s.route("GET", "/*", Endpoints::mediaFile);

@@ -30,7 +30,7 @@ public final class Store {
 
     private static final SecureRandom RANDOM = new SecureRandom();
     /** The areas whose own data file, catalog-<area>.json, adds arrays to the catalog. */
-    private static final String[] AREAS = {"home", "login", "details", "search", "reels", "downloads", "plans", "payments", "rent", "more", "lists", "partner"};
+    private static final String[] AREAS = {"home", "login", "details", "search", "reels", "downloads", "plans", "payments", "rent", "more", "lists", "partner", "paytm", "phonepe", "wallets"};
 
     /** The parsed catalog.json. Treat as read-only. */
     public final JsonObject catalog;
