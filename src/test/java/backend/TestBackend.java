@@ -26,22 +26,33 @@ public final class TestBackend {
     private static ApiServer server;
     private static String busOwner;
 
+    /** A fresh app-wide state monitor: views that earlier tests left subscribed no longer hear it. */
+    public static void freshAppState() {
+        clear(appstate.AppStateMonitor.class, "instance");
+    }
+
+    private static void clear(Class<?> singleton, String field) {
+        try {
+            java.lang.reflect.Field f = singleton.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
-     * Also gives each test class, on its first call, a fresh EventBus: the default one outlives
-     * each test, and screens that earlier test classes left started would take its sticky events.
+     * Also gives each test class, on its first call, a fresh EventBus and AppStateMonitor: the
+     * default ones outlive each test, and screens that earlier test classes left started would take
+     * their events.
      */
     public static synchronized ApiServer start() {
         String testClass = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
                 .filter(name -> name.endsWith("Test") || name.endsWith("StartApp")).findFirst().orElse(""));
         if (!testClass.equals(busOwner)) {
             busOwner = testClass;
-            try {
-                java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-                bus.setAccessible(true);
-                bus.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            clear(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+            freshAppState();
         }
         if (server == null) {
             try {
