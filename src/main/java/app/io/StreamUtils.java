@@ -26,9 +26,9 @@ public class StreamUtils {
 
     public static byte[] readUri(Context context, Uri uri) {
         byte[] bytes = null;
-        try {
-            // Returns null when opening or reading fails, so callers must check.
-            InputStream is = context.getContentResolver().openInputStream(uri);
+        // Returns null when opening or reading fails, so callers must check. The stream opened
+        // here is closed here.
+        try (InputStream is = context.getContentResolver().openInputStream(uri)) {
             bytes = readAll(is);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -30,13 +30,12 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.io.StreamUtils;
 import app.support.adapters.MultiAttachmentAdapter;
 import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;
@@ -240,21 +239,12 @@ public class SupportFormFragment extends Fragment {
         Map<String, MultipartRequest.MultipartFile> files = new HashMap<>();
         int index = 1;
         for (MultiAttachmentModel model : models) {
-            try (InputStream in = context.getContentResolver().openInputStream(model.getUri())) {
-                if (in == null) {
-                    continue;
-                }
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-                files.put("file" + index++, new MultipartRequest.MultipartFile(model.getFileName(), out.toByteArray(),
-                        context.getContentResolver().getType(model.getUri())));
-            } catch (Exception e) {
-                e.printStackTrace();
+            byte[] bytes = StreamUtils.readUri(context, model.getUri());
+            if (bytes == null) {
+                continue;
             }
+            files.put("file" + index++, new MultipartRequest.MultipartFile(model.getFileName(), bytes,
+                    context.getContentResolver().getType(model.getUri())));
         }
         return files;
     }
