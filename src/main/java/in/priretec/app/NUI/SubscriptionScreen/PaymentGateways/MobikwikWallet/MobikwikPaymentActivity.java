@@ -264,7 +264,7 @@ public class MobikwikPaymentActivity extends AppCompatActivity {
      */
     public void finishWithResult(UserInfo info, String status) {
         PaymentResultResponsePojo resultResponsePojo = new PaymentResultResponsePojo();
-        resultResponsePojo.setPaymentGetwayName("STRIPE");
+        resultResponsePojo.setPaymentGetwayName("MOBIKWIK");
         resultResponsePojo.setUserInfo(info);
         if(status.equalsIgnoreCase("SUCCESS"))
             resultResponsePojo.setPaymentSucceeded(true);
@@ -287,6 +287,9 @@ public class MobikwikPaymentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobikwik_payment);
         ButterKnife.bind(this);
+        // ButterKnife's processor does not run in this build, so the views are looked up here.
+        ivBackbtn = findViewById(R.id.ivBackbtn);
+        mobikwikWebView = findViewById(R.id.mobikwikWebView);
         Gson gson = new Gson();
         // The package arrives as JSON in the "subscriptionDetails" extra and must be present
         // before the order request below.
