@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 
 import backend.TestBackend;
 import dialogs.PaymentFailedDialog;
+import in.priretec.app.CommonUtils.OauthUtils.OauthTokenStore;
 import in.priretec.app.CommonUtils.OauthUtils.Token;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedCommonPojo.PaymentResultResponsePojo;
 import in.priretec.app.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
@@ -91,8 +92,7 @@ public class PaypalActivityTest {
 
     private static PaypalActivity open(String packageJson) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaypalActivity.class).putExtra("subscriptionDetails", packageJson);
-        PaypalActivity paypal = Robolectric.buildActivity(PaypalActivity.class, intent).setup().get();
-        return paypal;
+        return Robolectric.buildActivity(PaypalActivity.class, intent).setup().get();
     }
 
     @Test
@@ -138,9 +138,8 @@ public class PaypalActivityTest {
     }
 
     @Test
-    public void withoutAValidTokenTheOrderIsRefusedAndPaymentFails() throws Exception {
-        TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300004");
-        in.priretec.app.CommonUtils.OauthUtils.OauthTokenStore.saveToken(RuntimeEnvironment.getApplication(),
+    public void aRefusedTokenFailsTheOrderWithoutAMessage() throws Exception {
+        OauthTokenStore.saveToken(RuntimeEnvironment.getApplication(),
                 new Token(3600, "bearer", "no-refresh", "not-a-token"));
         PaypalActivity paypal = open(plan("gold-30", "PAYPAL", null));
 
