@@ -17,9 +17,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.google.gson.Gson;
 import com.stripe.android.PaymentConfiguration;
 import com.stripe.android.Stripe;
@@ -70,10 +67,8 @@ public class StripePaymentActivity extends AppCompatActivity {
     Stripe stripe;
     UserInfo userInfo;
 
-    @BindView(R.id.llCardInfoContainer)
     LinearLayout llCardInfoContainer;
 
-    @BindView(R.id.llProgressBarContainer)
     LinearLayout llProgressBarContainer;
 
     private void showToast(String message) {
@@ -263,7 +258,8 @@ public class StripePaymentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stripe_payment);
-        ButterKnife.bind(this);
+        llCardInfoContainer = findViewById(R.id.llCardInfoContainer);
+        llProgressBarContainer = findViewById(R.id.llProgressBarContainer);
 
         // Configure the SDK with your Stripe publishable key so it can make requests to Stripe from your app
         PaymentConfiguration.init(getString(R.string.stripe_key));

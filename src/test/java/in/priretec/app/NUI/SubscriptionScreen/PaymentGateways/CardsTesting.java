@@ -1,0 +1,62 @@
+package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways;
+
+import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import backend.TestBackend;
+import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedCommonPojo.PaymentResultResponsePojo;
+import in.priretec.app.R;
+import in.priretec.app.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
+
+/** What the card gateway tests share: checkout with one gateway row, its tap, and handing a gateway's result back. */
+public final class CardsTesting {
+
+    /** The catalog's plan as the plans screen hands it to checkout, offering only the gateway, with the promo code if any. */
+    public static String plan(String id, String gateway, String promoCode) {
+        JsonObject p = TestBackend.start().store().find("planPackages", "id", id).deepCopy();
+        JsonArray gateways = new JsonArray();
+        gateways.add(gateway);
+        p.add("paymentGatewaysAllowed", gateways);
+        if (promoCode != null) p.addProperty("promoCode", promoCode);
+        return p.toString();
+    }
+
+    public static PaymentGatewaysDialogActivity checkout(String packageJson) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentGatewaysDialogActivity.class)
+                .putExtra("SELECTED_SUBSCRIPTION_PACKAGE", packageJson);
+        return Robolectric.buildActivity(PaymentGatewaysDialogActivity.class, intent).setup().get();
+    }
+
+    /** Taps checkout's (only) gateway row; returns the gateway screen it started for result. */
+    public static ShadowActivity.IntentForResult tapGateway(PaymentGatewaysDialogActivity checkout) {
+        View row = checkout.findViewById(R.id.labelText);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        return shadowOf(checkout).getNextStartedActivityForResult();
+    }
+
+    /** Waits for the gateway screen to finish, hands its result to checkout; returns the result. */
+    public static PaymentResultResponsePojo handBack(PaymentGatewaysDialogActivity checkout, ShadowActivity.IntentForResult started,
+                                                     Activity gateway) throws InterruptedException {
+        assertTrue(waitFor(gateway::isFinishing));
+        Intent result = shadowOf(gateway).getResultIntent();
+        shadowOf(checkout).receiveResult(started.intent, shadowOf(gateway).getResultCode(), result);
+        return new Gson().fromJson(result.getStringExtra("paymentResponse"), PaymentResultResponsePojo.class);
+    }
+
+    private CardsTesting() {
+    }
+}

@@ -1,0 +1,67 @@
+package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.mellaLix;
+
+import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.webkit.WebView;
+
+import com.mellalix.payment.kit.PWECheckoutActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.TestBackend;
+import dialogs.PaymentFailedDialog;
+import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.CardsTesting;
+import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedCommonPojo.PaymentResultResponsePojo;
+import in.priretec.app.R;
+import in.priretec.app.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
+
+/**
+ * Paying a plan with MellaLix (the Easebuzz checkout) from checkout: the server prepares the order
+ * and its access key, the kit's checkout page opens on it and its page reports the user cancelled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MellaLixActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void mellaLixCancelledEndsInThePaymentFailure() throws Exception {
+        TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200031");
+        PaymentGatewaysDialogActivity checkout = CardsTesting.checkout(CardsTesting.plan("gold-30", "MELLALIX", null));
+
+        ShadowActivity.IntentForResult started = CardsTesting.tapGateway(checkout);
+        MellaLixActivity mellaLix = Robolectric.buildActivity(MellaLixActivity.class, started.intent).setup().get();
+        assertTrue(waitFor(() -> shadowOf(mellaLix).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult kit = shadowOf(mellaLix).getNextStartedActivityForResult();
+        PWECheckoutActivity page = Robolectric.buildActivity(PWECheckoutActivity.class, kit.intent).setup().get();
+        WebView web = page.findViewById(R.id.webview_pwe_payment);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("/v2/pay/" + kit.intent.getStringExtra("access_key") + "?"));
+        // the checkout page reports through its bridge that the user cancelled
+        ((PWECheckoutActivity.PwePayStatusBridge) shadowOf(web).getJavascriptInterface("PwePayStatus"))
+                .onResponse("{\"status\":\"userCancelled\"}");
+        assertTrue(waitFor(page::isFinishing));
+        assertEquals("user_cancelled", shadowOf(page).getResultIntent().getStringExtra("result"));
+        shadowOf(mellaLix).receiveResult(kit.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+
+        PaymentResultResponsePojo result = CardsTesting.handBack(checkout, started, mellaLix);
+        assertFalse(result.isPaymentSucceeded());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof PaymentFailedDialog);
+        assertTrue(shown.isShowing());
+    }
+}
