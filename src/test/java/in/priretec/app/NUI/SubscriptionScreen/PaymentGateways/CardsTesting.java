@@ -1,16 +1,19 @@
 package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways;
 
-import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.waitFor;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import backend.TestBackend;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedCommonPojo.PaymentResultResponsePojo;
 import in.priretec.app.R;
+import in.priretec.app.nui2.subscriptionScreen.PlansTesting;
 import in.priretec.app.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
 
 /** What the card gateway tests share: checkout with one gateway row, its tap, and handing a gateway's result back. */
@@ -51,10 +55,21 @@ public final class CardsTesting {
     /** Waits for the gateway screen to finish, hands its result to checkout; returns the result. */
     public static PaymentResultResponsePojo handBack(PaymentGatewaysDialogActivity checkout, ShadowActivity.IntentForResult started,
                                                      Activity gateway) throws InterruptedException {
-        assertTrue(waitFor(gateway::isFinishing));
+        assertTrue(PlansTesting.waitFor(gateway::isFinishing));
         Intent result = shadowOf(gateway).getResultIntent();
         shadowOf(checkout).receiveResult(started.intent, shadowOf(gateway).getResultCode(), result);
         return new Gson().fromJson(result.getStringExtra("paymentResponse"), PaymentResultResponsePojo.class);
+    }
+
+    /** Runs the main looper until the condition holds, at most millis; returns whether it held. */
+    public static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(10);
+        }
+        return false;
     }
 
     private CardsTesting() {

@@ -3,14 +3,17 @@ package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Stripe;
 import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.TestBackend;
 import dialogs.PaymentFailedDialog;
@@ -73,9 +77,25 @@ public class StripePaymentActivityTest {
                 Uri.parse("priretec://stripe?payment_intent_client_secret=" + stripe.clientSecret)));
 
         PaymentResultResponsePojo result = CardsTesting.handBack(checkout, started, stripe);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("IOException during API request to Stripe"));
         assertFalse(result.isPaymentSucceeded());
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof PaymentFailedDialog);
         assertTrue(shown.isShowing());
+    }
+
+    @Test
+    public void aPromoCodeForAnotherPlanIsRefused() throws Exception {
+        TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200012");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StripePaymentActivity.class)
+                .putExtra("subscriptionDetails", CardsTesting.plan("gold-30", "STRIPE", "YEARLY100"));
+        StripePaymentActivity stripe = Robolectric.buildActivity(StripePaymentActivity.class, intent).setup().get();
+
+        assertTrue(waitFor(stripe::isFinishing));
+        assertEquals("Oops! PromoCode discount not applicable at the moment !!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, stripe.findViewById(R.id.llCardInfoContainer).getVisibility());
+        assertFalse(new Gson().fromJson(shadowOf(stripe).getResultIntent().getStringExtra("paymentResponse"),
+                PaymentResultResponsePojo.class).isPaymentSucceeded());
     }
 }

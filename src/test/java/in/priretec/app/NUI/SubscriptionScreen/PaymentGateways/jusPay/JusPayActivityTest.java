@@ -1,9 +1,21 @@
 package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.jusPay;
 
+import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,6 +30,9 @@ import backend.TestBackend;
 import dialogs.PaymentFailedDialog;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.CardsTesting;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedCommonPojo.PaymentResultResponsePojo;
+import in.priretec.app.CommonUtils.ApiConstants;
+import in.priretec.app.CommonUtils.AppUtils;
+import in.priretec.app.R;
 import in.priretec.app.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
 
 /** Paying a plan with JusPay from checkout: the server prepares the order, the SDK stand-in reports the user backed out, the server reports the order failed. */
@@ -38,9 +53,32 @@ public class JusPayActivityTest {
         JusPayActivity jusPay = Robolectric.buildActivity(JusPayActivity.class, started.intent).setup().get();
 
         PaymentResultResponsePojo result = CardsTesting.handBack(checkout, started, jusPay);
+        // it had waited on the processing screen and asked the server for the order's status
+        assertEquals("180 seconds.", ((TextView) jusPay.findViewById(R.id.tvTimer)).getText().toString());
         assertFalse(result.isPaymentSucceeded());
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof PaymentFailedDialog);
         assertTrue(shown.isShowing());
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedUntilTheUserTypesIt() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        TestBackend.signIn(app, "9813200022");
+        JsonObject details = JsonParser.parseString(AppUtils.getPref(ApiConstants.userDetailsHeaderName, "", app)).getAsJsonObject();
+        details.remove("fullName");
+        AppUtils.putPref(ApiConstants.userDetailsHeaderName, details.toString(), app);
+        Intent intent = new Intent(app, JusPayActivity.class)
+                .putExtra("subscriptionDetails", CardsTesting.plan("gold-30", "JUSPAY", null));
+        JusPayActivity jusPay = Robolectric.buildActivity(JusPayActivity.class, intent).setup().get();
+        TextInputLayout nameLayout = jusPay.findViewById(R.id.tilName);
+
+        assertEquals("This field is required", String.valueOf(nameLayout.getError()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(jusPay.isFinishing());
+
+        ((EditText) jusPay.findViewById(R.id.etName)).setText("Asha");
+        jusPay.findViewById(R.id.btnProceed).performClick();
+        assertTrue(waitFor(jusPay::isFinishing));
     }
 }

@@ -6,10 +6,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
+import com.google.gson.Gson;
 import com.mellalix.payment.kit.PWECheckoutActivity;
+
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,5 +70,28 @@ public class MellaLixActivityTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof PaymentFailedDialog);
         assertTrue(shown.isShowing());
+    }
+
+    @Test
+    public void aTimedOutSessionWaitsForTheServerAndEndsUnpaid() throws Exception {
+        TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200032");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MellaLixActivity.class)
+                .putExtra("subscriptionDetails", CardsTesting.plan("gold-365", "MELLALIX", "YEARLY100"));
+        MellaLixActivity mellaLix = Robolectric.buildActivity(MellaLixActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> shadowOf(mellaLix).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult kit = shadowOf(mellaLix).getNextStartedActivityForResult();
+        // the kit's checkout ends with the session timed out: the order's status is asked of the server
+        shadowOf(mellaLix).receiveResult(kit.intent, Activity.RESULT_CANCELED, new Intent().putExtra("result", "txn_session_timeout"));
+        assertEquals(View.VISIBLE, mellaLix.findViewById(R.id.llWaitingContainer).getVisibility());
+        assertFalse(CardsTesting.waitFor(mellaLix::isFinishing, 1000));
+
+        // the server reports no payment for the whole wait
+        for (int s = 0; s < 180 && !mellaLix.isFinishing(); s += 5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            CardsTesting.waitFor(() -> false, 50);
+        }
+        assertTrue(mellaLix.isFinishing());
+        assertFalse(new Gson().fromJson(shadowOf(mellaLix).getResultIntent().getStringExtra("paymentResponse"),
+                PaymentResultResponsePojo.class).isPaymentSucceeded());
     }
 }

@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.razorpay.Checkout;
+
+import org.json.JSONObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.TestBackend;
 import dialogs.PaymentFailedDialog;
@@ -46,7 +50,8 @@ public class RazorPayActivityTest {
         assertTrue(waitFor(() -> shadowOf(razorPay).peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult sdk = shadowOf(razorPay).getNextStartedActivityForResult();
         assertEquals("com.razorpay.CheckoutActivity", sdk.intent.getComponent().getClassName());
-        System.out.println("RZP extras " + sdk.intent.getExtras());
+        // the amount the server computed from the plan's listed price (149.0), in paise
+        assertEquals(14900, new JSONObject(sdk.intent.getStringExtra("OPTIONS")).getInt("amount"));
         // Razorpay's checkout screen answers that the user cancelled
         shadowOf(razorPay).receiveResult(sdk.intent, Checkout.PAYMENT_CANCELED, new Intent());
 
@@ -55,5 +60,37 @@ public class RazorPayActivityTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof PaymentFailedDialog);
         assertTrue(shown.isShowing());
+    }
+
+    @Test
+    public void aSuccessTheServerDoesNotVerifyEndsUnpaid() throws Exception {
+        TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RazorPayActivity.class)
+                .putExtra("subscriptionDetails", CardsTesting.plan("gold-365", "RAZORPAY", null));
+        RazorPayActivity razorPay = Robolectric.buildActivity(RazorPayActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> shadowOf(razorPay).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult sdk = shadowOf(razorPay).getNextStartedActivityForResult();
+        // Razorpay's checkout reports a payment id; the server has received no payment for the order
+        shadowOf(razorPay).receiveResult(sdk.intent, 1, new Intent().putExtra("RESULT", "{\"razorpay_payment_id\":\"pay_unverified\"}"));
+
+        assertTrue(waitFor(razorPay::isFinishing));
+        assertFalse(resultOf(razorPay).isPaymentSucceeded());
+    }
+
+    @Test
+    public void anUnknownPromoCodeIsRefusedBeforeRazorpayOpens() throws Exception {
+        TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200003");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RazorPayActivity.class)
+                .putExtra("subscriptionDetails", CardsTesting.plan("gold-30", "RAZORPAY", "NOSUCHCODE"));
+        RazorPayActivity razorPay = Robolectric.buildActivity(RazorPayActivity.class, intent).setup().get();
+
+        assertTrue(waitFor(razorPay::isFinishing));
+        assertEquals("Oops! Invalid promoCode!!", ShadowToast.getTextOfLatestToast());
+        assertFalse(resultOf(razorPay).isPaymentSucceeded());
+        assertEquals(null, shadowOf(razorPay).getNextStartedActivityForResult());
+    }
+
+    private static PaymentResultResponsePojo resultOf(Activity gateway) {
+        return new Gson().fromJson(shadowOf(gateway).getResultIntent().getStringExtra("paymentResponse"), PaymentResultResponsePojo.class);
     }
 }
