@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import backend.TestBackend;
+import in.priretec.app.CommonUtils.ApiConstants;
+import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedCommonPojo.PaymentResultResponsePojo;
 import in.priretec.app.R;
 import in.priretec.app.nui2.subscriptionScreen.PlansTesting;
@@ -59,6 +63,13 @@ public final class CardsTesting {
         Intent result = shadowOf(gateway).getResultIntent();
         shadowOf(checkout).receiveResult(started.intent, shadowOf(gateway).getResultCode(), result);
         return new Gson().fromJson(result.getStringExtra("paymentResponse"), PaymentResultResponsePojo.class);
+    }
+
+    /** Drops the full name from the signed-in user's stored details, as for a user who never gave one. */
+    public static void forgetName(Context context) {
+        JsonObject details = JsonParser.parseString(AppUtils.getPref(ApiConstants.userDetailsHeaderName, "", context)).getAsJsonObject();
+        details.remove("fullName");
+        AppUtils.putPref(ApiConstants.userDetailsHeaderName, details.toString(), context);
     }
 
     /** Runs the main looper until the condition holds, at most millis; returns whether it held. */

@@ -14,8 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,8 +28,6 @@ import backend.TestBackend;
 import dialogs.PaymentFailedDialog;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.CardsTesting;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedCommonPojo.PaymentResultResponsePojo;
-import in.priretec.app.CommonUtils.ApiConstants;
-import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.R;
 import in.priretec.app.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
 
@@ -65,9 +61,7 @@ public class JusPayActivityTest {
     public void anEmptyNameIsRefusedUntilTheUserTypesIt() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         TestBackend.signIn(app, "9813200022");
-        JsonObject details = JsonParser.parseString(AppUtils.getPref(ApiConstants.userDetailsHeaderName, "", app)).getAsJsonObject();
-        details.remove("fullName");
-        AppUtils.putPref(ApiConstants.userDetailsHeaderName, details.toString(), app);
+        CardsTesting.forgetName(app);
         Intent intent = new Intent(app, JusPayActivity.class)
                 .putExtra("subscriptionDetails", CardsTesting.plan("gold-30", "JUSPAY", null));
         JusPayActivity jusPay = Robolectric.buildActivity(JusPayActivity.class, intent).setup().get();

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.mellalix.payment.kit.PWECheckoutActivity;
 
@@ -90,6 +92,29 @@ public class MellaLixActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             CardsTesting.waitFor(() -> false, 50);
         }
+        assertTrue(mellaLix.isFinishing());
+        assertFalse(new Gson().fromJson(shadowOf(mellaLix).getResultIntent().getStringExtra("paymentResponse"),
+                PaymentResultResponsePojo.class).isPaymentSucceeded());
+    }
+
+    @Test
+    public void leavingTheFormAsksFirstAndEndsUnpaid() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        TestBackend.signIn(app, "9813200033");
+        CardsTesting.forgetName(app);
+        Intent intent = new Intent(app, MellaLixActivity.class)
+                .putExtra("subscriptionDetails", CardsTesting.plan("gold-30", "MELLALIX", null));
+        MellaLixActivity mellaLix = Robolectric.buildActivity(MellaLixActivity.class, intent).setup().get();
+        // no name on file: the form is refused and stays open
+        assertEquals("Please fill in the required fields", String.valueOf(((TextInputLayout) mellaLix.findViewById(R.id.tilName)).getError()));
+
+        mellaLix.findViewById(R.id.ivBackBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertFalse(mellaLix.isFinishing());
+        sheet.findViewById(R.id.paymentsWarningCancelPaymentButton).performClick();
+
         assertTrue(mellaLix.isFinishing());
         assertFalse(new Gson().fromJson(shadowOf(mellaLix).getResultIntent().getStringExtra("paymentResponse"),
                 PaymentResultResponsePojo.class).isPaymentSucceeded());
