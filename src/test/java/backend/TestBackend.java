@@ -26,6 +26,20 @@ public final class TestBackend {
     private static ApiServer server;
     private static String busOwner;
 
+    /**
+     * Runs the main looper until the condition holds (the server answers on its own threads, and
+     * Volley on the main looper), for at most 30 s, then once more; returns whether it held.
+     */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
     /** A fresh app-wide state monitor: views that earlier tests left subscribed no longer hear it. */
     public static void freshAppState() {
         clear(appstate.AppStateMonitor.class, "instance");

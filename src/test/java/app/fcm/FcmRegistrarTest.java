@@ -1,11 +1,10 @@
 package app.fcm;
 
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
@@ -27,13 +26,6 @@ public class FcmRegistrarTest {
         TestBackend.start();
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     private static String userId(String mobile) {
         return TestBackend.start().store().user(mobile).id;
     }
@@ -45,7 +37,7 @@ public class FcmRegistrarTest {
         String id = userId("9890000011");
 
         new FcmRegistrar().sendTokenToServer(context, "device-token-1");
-        idleUntil(() -> PartnerEndpoints.PUSH_TOKENS.containsKey(id));
+        waitFor(() -> PartnerEndpoints.PUSH_TOKENS.containsKey(id));
 
         JsonObject kept = PartnerEndpoints.PUSH_TOKENS.get(id);
         assertEquals("device-token-1", kept.get("fcmToken").getAsString());
@@ -59,7 +51,7 @@ public class FcmRegistrarTest {
         String id = userId("9890000012");
 
         new FcmRegistrar().register(context);
-        idleUntil(() -> false);
+        waitFor(() -> false);
 
         assertFalse(PartnerEndpoints.PUSH_TOKENS.containsKey(id));
     }
@@ -70,7 +62,7 @@ public class FcmRegistrarTest {
         int before = PartnerEndpoints.PUSH_TOKENS.size();
 
         new FcmRegistrar().sendTokenToServer(context, "device-token-2");
-        idleUntil(() -> false);
+        waitFor(() -> false);
 
         assertEquals(before, PartnerEndpoints.PUSH_TOKENS.size());
     }

@@ -1,5 +1,6 @@
 package in.priretec.app.nui2.liveMediaScreen;
 
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import app.core.util.LoginWarningSheet;
 import app.core.util.SubscribeWarningDialog;
@@ -39,15 +39,6 @@ public class LiveMediaActivityTest {
     @BeforeClass
     public static void startBackend() {
         TestBackend.start();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
     private LiveMediaActivity activity;

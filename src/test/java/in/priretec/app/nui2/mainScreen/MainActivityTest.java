@@ -1,5 +1,6 @@
 package in.priretec.app.nui2.mainScreen;
 
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import app.core.util.FcmDialog;
 import backend.TestBackend;
@@ -52,21 +51,12 @@ public class MainActivityTest {
         if (controller != null) controller.pause().stop();
     }
 
-    /** Runs the main looper until the condition holds (the server answers on its own threads). */
-    static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void aTokenTheServerRefusesSignsTheUserOut() throws Exception {
         OauthTokenStore.saveToken(context, new Token(3600, "bearer", "r-unknown", "a-unknown"));
         MainActivity activity = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
 
-        runUntil(() -> OauthTokenStore.getToken(context) == null);
+        waitFor(() -> OauthTokenStore.getToken(context) == null);
 
         assertNull(OauthTokenStore.getToken(context));
         assertTrue(activity.isFinishing());

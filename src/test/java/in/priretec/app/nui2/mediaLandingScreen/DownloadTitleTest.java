@@ -1,7 +1,7 @@
 package in.priretec.app.nui2.mediaLandingScreen;
 
 import static in.priretec.app.nui2.mediaLandingScreen.MediaLandingActivityTest.open;
-import static in.priretec.app.nui2.mediaLandingScreen.MediaLandingActivityTest.waitFor;
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -1,5 +1,6 @@
 package in.priretec.app.nui2.mediaLandingScreen;
 
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import app.core.util.CensorWarningDialog;
 import app.core.util.LoginWarningSheet;
@@ -45,16 +45,6 @@ public class MediaLandingActivityTest {
     @BeforeClass
     public static void startBackend() {
         server = TestBackend.start();
-    }
-
-    /** Runs the main looper until the condition holds (the server answers on its own threads). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static MediaLandingActivity open(String slug) throws InterruptedException {

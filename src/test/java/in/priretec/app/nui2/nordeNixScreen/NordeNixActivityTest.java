@@ -71,7 +71,7 @@ public class NordeNixActivityTest {
         TestBackend.signIn(context, mobile);
         MediaLandingActivity title = MediaLandingActivityTest.open("crimson-alibi-2024");
         // the rent sheet needs the title's price tier, which comes by a request of its own
-        MediaLandingActivityTest.waitFor(() -> ((TextView) title.findViewById(R.id.tvPrice)).getText().length() > 0);
+        TestBackend.waitFor(() -> ((TextView) title.findViewById(R.id.tvPrice)).getText().length() > 0);
         MediaLandingActivityTest.play(title);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
@@ -100,7 +100,7 @@ public class NordeNixActivityTest {
     /** Opens the title anew and taps play (earlier screens and dialogs forgotten). */
     private MediaLandingActivity playAgain() throws Exception {
         MediaLandingActivity again = MediaLandingActivityTest.open("crimson-alibi-2024");
-        MediaLandingActivityTest.waitFor(() -> ((TextView) again.findViewById(R.id.tvPrice)).getText().length() > 0);
+        TestBackend.waitFor(() -> ((TextView) again.findViewById(R.id.tvPrice)).getText().length() > 0);
         while (shadowOf(again).getNextStartedActivity() != null) ;
         ShadowDialog.reset();
         MediaLandingActivityTest.play(again);

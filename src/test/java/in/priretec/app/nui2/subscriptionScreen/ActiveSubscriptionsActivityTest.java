@@ -2,7 +2,7 @@ package in.priretec.app.nui2.subscriptionScreen;
 
 import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.findText;
 import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.redeem;
-import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.waitFor;
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 

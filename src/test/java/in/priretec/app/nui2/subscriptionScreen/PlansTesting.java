@@ -1,8 +1,6 @@
 package in.priretec.app.nui2.subscriptionScreen;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,24 +8,12 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
 
 import backend.TestBackend;
 import in.priretec.app.CommonUtils.OauthUtils.Token;
 
 /** What the plan tests share: running the main looper until the stand-in server answered, and finding shown texts. */
 public final class PlansTesting {
-
-    /** Runs the main looper until the condition holds (at most 15 s); returns whether it held. */
-    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(10);
-        }
-        return false;
-    }
 
     /** The first shown TextView under root whose text is exactly text, or null. */
     public static TextView findText(View root, String text) {

@@ -78,7 +78,7 @@ public class SupportAttachmentReadTest {
         int before = PartnerEndpoints.SUPPORT_MAILS.size();
         ((EditText) activity.findViewById(R.id.supportFormMessage)).setText("Refund please");
         activity.findViewById(R.id.supportFormSendButton).performClick();
-        SupportScreenTest.idleUntil(activity::isFinishing);
+        TestBackend.waitFor(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         JsonObject files = PartnerEndpoints.SUPPORT_MAILS.get(before).getAsJsonObject("files");

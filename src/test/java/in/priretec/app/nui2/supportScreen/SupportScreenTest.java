@@ -1,5 +1,6 @@
 package in.priretec.app.nui2.supportScreen;
 
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import backend.PartnerEndpoints;
 import backend.TestBackend;
@@ -62,14 +62,6 @@ public class SupportScreenTest {
         try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
             AppUtils.putPref(ApiConstants.userDetailsHeaderName, com.google.gson.JsonParser.parseReader(r).toString(), context);
         }
-    }
-
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the support screen and taps the category of that title; the form is then shown. */
@@ -111,7 +103,7 @@ public class SupportScreenTest {
         int before = PartnerEndpoints.SUPPORT_MAILS.size();
         ((EditText) activity.findViewById(R.id.supportFormMessage)).setText("I was charged twice");
         activity.findViewById(R.id.supportFormSendButton).performClick();
-        idleUntil(activity::isFinishing);
+        waitFor(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.support_mail_sent), ShadowToast.getTextOfLatestToast());
@@ -126,7 +118,7 @@ public class SupportScreenTest {
         int before = PartnerEndpoints.SUPPORT_MAILS.size();
         ((EditText) activity.findViewById(R.id.supportFormMessage)).setText("   ");
         activity.findViewById(R.id.supportFormSendButton).performClick();
-        idleUntil(() -> false);
+        waitFor(() -> false);
 
         assertEquals(activity.getString(R.string.support_message_required), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -147,7 +139,7 @@ public class SupportScreenTest {
         int before = PartnerEndpoints.SUPPORT_MAILS.size();
         email.setText("guest@example.com");
         activity.findViewById(R.id.supportFormSendButton).performClick();
-        idleUntil(activity::isFinishing);
+        waitFor(activity::isFinishing);
 
         JsonObject mail = PartnerEndpoints.SUPPORT_MAILS.get(before);
         assertEquals("guest@example.com", mail.get("emailId").getAsString());
@@ -165,7 +157,7 @@ public class SupportScreenTest {
         TestBackend.start().store().revoke(OauthTokenStore.getToken(context).getAccessToken());
         ((EditText) activity.findViewById(R.id.supportFormMessage)).setText("Buffering all the time");
         activity.findViewById(R.id.supportFormSendButton).performClick();
-        idleUntil(() -> activity.getString(R.string.support_mail_failed).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> activity.getString(R.string.support_mail_failed).equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(activity.getString(R.string.support_mail_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

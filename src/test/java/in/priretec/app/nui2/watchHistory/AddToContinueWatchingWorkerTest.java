@@ -52,7 +52,7 @@ public class AddToContinueWatchingWorkerTest {
     /** Plays the first episode of the title from its page; answers the watch-history id the server gave. */
     private static String playFirstEpisode(MediaLandingActivity page) throws InterruptedException {
         page.findViewById(R.id.tvPlayFirstEpisode).performClick();
-        MediaLandingActivityTest.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        TestBackend.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent player = shadowOf(page).getNextStartedActivity();
         return ((ResponseForAllowedToWatch) player.getSerializableExtra("ISALLOWED_POJO")).getWatchHistoryId();
     }
@@ -93,7 +93,7 @@ public class AddToContinueWatchingWorkerTest {
         JsonObject saved = server.store().user("9830000021").watchHistory.get(0);
         assertEquals(570, saved.get("seekTime").getAsInt());
         assertEquals(25.0, saved.get("percentComplete").getAsDouble(), 0.01);
-        MediaLandingActivityTest.waitFor(() -> firstEpisodeProgress(page).getVisibility() == View.VISIBLE);
+        TestBackend.waitFor(() -> firstEpisodeProgress(page).getVisibility() == View.VISIBLE);
         assertEquals(570, firstEpisodeProgress(page).getProgress());
         assertEquals(2280, firstEpisodeProgress(page).getMax());
     }

@@ -2,7 +2,7 @@ package in.priretec.app.nui2.watchHistory;
 
 import static in.priretec.app.nui2.watchHistory.WatchHistoryActivityTest.row;
 import static in.priretec.app.nui2.watchHistory.WatchHistoryActivityTest.signInWithHistory;
-import static in.priretec.app.nui2.watchHistory.WatchHistoryActivityTest.waitUntil;
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +48,7 @@ public class EpisodeHistoryActivityTest {
     private static EpisodeHistoryActivity openSeries() throws InterruptedException {
         WatchHistoryActivity list = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
         WatchHistoryActivityTest.OPENED.add(list);
-        waitUntil(() -> list.adapter.getItemCount() > 0);
+        waitFor(() -> list.adapter.getItemCount() > 0);
         row(list, R.id.recView, 0).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         return Robolectric.buildActivity(EpisodeHistoryActivity.class, intent).setup().get();
@@ -60,7 +60,7 @@ public class EpisodeHistoryActivityTest {
         EpisodeHistoryActivity screen = openSeries();
 
         row(screen, R.id.recyclerView, 0).findViewById(R.id.detailsButton).performClick();
-        waitUntil(() -> screen.adapter.getItemCount() == 1);
+        waitFor(() -> screen.adapter.getItemCount() == 1);
 
         assertEquals("Removed Watch History Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(history.stream().noneMatch(h -> h.get("contentId").getAsString().equals("e1009-1-2")));
@@ -71,18 +71,18 @@ public class EpisodeHistoryActivityTest {
         signInWithHistory("9870000013");
         ActivityController<WatchHistoryActivity> list = Robolectric.buildActivity(WatchHistoryActivity.class).setup();
         WatchHistoryActivityTest.OPENED.add(list.get());
-        waitUntil(() -> list.get().adapter.getItemCount() > 0);
+        waitFor(() -> list.get().adapter.getItemCount() > 0);
         row(list.get(), R.id.recView, 0).performClick();
         Intent intent = shadowOf(list.get()).getNextStartedActivity();
         list.pause().stop();
         EpisodeHistoryActivity screen = Robolectric.buildActivity(EpisodeHistoryActivity.class, intent).setup().get();
 
         row(screen, R.id.recyclerView, 0).findViewById(R.id.detailsButton).performClick();
-        waitUntil(() -> screen.adapter.getItemCount() == 1);
+        waitFor(() -> screen.adapter.getItemCount() == 1);
         screen.onBackPressed();
         list.restart().resume();
 
-        waitUntil(() -> list.get().adapter.getItemCount() > 0 && "1 Episode".equals(WatchHistoryActivityTest.text(row(list.get(), R.id.recView, 0), R.id.episodeCountText)));
+        waitFor(() -> list.get().adapter.getItemCount() > 0 && "1 Episode".equals(WatchHistoryActivityTest.text(row(list.get(), R.id.recView, 0), R.id.episodeCountText)));
     }
 
     @Test
@@ -94,7 +94,7 @@ public class EpisodeHistoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(" Warning");
         ((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(screen::isFinishing);
+        waitFor(screen::isFinishing);
 
         Intent back = shadowOf(screen).getNextStartedActivity();
         assertEquals(WatchHistoryActivity.class.getName(), back.getComponent().getClassName());

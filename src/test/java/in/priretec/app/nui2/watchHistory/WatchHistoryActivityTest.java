@@ -1,5 +1,6 @@
 package in.priretec.app.nui2.watchHistory;
 
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.ApiServer;
 import backend.TestBackend;
@@ -81,15 +81,6 @@ public class WatchHistoryActivityTest {
         return h;
     }
 
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     static View row(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
         list.measure(0, 0);
@@ -104,7 +95,7 @@ public class WatchHistoryActivityTest {
     private static WatchHistoryActivity openLoaded() throws InterruptedException {
         WatchHistoryActivity activity = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
         OPENED.add(activity);
-        waitUntil(() -> activity.adapter.getItemCount() > 0);
+        waitFor(() -> activity.adapter.getItemCount() > 0);
         return activity;
     }
 
@@ -146,7 +137,7 @@ public class WatchHistoryActivityTest {
         WatchHistoryActivity activity = openLoaded();
 
         row(activity, R.id.recView, 1).findViewById(R.id.itemActionButton).performClick();
-        waitUntil(() -> activity.adapter.getItemCount() == 1);
+        waitFor(() -> activity.adapter.getItemCount() == 1);
 
         assertEquals("Removed successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(2, history.size());
@@ -162,7 +153,7 @@ public class WatchHistoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(" Warning");
         ((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> activity.findViewById(R.id.llNoRecordFound).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R.id.llNoRecordFound).getVisibility() == View.VISIBLE);
 
         assertTrue(history.isEmpty());
         assertEquals("Watch history cleared", ShadowToast.getTextOfLatestToast());
@@ -174,7 +165,7 @@ public class WatchHistoryActivityTest {
         WatchHistoryActivity activity = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
         OPENED.add(activity);
 
-        waitUntil(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        waitFor(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llNoRecordFound).getVisibility());
         assertEquals(0, activity.adapter.getItemCount());
     }

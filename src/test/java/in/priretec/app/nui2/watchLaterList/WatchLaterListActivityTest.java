@@ -1,11 +1,11 @@
 package in.priretec.app.nui2.watchLaterList;
 
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.ApiServer;
 import backend.TestBackend;
@@ -53,15 +52,6 @@ public class WatchLaterListActivityTest {
         return list;
     }
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     private static View row(WatchLaterListActivity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(0, 0);
@@ -73,7 +63,7 @@ public class WatchLaterListActivityTest {
     public void showsTheUsersTitlesAndATapOpensTheTitlePage() throws Exception {
         signInWithList("9870000021", "m1003", "m1009");
         WatchLaterListActivity activity = Robolectric.buildActivity(WatchLaterListActivity.class).setup().get();
-        waitUntil(() -> activity.adapter.getItemCount() == 2);
+        waitFor(() -> activity.adapter.getItemCount() == 2);
 
         View first = row(activity, 0);
         assertEquals("the-night-shift-2023", ((TextView) first.findViewById(R.id.titleText)).getText().toString());
@@ -88,13 +78,13 @@ public class WatchLaterListActivityTest {
     public void aTitleRemovedOnItsPageIsGoneWhenTheListComesBack() throws Exception {
         List<JsonObject> list = signInWithList("9870000022", "m1003", "m1009");
         ActivityController<WatchLaterListActivity> controller = Robolectric.buildActivity(WatchLaterListActivity.class).setup();
-        waitUntil(() -> controller.get().adapter.getItemCount() == 2);
+        waitFor(() -> controller.get().adapter.getItemCount() == 2);
 
         controller.pause();
         list.remove(0);
         controller.resume();
 
-        waitUntil(() -> controller.get().adapter.getItemCount() == 1);
+        waitFor(() -> controller.get().adapter.getItemCount() == 1);
         assertEquals("crimson-alibi-2024", ((TextView) row(controller.get(), 0).findViewById(R.id.titleText)).getText().toString());
     }
 
@@ -103,7 +93,7 @@ public class WatchLaterListActivityTest {
         signInWithList("9870000023");
         WatchLaterListActivity activity = Robolectric.buildActivity(WatchLaterListActivity.class).setup().get();
 
-        waitUntil(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        waitFor(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.recyclerView).getVisibility());
     }
@@ -114,7 +104,7 @@ public class WatchLaterListActivityTest {
         AppUtils.setFamilySafe(RuntimeEnvironment.getApplication(), true);
         WatchLaterListActivity activity = Robolectric.buildActivity(WatchLaterListActivity.class).setup().get();
 
-        waitUntil(() -> activity.adapter.getItemCount() == 1);
+        waitFor(() -> activity.adapter.getItemCount() == 1);
         assertEquals("crimson-alibi-2024", ((TextView) row(activity, 0).findViewById(R.id.titleText)).getText().toString());
     }
 }

@@ -59,7 +59,7 @@ public final class CardsTesting {
     /** Waits for the gateway screen to finish, hands its result to checkout; returns the result. */
     public static PaymentResultResponsePojo handBack(PaymentGatewaysDialogActivity checkout, ShadowActivity.IntentForResult started,
                                                      Activity gateway) throws InterruptedException {
-        assertTrue(PlansTesting.waitFor(gateway::isFinishing));
+        assertTrue(TestBackend.waitFor(gateway::isFinishing));
         Intent result = shadowOf(gateway).getResultIntent();
         shadowOf(checkout).receiveResult(started.intent, shadowOf(gateway).getResultCode(), result);
         return new Gson().fromJson(result.getStringExtra("paymentResponse"), PaymentResultResponsePojo.class);

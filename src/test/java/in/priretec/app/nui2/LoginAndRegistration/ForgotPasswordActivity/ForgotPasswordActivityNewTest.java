@@ -1,6 +1,6 @@
 package in.priretec.app.nui2.LoginAndRegistration.ForgotPasswordActivity;
 
-import static in.priretec.app.nui2.LoginAndRegistration.LoginOrRegistrationActivityNewTest.waitFor;
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

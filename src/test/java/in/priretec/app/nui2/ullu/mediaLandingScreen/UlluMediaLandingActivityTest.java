@@ -1,11 +1,10 @@
 package in.priretec.app.nui2.ullu.mediaLandingScreen;
 
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import backend.TestBackend;
 
@@ -36,18 +34,11 @@ public class UlluMediaLandingActivityTest {
         return Robolectric.buildActivity(UlluMediaLandingActivity.class, intent).setup().get();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void theTitlePageShowsTheTitleAndSimilarTitles() throws Exception {
         JsonObject media = TestBackend.start().store().find("media", "id", "m1009");
         UlluMediaLandingActivity activity = open(media.get("titleYearSlug").getAsString());
-        idleUntil(() -> activity.binding.moreLikeThisList.getAdapter() != null && activity.binding.moreLikeThisList.getAdapter().getItemCount() > 0);
+        waitFor(() -> activity.binding.moreLikeThisList.getAdapter() != null && activity.binding.moreLikeThisList.getAdapter().getItemCount() > 0);
 
         assertEquals(View.GONE, activity.binding.loadingView.getVisibility());
         assertEquals(media.get("title").getAsString(), activity.binding.titleText.getText().toString());
@@ -58,7 +49,7 @@ public class UlluMediaLandingActivityTest {
     @Test
     public void anUnknownTitleSaysNoMediaFoundAndCloses() throws Exception {
         UlluMediaLandingActivity activity = open("no-such-title-1999");
-        idleUntil(activity::isFinishing);
+        waitFor(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         assertEquals("No media found", ShadowToast.getTextOfLatestToast());

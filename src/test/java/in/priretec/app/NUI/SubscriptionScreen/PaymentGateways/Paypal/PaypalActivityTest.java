@@ -1,7 +1,7 @@
 package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal;
 
 import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.findText;
-import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.waitFor;
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

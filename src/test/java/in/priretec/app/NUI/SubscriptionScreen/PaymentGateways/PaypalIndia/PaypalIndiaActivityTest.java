@@ -6,7 +6,7 @@ import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.Payp
 import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.plan;
 import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.tapGateway;
 import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.findText;
-import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.waitFor;
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

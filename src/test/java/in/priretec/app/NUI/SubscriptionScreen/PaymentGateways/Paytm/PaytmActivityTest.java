@@ -6,7 +6,7 @@ import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaytmTestin
 import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaytmTesting.plan;
 import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaytmTesting.result;
 import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaytmTesting.tapRow;
-import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.waitFor;
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

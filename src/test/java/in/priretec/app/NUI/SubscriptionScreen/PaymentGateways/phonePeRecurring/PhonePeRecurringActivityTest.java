@@ -6,7 +6,7 @@ import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.Pho
 import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.PhonePeTesting.settle;
 import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.PhonePeTesting.tapRow;
 import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.findText;
-import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.waitFor;
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,7 +1,7 @@
 package in.priretec.app.nui2.subscriptionScreen.paymentGateways.cashOnDelivery;
 
 import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.findText;
-import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.waitFor;
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

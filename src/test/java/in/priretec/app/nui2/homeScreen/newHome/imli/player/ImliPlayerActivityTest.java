@@ -1,5 +1,6 @@
 package in.priretec.app.nui2.homeScreen.newHome.imli.player;
 
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import app.core.util.LoginWarningSheet;
 import backend.TestBackend;
@@ -77,15 +77,6 @@ public class ImliPlayerActivityTest {
         service.get().stop();
         shadowOf(Looper.getMainLooper()).idle();
         TestBackend.freshAppState();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ImliPlayerActivity open(String slug) throws InterruptedException {
