@@ -37,6 +37,77 @@ public final class PartnerEndpoints {
         s.route("POST", "/r/api/v1/ulluIntegration/searchMedia/cdiOpn", DetailsEndpoints::searchMedia);
         // ---- the partner plans (app/subscription/SubscriptionFragment: PageableResponse<ApplicablePacksResponse>)
         s.route("POST", "/r/api/v1/ulluIntegration/getApplicableSubscriptionPacksTwo/cdiOpn", PartnerEndpoints::applicablePacks);
+        // ---- the partner home page (ullu/home/HomeFragment) and its control bar (UlluActivity: any
+        // answer shows the plans icon)
+        s.route("GET", "/r/api/v1/ulluIntegration/slider/cdiOpn", PartnerEndpoints::homeSlider);
+        s.route("POST", "/r/api/v1/ulluIntegration/homescreen/cdiOpn", PartnerEndpoints::homeScreen);
+        s.route("GET", "/r/api/v1/ulluIntegration/continueWatchingNew/cdisecure", HomeEndpoints::continueWatching);
+        s.route("GET", "/r/api/v1/ulluIntegration/myDetails/cdisecure", c -> c.user().toUserInfo());
+    }
+
+    /** ?familySafe: the partner slides (partnerSliders, by sortKey) as MediaSliderResponse; adult titles left out when family safe. */
+    static Object homeSlider(Call c) {
+        boolean familySafe = HomeEndpoints.familySafe(c.query("familySafe"));
+        List<JsonObject> slides = c.store.list("partnerSliders");
+        slides.sort(java.util.Comparator.comparingInt(t -> t.get("sortKey").getAsInt()));
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        for (JsonObject sl : slides) {
+            JsonObject m = HomeEndpoints.media(c, sl.get("mediaId").getAsString(), familySafe);
+            if (m == null) continue;
+            JsonObject o = new JsonObject();
+            o.add("mediaId", m.get("id"));
+            o.add("title", m.get("title"));
+            o.add("titleYearSlug", m.get("titleYearSlug"));
+            o.add("description", m.get("description"));
+            o.add("sliderElementType", sl.get("sliderElementType"));
+            o.addProperty("portraitPosterId", Store.posterId(m, "PORTRAIT"));
+            o.addProperty("posterFileId", Store.posterId(m, "LANDSCAPE"));
+            o.addProperty("squarePosterId", Store.posterId(m, "SQUARE"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /**
+     * Body {familySafe}: {myHomeScreenResponse: [{homeScreenSlot, mediaSummaryForHomeScreen}]}, one per
+     * partnerHomeSlots entry, its catalog UI category's titles (with their watch permit) and posters of
+     * the render type's orientation (CIRCLE: square).
+     */
+    static Object homeScreen(Call c) {
+        boolean familySafe = HomeEndpoints.familySafe(c.param("familySafe"));
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        for (JsonObject slot : c.store.list("partnerHomeSlots")) {
+            JsonObject ui = c.store.find("uiCategories", "id", slot.get("uiCategoryId").getAsString());
+            String render = slot.get("uiRenderType").getAsString();
+            String orientation = render.startsWith("CIRCLE") ? "SQUARE" : render.substring(0, render.indexOf('_'));
+            String slug = ui.get("slug").getAsString();
+            com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement id : ui.getAsJsonArray("mediaIds")) {
+                JsonObject m = HomeEndpoints.media(c, id.getAsString(), familySafe);
+                if (m == null) continue;
+                JsonObject item = HomeEndpoints.mediaSummary(m, orientation, slug);
+                JsonObject permit = new JsonObject();
+                permit.add("authenticationNeeded", m.get("authenticationNeeded"));
+                permit.add("freelyAvailable", m.get("freelyAvailable"));
+                permit.add("subscriptionTiersPermitted", m.get("subscriptionTiersPermitted"));
+                item.add("cwp", permit);
+                items.add(item);
+            }
+            JsonObject s = new JsonObject();
+            s.addProperty("ucs", slug);
+            s.addProperty("urt", render);
+            s.add("ti", ui.get("title"));
+            s.add("tis", ui.get("slug"));
+            s.addProperty("po", slot.get("position").getAsString());
+            s.addProperty("io", orientation);
+            JsonObject o = new JsonObject();
+            o.add("homeScreenSlot", s);
+            o.add("mediaSummaryForHomeScreen", items);
+            out.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("myHomeScreenResponse", out);
+        return o;
     }
 
     /**

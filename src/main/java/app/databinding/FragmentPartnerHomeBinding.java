@@ -1,55 +1,75 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
+import androidx.core.widget.NestedScrollView;
+
+import com.smarteist.autoimageslider.SliderView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the fragment_ullu_home layout. The app looks up and binds none of its views, so it holds only
- * the root.
+ * Binding for fragment_ullu_home: the partner home page (slider, continue watching, sections, loading view). The layout has no variables.
  */
-public class FragmentPartnerHomeBinding extends ViewDataBinding {
+public class FragmentPartnerHomeBinding extends FragmentUlluHomeBinding {
 
-    private long dirtyFlags = -1L;
+  @NonNull
+  private final RelativeLayout mboundView0;
 
-    public FragmentPartnerHomeBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        mapBindings(bindingComponent, root, 1, null, null);
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+  private long mDirtyFlags = -1;
+
+  public FragmentPartnerHomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // Slot 0 is the root; the views tagged binding_1 to binding_6 fill the other slots.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
+  }
+
+  private FragmentPartnerHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (NestedScrollView) bindings[1],
+        (RelativeLayout) bindings[2],
+        (SliderView) bindings[3],
+        (LinearLayout) bindings[4],
+        (LinearLayout) bindings[5],
+        (View) bindings[6]);
+    this.mboundView0 = (RelativeLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
     }
+    requestRebind();
+  }
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
     }
+  }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
     }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
-    }
+  }
 }

@@ -8,24 +8,24 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base binding that pairs a RecyclerView with two text views inside a wrapper layout.
+ * Base binding for a section: a title row (wrapper: title and "more" button) over a RecyclerView.
  */
 public abstract class RecyclerTextBinding extends ViewDataBinding {
 
-  public final RecyclerView recyclerList;
+  public final RecyclerView recyclerView;
   public final RelativeLayout wrapper;
-  public final TextView primaryText;
-  public final TextView secondaryText;
+  public final TextView titleText;
+  public final TextView viewMoreButton;
 
   /**
    * wrapper is the first parameter even though it is declared second among the fields.
    */
   protected RecyclerTextBinding(Object bindingComponent, View root, int bindingFlags,
-      RelativeLayout wrapper, RecyclerView recyclerList, TextView primaryText, TextView secondaryText) {
+      RelativeLayout wrapper, RecyclerView recyclerView, TextView titleText, TextView viewMoreButton) {
     super(bindingComponent, root, bindingFlags);
     this.wrapper = wrapper;
-    this.recyclerList = recyclerList;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.recyclerView = recyclerView;
+    this.titleText = titleText;
+    this.viewMoreButton = viewMoreButton;
   }
 }

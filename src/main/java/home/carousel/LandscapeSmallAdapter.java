@@ -132,7 +132,7 @@ public class LandscapeSmallAdapter extends RecyclerView.Adapter<LandscapeSmallAd
             this.binding = binding;
 
             // The poster size is set once per holder, not on every bind.
-            binding.posterImage.setLayoutParams(LayoutParamsFactory.landscapeSmallPosterParams(context));
+            binding.posterImage.setLayoutParams(LayoutParamsFactory.relativeWideOneEightParams(context));
 
         }
     }

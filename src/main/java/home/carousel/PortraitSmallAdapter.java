@@ -135,7 +135,7 @@ public class PortraitSmallAdapter extends RecyclerView.Adapter<PortraitSmallAdap
             this.binding = binding;
 
             // The avatar size is applied once when the holder is made, so binds do not reset it.
-            binding.avatarImage.setLayoutParams(LayoutParamsFactory.portraitSmallPosterParams(context));
+            binding.avatarImage.setLayoutParams(LayoutParamsFactory.relativePortraitThirdParams(context));
         }
     }
 

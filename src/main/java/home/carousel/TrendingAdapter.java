@@ -132,7 +132,7 @@ public class TrendingAdapter extends RecyclerView.Adapter<TrendingAdapter.Trendi
 
             // This takes its context from the root view, so it does not depend on the order in
             // onCreateViewHolder.
-            binding.posterImage.setLayoutParams(LayoutParamsFactory.trendingPosterParams(binding.getRoot().getContext()));
+            binding.posterImage.setLayoutParams(LayoutParamsFactory.relativePortraitThirdParams(binding.getRoot().getContext()));
         }
     }
 

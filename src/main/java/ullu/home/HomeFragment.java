@@ -25,8 +25,9 @@ import com.smarteist.autoimageslider.SliderView;
 
 import api.RequestManager;
 
+import app.home.posters.ContinueWatchingAdapter;
+
 import home.carousel.CircleAdapter;
-import home.carousel.ContinueWatchingAdapter;
 import home.carousel.LandscapeSliderAdapter;
 import home.carousel.LandscapeSmallAdapter;
 import homeadapters.MediaSliderAdapter;
@@ -334,9 +335,9 @@ public class HomeFragment extends Fragment {
             // INVISIBLE hides the button but keeps its space in the header row. Its click listener
             // below does nothing.
             gsb.viewMoreButton.setVisibility(View.INVISIBLE);
-            ContinueWatchingAdapter adapter = new ContinueWatchingAdapter(contents, new ContinueWatchingAdapter.OnItemClickListener() {
+            ContinueWatchingAdapter adapter = new ContinueWatchingAdapter(contents, "LANDSCAPE_SMALL", R.drawable.ullu_landscape_poster_placeholder, new ContinueWatchingAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(ContinueWatchingPojo item) {
+                public void onItemClick(ContinueWatchingPojo item, View view) {
                     // Any failure building or starting the player intent is swallowed, so a tap
                     // can end with nothing happening.
                     try {
@@ -562,7 +563,7 @@ public class HomeFragment extends Fragment {
                             // never reach renderHomeSlots.
                             if (uiCategory.getHomeScreenSlot() != null) {
                                 if(uiCategory.getHomeScreenSlot().getPosition() != null){
-                                    uiCategoriesMap.put(uiCategory.getHomeScreenSlot().getPosition(), uiCategory);
+                                    uiCategoriesMap.put(Integer.valueOf(uiCategory.getHomeScreenSlot().getPosition()), uiCategory);
                                 }
                             }
                         }

@@ -53,9 +53,9 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
         } catch (Exception ex) { }
 
         try {
-            // The bar's maximum is the total time and its progress the seek time, both cast to
-            // int.
-            holder.binding.progressBar.setMax((int)item.getTotalTime());
+            // The bar's maximum is the total time (a JSON number, parsed as Double) and its progress
+            // the seek time, both as int.
+            holder.binding.progressBar.setMax(((Number) item.getTotalTime()).intValue());
             holder.binding.progressBar.setProgress((int) item.getSeekTime());
         } catch (Exception e) {
             e.printStackTrace();

@@ -222,10 +222,11 @@ import app.databinding.PosterCardBinding2;
 import app.databinding.PosterCardBinding3;
 import app.databinding.PosterCardBinding4;
 import app.databinding.PosterCardBindingBase;
+import app.databinding.CategorySectionBindingImpl;
 import app.databinding.PosterItemBinding3;
 import app.databinding.PosterPriceItemBindingImpl;
 import app.databinding.PosterTagBinding;
-import app.databinding.PosterTagBindingBase;
+import app.databinding.CategoryCarouselBinding;
 import app.databinding.ProfileMenuBinding2;
 import app.databinding.ProfileMenuBindingImpl;
 import app.databinding.PromptDialogBinding;
@@ -236,14 +237,13 @@ import app.databinding.RecyclerViewWithTitleLayoutBrandFragmentBinding;
 import app.databinding.RecyclerViewWithTitleLayoutImliFragmentBinding;
 import app.databinding.RecyclerViewWithTitleLayoutQuavaVoFragmentBinding;
 import app.databinding.RentedContainerBindingImpl;
-import app.databinding.PosterItemBinding2;
+import app.databinding.CategoryRecyclerBindingImpl;
 import app.databinding.PosterCardBinding;
 import app.databinding.RowSingleSubscriptionFeatureLayoutBinding;
 import app.databinding.RowSubscriptionListBinding;
 import app.databinding.SectionListBinding;
 import app.databinding.SliderBinding;
 import app.databinding.SliderBindingBase;
-import app.databinding.SliderSectionBinding;
 import app.databinding.SpeedTestBinding2;
 import app.databinding.SubscriptionCurrentLayoutGoldBinding;
 import app.databinding.SubscriptionCurrentLayoutSilverBinding;
@@ -1639,7 +1639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for priretec_layout_title_with_discrete_scroll_view is invalid. Received: " + tag);
       }
       // This layout is wrapped by RoundedImageSectionBinding, while the similarly named ullu
-      // layout uses RoundedImageRowBinding. They must not be swapped.
+      // layout uses CategoryRecyclerBindingImpl. They must not be swapped.
       case LAYOUT_ATRANGIILAYOUTTITLEWITHHORIZONTALSCROLLVIEW: {
         if ("layout/priretec_layout_title_with_horizontal_scroll_view_0".equals(tag)) {
           return new PosterCardBinding(component, view);
@@ -2165,11 +2165,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_title_with_discrete_scroll_view is invalid. Received: " + tag);
       }
-      // layout_title_with_horizontal_scroll_view pairs with PosterItemBinding3, and its ullu
-      // counterpart pairs with RoundedImageRowBinding.
+      // layout_title_with_horizontal_scroll_view pairs with CategorySectionBindingImpl, and its
+      // ullu counterpart with CategoryRecyclerBindingImpl.
       case LAYOUT_LAYOUTTITLEWITHHORIZONTALSCROLLVIEW: {
         if ("layout/layout_title_with_horizontal_scroll_view_0".equals(tag)) {
-          return new PosterItemBinding3(component, view);
+          return new CategorySectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_title_with_horizontal_scroll_view is invalid. Received: " + tag);
       }
@@ -2261,8 +2261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for slider_item_view_flaunt_fragment is invalid. Received: " + tag);
       }
-      // This layout uses PosterTagBinding, while ullu_adapter_lanscape_small_rec_view_layout uses
-      // PosterTagBindingBase.
+      // This layout and ullu_adapter_lanscape_small_rec_view_layout both use PosterTagBinding.
       case LAYOUT_SLIDERITEMVIEWIMLIFRAGMENT: {
         if ("layout/slider_item_view_imli_fragment_0".equals(tag)) {
           return new PosterCardBinding3(component, view);
@@ -2342,11 +2341,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for ullu_adapter_home_upcoming_ui_recview_layout is invalid. Received: " + tag);
       }
-      // The tag keeps "lanscape" as spelled in the layout file name. This layout uses
-      // PosterTagBindingBase, while slider_item_view_imli_fragment uses PosterTagBinding.
+      // The tag keeps "lanscape" as spelled in the layout file name.
       case LAYOUT_ULLUADAPTERLANSCAPESMALLRECVIEWLAYOUT: {
         if ("layout/ullu_adapter_lanscape_small_rec_view_layout_0".equals(tag)) {
-          return new PosterTagBindingBase(component, view);
+          return new PosterTagBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for ullu_adapter_lanscape_small_rec_view_layout is invalid. Received: " + tag);
       }
@@ -2370,13 +2368,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ULLULAYOUTTITLEWITHDISCRETESCROLLVIEW: {
         if ("layout/ullu_layout_title_with_discrete_scroll_view_0".equals(tag)) {
-          return new SliderSectionBinding(component, view);
+          return new CategoryCarouselBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for ullu_layout_title_with_discrete_scroll_view is invalid. Received: " + tag);
       }
       case LAYOUT_ULLULAYOUTTITLEWITHHORIZONTALSCROLLVIEW: {
         if ("layout/ullu_layout_title_with_horizontal_scroll_view_0".equals(tag)) {
-          return new PosterItemBinding2(component, view);
+          return new CategoryRecyclerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ullu_layout_title_with_horizontal_scroll_view is invalid. Received: " + tag);
       }

@@ -45,6 +45,7 @@ import in.priretec.app.nui2.profileSettings.ProfileSettingsActivity;
 import in.priretec.app.nui2.speedTestScreen.ui.SpeedTestActivity;
 import in.priretec.app.nui2.subscriptionScreen.NewSubscriptionActivity;
 import in.priretec.app.nui2.supportScreen.SupportScreenNewActivity;
+import in.priretec.app.nui2.ullu.UlluActivity;
 import in.priretec.app.nui2.watchHistory.WatchHistoryActivity;
 import in.priretec.app.nui2.watchLaterList.WatchLaterListActivity;
 
@@ -241,8 +242,7 @@ public class NewMoreFragment extends Fragment {
     }
 
     private void openUllu() {
-        // By name: the partner section (UlluActivity) is not in the build yet.
-        startActivity(new Intent().setClassName(requireActivity(), "in.priretec.app.nui2.ullu.UlluActivity"));
+        startActivity(new Intent(requireActivity(), UlluActivity.class));
     }
 
     private void openWatchLater() {
