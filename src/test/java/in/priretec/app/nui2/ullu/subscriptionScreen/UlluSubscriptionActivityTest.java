@@ -22,10 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 import app.databinding.GoldPlanBinding;
+import app.databinding.GoldRedeemBindingBase;
+import app.databinding.GridFormBinding;
 import backend.TestBackend;
 import in.priretec.app.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
 
-/** The partner plans screen: the Gold packages from the server; a package goes to checkout. */
+/** The partner plans screen: the Gold packages from the server; a package goes to checkout; Silver shows no plans. */
 @RunWith(RobolectricTestRunner.class)
 public class UlluSubscriptionActivityTest {
 
@@ -70,5 +72,26 @@ public class UlluSubscriptionActivityTest {
         Intent checkout = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentGatewaysDialogActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("pp-gold-90", new com.google.gson.JsonParser().parse(checkout.getStringExtra("SELECTED_SUBSCRIPTION_PACKAGE")).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void theSilverRowOpensTheSilverPlanWithItsPlansHidden() throws Exception {
+        UlluSubscriptionActivity activity = Robolectric.buildActivity(UlluSubscriptionActivity.class).setup().get();
+        for (int i = 0; i < 500 && activity.getSupportFragmentManager().findFragmentByTag("GOLD_PLAN_FRAGMENT") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Fragment plans = activity.getSupportFragmentManager().findFragmentById(in.priretec.app.R.id.llMainContainer);
+        Field f = plans.getClass().getDeclaredField("binding");
+        f.setAccessible(true);
+
+        ((GridFormBinding) f.get(plans)).fifthRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment silver = activity.getSupportFragmentManager().findFragmentByTag("SLIVER_PLAN_FRAGMENT");
+        assertNotNull(silver);
+        Field g = silver.getClass().getDeclaredField("binding");
+        g.setAccessible(true);
+        assertEquals(View.VISIBLE, ((GoldRedeemBindingBase) g.get(silver)).plansHiddenView.getVisibility());
     }
 }
