@@ -36,6 +36,8 @@ import app.databinding.RecyclerTextBinding;
 import backend.ApiServer;
 import backend.TestBackend;
 import in.priretec.app.R;
+import in.priretec.app.nui2.mainScreen.MainActivity;
+import in.priretec.app.nui2.moreScreen.MoreTestSupport;
 import in.priretec.app.nui2.playerScreen.PlayerActivity;
 import in.priretec.app.nui2.ullu.mediaLandingScreen.UlluMediaLandingActivity;
 import in.priretec.app.nui2.ullu.subscriptionScreen.UlluSubscriptionActivity;
@@ -96,6 +98,19 @@ public class UlluActivityTest {
 
     private static String slugOf(String mediaId) {
         return server.store().find("media", "id", mediaId).get("titleYearSlug").getAsString();
+    }
+
+    @Test
+    public void theMoreMenuOpensThePartnerSection() {
+        // The menu reads the remote config switch when it is built; its defaults are set by the home
+        // page, which the first start shows after the menu: the next start has them.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View menu = main.getSupportFragmentManager().findFragmentById(R.id.moreFragment).requireView();
+
+        MoreTestSupport.clickRow(menu, "Ullu");
+
+        assertEquals(UlluActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
