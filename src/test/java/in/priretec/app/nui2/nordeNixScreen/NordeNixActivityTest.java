@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.android.billingclient.api.RentPaidBillingClient;
@@ -158,9 +159,13 @@ public class NordeNixActivityTest {
         assertEquals(PPVPhonePeActivity.class.getName(), pay.getComponent().getClassName());
 
         ActivityController<PPVPhonePeActivity> phonePe = Robolectric.buildActivity(PPVPhonePeActivity.class, pay).setup();
-        Screens.idleUntil(() -> shadowOf(phonePe.get()).peekNextStartedActivity() != null);
-        Intent page = shadowOf(phonePe.get()).getNextStartedActivity();
-        assertTrue(page.getDataString(), page.getDataString().startsWith(server.url() + "/phonepe/pay/ro-"));
+        // The page opened, among whatever screens earlier test classes left running may start.
+        List<Intent> started = new ArrayList<>();
+        Screens.idleUntil(() -> {
+            for (Intent i; (i = shadowOf(phonePe.get()).getNextStartedActivity()) != null; ) started.add(i);
+            return started.stream().anyMatch(i -> String.valueOf(i.getDataString()).startsWith(server.url() + "/phonepe/pay/ro-"));
+        });
+        assertTrue(started.toString(), started.stream().anyMatch(i -> String.valueOf(i.getDataString()).startsWith(server.url() + "/phonepe/pay/ro-")));
         phonePe.pause().resume();
         Screens.idleUntil(phonePe.get()::isFinishing);
         shadowOf(gateways).receiveResult(pay, shadowOf(phonePe.get()).getResultCode(), shadowOf(phonePe.get()).getResultIntent());

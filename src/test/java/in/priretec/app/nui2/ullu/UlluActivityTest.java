@@ -1,11 +1,11 @@
 package in.priretec.app.nui2.ullu;
 
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.databinding.CategorySectionBinding;
 import app.databinding.ControlBarBinding;
@@ -54,14 +53,6 @@ public class UlluActivityTest {
         server = TestBackend.start();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static <T> T field(Object o, String name) throws Exception {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
@@ -77,7 +68,7 @@ public class UlluActivityTest {
     private static UlluActivity open() throws Exception {
         UlluActivity activity = Robolectric.buildActivity(UlluActivity.class).setup().get();
         FragmentUlluHomeBinding home = home(activity);
-        idleUntil(() -> home.sectionsLayout.getChildCount() == 6 && home.sliderLayout.getVisibility() == View.VISIBLE);
+        waitFor(() -> home.sectionsLayout.getChildCount() == 6 && home.sliderLayout.getVisibility() == View.VISIBLE);
         return activity;
     }
 
@@ -170,7 +161,7 @@ public class UlluActivityTest {
         UlluActivity activity = open();
         FragmentUlluHomeBinding home = home(activity);
         ControlBarBinding bar = field(activity, "binding");
-        idleUntil(() -> home.continueWatchingLayout.getChildCount() == 1 && bar.iconThird.getVisibility() == View.VISIBLE);
+        waitFor(() -> home.continueWatchingLayout.getChildCount() == 1 && bar.iconThird.getVisibility() == View.VISIBLE);
 
         CategorySectionBinding row = DataBindingUtil.getBinding(home.continueWatchingLayout.getChildAt(0));
         RecyclerView list = laidOut(row.recyclerView);
