@@ -60,21 +60,7 @@ final class PaymentsEndpoints {
         pack.remove("tierId");
         pack.remove("combo");
         pack.remove("specialOffer");
-        double price = pack.get("listedPrice").getAsDouble();
-        String code = c.query("promoCode");
-        if (code != null && !code.isEmpty()) {
-            JsonObject promo;
-            try {
-                promo = c.store.find("planPromoCodes", "code", code.toUpperCase());
-            } catch (ApiError e) {
-                throw new ApiError(400, 101, "Invalid promo code: " + code, "promoCode");
-            }
-            if (!promo.getAsJsonArray("packageIds").contains(pack.get("id"))) {
-                throw new ApiError(422, 119, "Promo code " + code + " is not applicable to " + packageId);
-            }
-            price -= promo.has("percentOff") ? Math.round(price * promo.get("percentOff").getAsDouble()) / 100.0
-                    : Math.min(price, promo.get("amountOff").getAsDouble());
-        }
+        double price = PlansEndpoints.amountToPay(c, pack, c.query("promoCode"));
         Order o = new Order(u.id, gateway, pack, price);
         orders.put(o.id, o);
         return o;

@@ -45,21 +45,7 @@ final class PaytmEndpoints {
     private JsonObject order(Call c) {
         Store.User u = c.user();
         JsonObject pack = c.store.find("planPackages", "id", c.tail).deepCopy();
-        double amount = pack.get("listedPrice").getAsDouble();
-        String code = c.query("promoCode");
-        if (code != null) {
-            JsonObject promo;
-            try {
-                promo = c.store.find("planPromoCodes", "code", code.toUpperCase());
-            } catch (ApiError e) {
-                throw new ApiError(400, 101, "Invalid promo code: " + code, "promoCode");
-            }
-            if (!promo.getAsJsonArray("packageIds").contains(pack.get("id"))) {
-                throw new ApiError(422, 119, "Promo code " + code + " is not applicable to " + c.tail, "promoCode");
-            }
-            amount -= promo.has("percentOff") ? Math.round(amount * promo.get("percentOff").getAsDouble()) / 100.0
-                    : Math.min(amount, promo.get("amountOff").getAsDouble());
-        }
+        double amount = PlansEndpoints.amountToPay(c, pack, c.query("promoCode"));
         pack.remove("tierId");
         pack.remove("combo");
         pack.remove("specialOffer");

@@ -124,20 +124,7 @@ final class PhonePeEndpoints {
     private JsonObject newOrder(Call c, String packageId, String promoCode, String kind) {
         Store.User u = c.user();
         JsonObject pack = c.store.find("planPackages", "id", packageId).deepCopy();
-        double price = pack.get("listedPrice").getAsDouble();
-        if (promoCode != null) {
-            JsonObject promo;
-            try {
-                promo = c.store.find("planPromoCodes", "code", promoCode.toUpperCase());
-            } catch (ApiError e) {
-                throw new ApiError(400, 101, "Invalid promo code: " + promoCode, "promoCode");
-            }
-            if (!promo.getAsJsonArray("packageIds").contains(pack.get("id"))) {
-                throw new ApiError(422, 119, "Promo code " + promoCode + " is not applicable to this package");
-            }
-            price -= promo.has("percentOff") ? Math.round(price * promo.get("percentOff").getAsDouble()) / 100.0
-                    : Math.min(price, promo.get("amountOff").getAsDouble());
-        }
+        double price = PlansEndpoints.amountToPay(c, pack, promoCode);
         pack.remove("tierId");
         pack.remove("combo");
         pack.remove("specialOffer");

@@ -105,8 +105,7 @@ final class PlansEndpoints {
             return o;
         }
         double price = pack.get("listedPrice").getAsDouble();
-        double off = promo.has("percentOff") ? Math.round(price * promo.get("percentOff").getAsDouble()) / 100.0
-                : Math.min(price, promo.get("amountOff").getAsDouble());
+        double off = discount(price, promo);
         JsonObject discount = new JsonObject();
         discount.addProperty("discountAmount", off);
         discount.addProperty("amountToPay", price - off);
@@ -115,6 +114,31 @@ final class PlansEndpoints {
         summary.add("discountSummary", discount);
         o.add("summary", summary);
         return o;
+    }
+
+    /** A promo code's discount on a price: its percentOff (to the paisa), else its amountOff up to the price. */
+    private static double discount(double price, JsonObject promo) {
+        return promo.has("percentOff") ? Math.round(price * promo.get("percentOff").getAsDouble()) / 100.0
+                : Math.min(price, promo.get("amountOff").getAsDouble());
+    }
+
+    /**
+     * What a gateway's order charges for a package: its listedPrice less the promo code's discount,
+     * if a code is given; an unknown code is 400/101, one not for the package 422/119.
+     */
+    static double amountToPay(Call c, JsonObject pack, String code) {
+        double price = pack.get("listedPrice").getAsDouble();
+        if (code == null || code.isEmpty()) return price;
+        JsonObject promo;
+        try {
+            promo = c.store.find("planPromoCodes", "code", code.toUpperCase());
+        } catch (ApiError e) {
+            throw new ApiError(400, 101, "Invalid promo code: " + code, "promoCode");
+        }
+        if (!promo.getAsJsonArray("packageIds").contains(pack.get("id"))) {
+            throw new ApiError(422, 119, "Promo code " + code + " is not applicable to " + pack.get("id").getAsString(), "promoCode");
+        }
+        return price - discount(price, promo);
     }
 
     /** ?couponCode=: CouponCode {id, scratchCodeStatus (ACTIVE or USED), couponCardBatch {subscriptionPackage}}; 400 when unknown. */

@@ -36,21 +36,7 @@ final class WalletsEndpoints {
     private JsonObject order(Call c, String gateway) {
         Store.User u = c.user();
         JsonObject pack = c.store.find("planPackages", "id", c.tail).deepCopy();
-        double price = pack.get("listedPrice").getAsDouble();
-        String code = c.query("promoCode");
-        if (code != null) {
-            JsonObject promo;
-            try {
-                promo = c.store.find("planPromoCodes", "code", code.toUpperCase());
-            } catch (ApiError e) {
-                throw new ApiError(400, 101, "Invalid promo code: " + code, "promoCode");
-            }
-            if (!promo.getAsJsonArray("packageIds").contains(pack.get("id"))) {
-                throw new ApiError(422, 119, "Promo code " + code + " is not applicable to " + c.tail, "promoCode");
-            }
-            price -= promo.has("percentOff") ? Math.round(price * promo.get("percentOff").getAsDouble()) / 100.0
-                    : Math.min(price, promo.get("amountOff").getAsDouble());
-        }
+        double price = PlansEndpoints.amountToPay(c, pack, c.query("promoCode"));
         JsonObject settings = c.store.find("walletGateways", "name", gateway);
         String id = "order-" + Store.randomHex(6);
         JsonObject details = new JsonObject();

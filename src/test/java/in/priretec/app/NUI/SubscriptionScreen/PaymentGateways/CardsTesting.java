@@ -1,6 +1,5 @@
 package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways;
 
-
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,14 +10,11 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import backend.TestBackend;
@@ -26,27 +22,10 @@ import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedCommonPojo.PaymentResultResponsePojo;
 import in.priretec.app.R;
-import in.priretec.app.nui2.subscriptionScreen.PlansTesting;
 import in.priretec.app.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
 
 /** What the card gateway tests share: checkout with one gateway row, its tap, and handing a gateway's result back. */
 public final class CardsTesting {
-
-    /** The catalog's plan as the plans screen hands it to checkout, offering only the gateway, with the promo code if any. */
-    public static String plan(String id, String gateway, String promoCode) {
-        JsonObject p = TestBackend.start().store().find("planPackages", "id", id).deepCopy();
-        JsonArray gateways = new JsonArray();
-        gateways.add(gateway);
-        p.add("paymentGatewaysAllowed", gateways);
-        if (promoCode != null) p.addProperty("promoCode", promoCode);
-        return p.toString();
-    }
-
-    public static PaymentGatewaysDialogActivity checkout(String packageJson) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentGatewaysDialogActivity.class)
-                .putExtra("SELECTED_SUBSCRIPTION_PACKAGE", packageJson);
-        return Robolectric.buildActivity(PaymentGatewaysDialogActivity.class, intent).setup().get();
-    }
 
     /** Taps checkout's (only) gateway row; returns the gateway screen it started for result. */
     public static ShadowActivity.IntentForResult tapGateway(PaymentGatewaysDialogActivity checkout) {

@@ -1,11 +1,11 @@
 package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.GoogleInAppPurchaseIndia;
 
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.activeSubscriptions;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.checkout;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.handBack;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.plan;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.result;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.tapGateway;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.activeSubscriptions;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.checkout;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.handBack;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.plan;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.result;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.tapRow;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,7 +49,7 @@ public class GoogleInAppPurchaseIndiaActivityTest {
 
     /** Taps Google Play in checkout and runs the purchase screen it opens to its end; returns its result as checkout got it. */
     private static PaymentResultResponsePojo payWithGooglePlay(PaymentGatewaysDialogActivity checkout) throws Exception {
-        ShadowActivity.IntentForResult started = tapGateway(checkout, "GOOGLE PLAYSTORE");
+        ShadowActivity.IntentForResult started = tapRow(checkout, "GOOGLE PLAYSTORE");
         GoogleInAppPurchaseIndiaActivity purchase = Robolectric.buildActivity(GoogleInAppPurchaseIndiaActivity.class, started.intent).setup().get();
         assertTrue(waitFor(purchase::isFinishing));
         return handBack(checkout, started, purchase);
@@ -58,7 +58,7 @@ public class GoogleInAppPurchaseIndiaActivityTest {
     @Test
     public void theStandInEndsUnpaidAndCheckoutShowsThePaymentFailure() throws Exception {
         Token token = TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300031");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", "GOOGLE_INAPP_INDIA", null));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null, "GOOGLE_INAPP_INDIA"));
 
         PaymentResultResponsePojo result = payWithGooglePlay(checkout);
 
@@ -71,7 +71,7 @@ public class GoogleInAppPurchaseIndiaActivityTest {
     public void aPaidPurchaseIsVerifiedByTheServerAndThePlanBecomesActive() throws Exception {
         PaidBillingClient.install();
         Token token = TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300032");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-365", "GOOGLE_INAPP_INDIA", null));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-365", null, "GOOGLE_INAPP_INDIA"));
 
         PaymentResultResponsePojo result = payWithGooglePlay(checkout);
 
@@ -86,7 +86,7 @@ public class GoogleInAppPurchaseIndiaActivityTest {
         PaidBillingClient.install();
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300033");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoogleInAppPurchaseIndiaActivity.class)
-                .putExtra("subscriptionDetails", plan("gold-30", "GOOGLE_INAPP_INDIA", "GOLD50"));
+                .putExtra("subscriptionDetails", plan("gold-30", "GOLD50", "GOOGLE_INAPP_INDIA"));
         GoogleInAppPurchaseIndiaActivity purchase = Robolectric.buildActivity(GoogleInAppPurchaseIndiaActivity.class, intent).setup().get();
 
         assertTrue(waitFor(purchase::isFinishing));

@@ -1,11 +1,11 @@
 package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.MobikwikWallet;
 
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.activeSubscriptions;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.checkout;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.handBack;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.plan;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.result;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.tapGateway;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.activeSubscriptions;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.checkout;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.handBack;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.plan;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.result;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.tapRow;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,9 +78,9 @@ public class MobikwikPaymentActivityTest {
     @Test
     public void theWalletPageEndsUnpaidAndCheckoutShowsThePaymentFailure() throws Exception {
         Token token = TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300021");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", "MOBIKWIK", null));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null, "MOBIKWIK"));
 
-        ShadowActivity.IntentForResult started = tapGateway(checkout, "Mobikwik");
+        ShadowActivity.IntentForResult started = tapRow(checkout, "Mobikwik");
         MobikwikPaymentActivity wallet = Robolectric.buildActivity(MobikwikPaymentActivity.class, started.intent).setup().get();
         WebView web = wallet.findViewById(R.id.mobikwikWebView);
         assertTrue(waitFor(() -> shadowOf(web).getLastLoadData() != null));
@@ -100,7 +100,7 @@ public class MobikwikPaymentActivityTest {
     public void leavingThePaymentPageAsksFirstAndThenEndsUnpaid() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300022");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MobikwikPaymentActivity.class)
-                .putExtra("subscriptionDetails", plan("gold-30", "MOBIKWIK", null));
+                .putExtra("subscriptionDetails", plan("gold-30", null, "MOBIKWIK"));
         MobikwikPaymentActivity wallet = Robolectric.buildActivity(MobikwikPaymentActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> shadowOf((WebView) wallet.findViewById(R.id.mobikwikWebView)).getLastLoadData() != null));
 

@@ -1,21 +1,19 @@
 package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal;
 
-import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.findText;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.activeSubscriptions;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.result;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.handBack;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.tapRow;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.checkout;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.plan;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,11 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.TestBackend;
 import dialogs.PaymentFailedDialog;
@@ -48,48 +41,6 @@ public class PaypalActivityTest {
         TestBackend.start();
     }
 
-    /** The plan of the store as the plans screen hands it to checkout, offering only the gateway; with a promo code when code is not null. */
-    public static String plan(String id, String gateway, String code) {
-        JsonObject p = TestBackend.start().store().find("planPackages", "id", id).deepCopy();
-        p.add("paymentGatewaysAllowed", JsonParser.parseString("[\"" + gateway + "\"]"));
-        if (code != null) p.addProperty("promoCode", code);
-        return p.toString();
-    }
-
-    /** Opens checkout with the plan, taps the row labelled label and returns the gateway intent it started. */
-    public static ShadowActivity.IntentForResult tapGateway(PaymentGatewaysDialogActivity checkout, String label) {
-        View row = findText(checkout.getWindow().getDecorView(), label);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        return shadowOf(checkout).getNextStartedActivityForResult();
-    }
-
-    public static PaymentGatewaysDialogActivity checkout(String packageJson) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentGatewaysDialogActivity.class)
-                .putExtra("SELECTED_SUBSCRIPTION_PACKAGE", packageJson);
-        return Robolectric.buildActivity(PaymentGatewaysDialogActivity.class, intent).setup().get();
-    }
-
-    /** Hands the finished gateway's result back to checkout; returns it. */
-    public static PaymentResultResponsePojo handBack(PaymentGatewaysDialogActivity checkout, ShadowActivity.IntentForResult started, Activity gateway) {
-        Intent result = shadowOf(gateway).getResultIntent();
-        shadowOf(checkout).receiveResult(started.intent, shadowOf(gateway).getResultCode(), result);
-        return result(gateway);
-    }
-
-    public static PaymentResultResponsePojo result(Activity gateway) {
-        return new Gson().fromJson(shadowOf(gateway).getResultIntent().getStringExtra("paymentResponse"), PaymentResultResponsePojo.class);
-    }
-
-    /** The user's active subscriptions as the server reports them. */
-    public static int activeSubscriptions(Token token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.start().url() + "/r/api/ullu2/user/myDetails").openConnection();
-        c.setRequestProperty("authorization", "bearer " + token.getAccessToken());
-        try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("activeSubscriptions").size();
-        }
-    }
-
     private static PaypalActivity open(String packageJson) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaypalActivity.class).putExtra("subscriptionDetails", packageJson);
         return Robolectric.buildActivity(PaypalActivity.class, intent).setup().get();
@@ -98,9 +49,9 @@ public class PaypalActivityTest {
     @Test
     public void thePaypalCheckoutIsCancelledAndCheckoutShowsThePaymentFailure() throws Exception {
         Token token = TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300001");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", "PAYPAL", null));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null, "PAYPAL"));
 
-        ShadowActivity.IntentForResult started = tapGateway(checkout, "PAYPAL");
+        ShadowActivity.IntentForResult started = tapRow(checkout, "PAYPAL");
         PaypalActivity paypal = Robolectric.buildActivity(PaypalActivity.class, started.intent).setup().get();
         assertTrue(waitFor(paypal::isFinishing));
 
@@ -119,7 +70,7 @@ public class PaypalActivityTest {
     @Test
     public void anUnknownPromoCodeIsRefused() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300002");
-        PaypalActivity paypal = open(plan("gold-30", "PAYPAL", "NOSUCHCODE"));
+        PaypalActivity paypal = open(plan("gold-30", "NOSUCHCODE", "PAYPAL"));
 
         assertTrue(waitFor(paypal::isFinishing));
         assertNull(paypal.paypalOrder);
@@ -130,7 +81,7 @@ public class PaypalActivityTest {
     @Test
     public void aPromoCodeOfAnotherPlanIsNotApplicable() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300003");
-        PaypalActivity paypal = open(plan("gold-30", "PAYPAL", "YEARLY100"));
+        PaypalActivity paypal = open(plan("gold-30", "YEARLY100", "PAYPAL"));
 
         assertTrue(waitFor(paypal::isFinishing));
         assertEquals("Oops! PromoCode discount not applicable at the moment !!", ShadowToast.getTextOfLatestToast());
@@ -141,7 +92,7 @@ public class PaypalActivityTest {
     public void aRefusedTokenFailsTheOrderWithoutAMessage() throws Exception {
         OauthTokenStore.saveToken(RuntimeEnvironment.getApplication(),
                 new Token(3600, "bearer", "no-refresh", "not-a-token"));
-        PaypalActivity paypal = open(plan("gold-30", "PAYPAL", null));
+        PaypalActivity paypal = open(plan("gold-30", null, "PAYPAL"));
 
         assertTrue(waitFor(paypal::isFinishing));
         assertNull(paypal.paypalOrder);

@@ -1,10 +1,10 @@
 package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaypalIndia;
 
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.activeSubscriptions;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.checkout;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.handBack;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.plan;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.Paypal.PaypalActivityTest.tapGateway;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.activeSubscriptions;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.checkout;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.handBack;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.plan;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.tapRow;
 import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.findText;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +46,7 @@ public class PaypalIndiaActivityTest {
     @Test
     public void theDiscountedOrderIsCancelledAndCheckoutShowsThePaymentFailure() throws Exception {
         Token token = TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300011");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", "PAYPAL_INDIA", null));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null, "PAYPAL_INDIA"));
         PlanOptionBinding bill = DataBindingUtil.getBinding(((ViewGroup) checkout.findViewById(android.R.id.content)).getChildAt(0));
         bill.positiveButton.performClick();
         Dialog promo = ShadowDialog.getLatestDialog();
@@ -54,7 +54,7 @@ public class PaypalIndiaActivityTest {
         promo.findViewById(R.id.btnSubmit).performClick();
         assertTrue(waitFor(() -> findText(bill.layoutFirst, "- \u20b974.5") != null));
 
-        ShadowActivity.IntentForResult started = tapGateway(checkout, "PayPal India / Credit and Debit cards");
+        ShadowActivity.IntentForResult started = tapRow(checkout, "PayPal India / Credit and Debit cards");
         PaypalIndiaActivity paypal = Robolectric.buildActivity(PaypalIndiaActivity.class, started.intent).setup().get();
         assertTrue(waitFor(paypal::isFinishing));
 

@@ -1,10 +1,10 @@
 package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PhonePeQr;
 
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.PhonePeTesting.checkout;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.PhonePeTesting.handBack;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.PhonePeTesting.plan;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.PhonePeTesting.settle;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.PhonePeTesting.tapRow;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.checkout;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.handBack;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.plan;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.settle;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.tapRow;
 import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.findText;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -59,7 +59,7 @@ public class PhonePeQrActivityTest {
     @Test
     public void theQrIsShownPolledAndAnUnpaidQrEndsAsAPaymentFailure() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813100011");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", "PHONE_PE_QR", null));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null, "PHONE_PE_QR"));
         ShadowActivity.IntentForResult started = tapRow(checkout, "Pay using QR");
         PhonePeQrActivity qr = Robolectric.buildActivity(PhonePeQrActivity.class, started.intent).setup().get();
         View root = qr.getWindow().getDecorView();
@@ -83,7 +83,7 @@ public class PhonePeQrActivityTest {
     @Test
     public void aPromoCodeLowersTheAmountToPay() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813100012");
-        PhonePeQrActivity qr = open(plan("gold-30", "PHONE_PE_QR", "GOLD50"));
+        PhonePeQrActivity qr = open(plan("gold-30", "GOLD50", "PHONE_PE_QR"));
 
         assertTrue(waitFor(() -> "74.5".equals(amount(qr))));
     }
@@ -91,7 +91,7 @@ public class PhonePeQrActivityTest {
     @Test
     public void anInvalidPromoCodeFailsThePayment() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813100013");
-        PhonePeQrActivity qr = open(plan("gold-30", "PHONE_PE_QR", "NOSUCHCODE"));
+        PhonePeQrActivity qr = open(plan("gold-30", "NOSUCHCODE", "PHONE_PE_QR"));
 
         assertTrue(waitFor(qr::isFinishing));
         assertEquals("Oops! Invalid promoCode!!", ShadowToast.getTextOfLatestToast());

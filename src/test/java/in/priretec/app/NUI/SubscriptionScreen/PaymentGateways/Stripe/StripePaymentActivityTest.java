@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.TestBackend;
 import dialogs.PaymentFailedDialog;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.CardsTesting;
+import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedCommonPojo.PaymentResultResponsePojo;
 import in.priretec.app.R;
 import in.priretec.app.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
@@ -64,7 +65,7 @@ public class StripePaymentActivityTest {
     @Test
     public void stripeUnpaidEndsInThePaymentFailure() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200011");
-        PaymentGatewaysDialogActivity checkout = CardsTesting.checkout(CardsTesting.plan("gold-30", "STRIPE", null));
+        PaymentGatewaysDialogActivity checkout = PaymentsTesting.checkout(PaymentsTesting.plan("gold-30", null, "STRIPE"));
 
         ShadowActivity.IntentForResult started = CardsTesting.tapGateway(checkout);
         ActivityController<StripePaymentActivity> controller = Robolectric.buildActivity(StripePaymentActivity.class, started.intent).setup();
@@ -89,7 +90,7 @@ public class StripePaymentActivityTest {
     public void aPromoCodeForAnotherPlanIsRefused() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200012");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StripePaymentActivity.class)
-                .putExtra("subscriptionDetails", CardsTesting.plan("gold-30", "STRIPE", "YEARLY100"));
+                .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-30", "YEARLY100", "STRIPE"));
         StripePaymentActivity stripe = Robolectric.buildActivity(StripePaymentActivity.class, intent).setup().get();
 
         assertTrue(waitFor(stripe::isFinishing));

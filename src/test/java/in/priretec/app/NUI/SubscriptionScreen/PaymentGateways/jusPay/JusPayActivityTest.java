@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.TestBackend;
 import dialogs.PaymentFailedDialog;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.CardsTesting;
+import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedCommonPojo.PaymentResultResponsePojo;
 import in.priretec.app.R;
 import in.priretec.app.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
@@ -43,7 +44,7 @@ public class JusPayActivityTest {
     @Test
     public void jusPayUnpaidOrderEndsInThePaymentFailure() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200021");
-        PaymentGatewaysDialogActivity checkout = CardsTesting.checkout(CardsTesting.plan("gold-30", "JUSPAY", null));
+        PaymentGatewaysDialogActivity checkout = PaymentsTesting.checkout(PaymentsTesting.plan("gold-30", null, "JUSPAY"));
 
         ShadowActivity.IntentForResult started = CardsTesting.tapGateway(checkout);
         JusPayActivity jusPay = Robolectric.buildActivity(JusPayActivity.class, started.intent).setup().get();
@@ -63,7 +64,7 @@ public class JusPayActivityTest {
         TestBackend.signIn(app, "9813200022");
         CardsTesting.forgetName(app);
         Intent intent = new Intent(app, JusPayActivity.class)
-                .putExtra("subscriptionDetails", CardsTesting.plan("gold-30", "JUSPAY", null));
+                .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-30", null, "JUSPAY"));
         JusPayActivity jusPay = Robolectric.buildActivity(JusPayActivity.class, intent).setup().get();
         TextInputLayout nameLayout = jusPay.findViewById(R.id.tilName);
 

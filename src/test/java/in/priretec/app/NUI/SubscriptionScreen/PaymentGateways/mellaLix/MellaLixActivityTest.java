@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.TestBackend;
 import dialogs.PaymentFailedDialog;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.CardsTesting;
+import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedCommonPojo.PaymentResultResponsePojo;
 import in.priretec.app.R;
 import in.priretec.app.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
@@ -51,7 +52,7 @@ public class MellaLixActivityTest {
     @Test
     public void mellaLixCancelledEndsInThePaymentFailure() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200031");
-        PaymentGatewaysDialogActivity checkout = CardsTesting.checkout(CardsTesting.plan("gold-30", "MELLALIX", null));
+        PaymentGatewaysDialogActivity checkout = PaymentsTesting.checkout(PaymentsTesting.plan("gold-30", null, "MELLALIX"));
 
         ShadowActivity.IntentForResult started = CardsTesting.tapGateway(checkout);
         MellaLixActivity mellaLix = Robolectric.buildActivity(MellaLixActivity.class, started.intent).setup().get();
@@ -78,7 +79,7 @@ public class MellaLixActivityTest {
     public void aTimedOutSessionWaitsForTheServerAndEndsUnpaid() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200032");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MellaLixActivity.class)
-                .putExtra("subscriptionDetails", CardsTesting.plan("gold-365", "MELLALIX", "YEARLY100"));
+                .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-365", "YEARLY100", "MELLALIX"));
         MellaLixActivity mellaLix = Robolectric.buildActivity(MellaLixActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> shadowOf(mellaLix).peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult kit = shadowOf(mellaLix).getNextStartedActivityForResult();
@@ -103,7 +104,7 @@ public class MellaLixActivityTest {
         TestBackend.signIn(app, "9813200033");
         CardsTesting.forgetName(app);
         Intent intent = new Intent(app, MellaLixActivity.class)
-                .putExtra("subscriptionDetails", CardsTesting.plan("gold-30", "MELLALIX", null));
+                .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-30", null, "MELLALIX"));
         MellaLixActivity mellaLix = Robolectric.buildActivity(MellaLixActivity.class, intent).setup().get();
         // no name on file: the form is refused and stays open
         assertEquals("Please fill in the required fields", String.valueOf(((TextInputLayout) mellaLix.findViewById(R.id.tilName)).getError()));

@@ -1,10 +1,10 @@
 package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.paytmAllInOne;
 
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaytmTesting.activeSubscriptions;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaytmTesting.checkout;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaytmTesting.handBack;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaytmTesting.plan;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaytmTesting.tapRow;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.activeSubscriptions;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.checkout;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.handBack;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.plan;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.tapRow;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

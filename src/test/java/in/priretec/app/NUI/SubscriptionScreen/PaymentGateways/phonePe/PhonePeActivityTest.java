@@ -1,10 +1,10 @@
 package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe;
 
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.PhonePeTesting.checkout;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.PhonePeTesting.handBack;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.PhonePeTesting.plan;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.PhonePeTesting.settle;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.PhonePeTesting.tapRow;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.checkout;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.handBack;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.plan;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.settle;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.tapRow;
 import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.findText;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +46,7 @@ public class PhonePeActivityTest {
     @Test
     public void theCardPayPageEndsUnpaidAndCheckoutShowsThePaymentFailure() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813100001");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", "PHONE_PE_CARD", null));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null, "PHONE_PE_CARD"));
         ShadowActivity.IntentForResult started = tapRow(checkout, "UPI / CARDS / NETBANKING");
         assertEquals("PHONE_PE_CARD", started.intent.getStringExtra("paymentOption"));
         PhonePeActivity phonePe = Robolectric.buildActivity(PhonePeActivity.class, started.intent).setup().get();
@@ -68,7 +68,7 @@ public class PhonePeActivityTest {
     @Test
     public void theUpiOptionOffersNoUpiAppAndCancellingLeavesCheckoutAsItWas() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813100002");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", "PHONE_PE", null));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null, "PHONE_PE"));
         ShadowActivity.IntentForResult started = tapRow(checkout, "PhonePe UPI / Google Pay / UPI");
         PhonePeActivity phonePe = Robolectric.buildActivity(PhonePeActivity.class, started.intent).setup().get();
         assertNotNull(findText(phonePe.getWindow().getDecorView(), "PhonePe UPI/Google Pay/ UPI"));
@@ -88,7 +88,7 @@ public class PhonePeActivityTest {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813100003");
         OauthTokenStore.saveToken(RuntimeEnvironment.getApplication(), new Token(3600, "bearer", "refresh", "refused"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhonePeActivity.class)
-                .putExtra("subscriptionDetails", plan("gold-30", "PHONE_PE_CARD", null))
+                .putExtra("subscriptionDetails", plan("gold-30", null, "PHONE_PE_CARD"))
                 .putExtra("paymentOption", "PHONE_PE_CARD");
         PhonePeActivity phonePe = Robolectric.buildActivity(PhonePeActivity.class, intent).setup().get();
 

@@ -1,10 +1,10 @@
 package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePeRecurring;
 
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.PhonePeTesting.checkout;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.PhonePeTesting.handBack;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.PhonePeTesting.plan;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.PhonePeTesting.settle;
-import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.phonePe.PhonePeTesting.tapRow;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.checkout;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.handBack;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.plan;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.settle;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.tapRow;
 import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.findText;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -50,7 +50,7 @@ public class PhonePeRecurringActivityTest {
 
     private static PhonePeRecurringActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhonePeRecurringActivity.class)
-                .putExtra("subscriptionDetails", plan("gold-30-auto", "PHONE_PE_RECURRING", null));
+                .putExtra("subscriptionDetails", plan("gold-30-auto", null, "PHONE_PE_RECURRING"));
         return Robolectric.buildActivity(PhonePeRecurringActivity.class, intent).setup().get();
     }
 
@@ -67,7 +67,7 @@ public class PhonePeRecurringActivityTest {
     @Test
     public void aMandateThatIsNeverAuthorisedEndsAsAPaymentFailure() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813100021");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30-auto", "PHONE_PE_RECURRING", null));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30-auto", null, "PHONE_PE_RECURRING"));
         ShadowActivity.IntentForResult started = tapRow(checkout, "Pay using UPI");
         PhonePeRecurringActivity recurring = Robolectric.buildActivity(PhonePeRecurringActivity.class, started.intent).setup().get();
         assertNotNull(findText(recurring.getWindow().getDecorView(), "\u20b9129"));

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.TestBackend;
 import dialogs.PaymentFailedDialog;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.CardsTesting;
+import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedCommonPojo.PaymentResultResponsePojo;
 import in.priretec.app.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
 
@@ -43,7 +44,7 @@ public class RazorPayActivityTest {
     @Test
     public void razorpayCancelledEndsInThePaymentFailure() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200001");
-        PaymentGatewaysDialogActivity checkout = CardsTesting.checkout(CardsTesting.plan("gold-30", "RAZORPAY", null));
+        PaymentGatewaysDialogActivity checkout = PaymentsTesting.checkout(PaymentsTesting.plan("gold-30", null, "RAZORPAY"));
 
         ShadowActivity.IntentForResult started = CardsTesting.tapGateway(checkout);
         RazorPayActivity razorPay = Robolectric.buildActivity(RazorPayActivity.class, started.intent).setup().get();
@@ -66,7 +67,7 @@ public class RazorPayActivityTest {
     public void aSuccessTheServerDoesNotVerifyEndsUnpaid() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RazorPayActivity.class)
-                .putExtra("subscriptionDetails", CardsTesting.plan("gold-365", "RAZORPAY", null));
+                .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-365", null, "RAZORPAY"));
         RazorPayActivity razorPay = Robolectric.buildActivity(RazorPayActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> shadowOf(razorPay).peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult sdk = shadowOf(razorPay).getNextStartedActivityForResult();
@@ -81,7 +82,7 @@ public class RazorPayActivityTest {
     public void anUnknownPromoCodeIsRefusedBeforeRazorpayOpens() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200003");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RazorPayActivity.class)
-                .putExtra("subscriptionDetails", CardsTesting.plan("gold-30", "RAZORPAY", "NOSUCHCODE"));
+                .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-30", "NOSUCHCODE", "RAZORPAY"));
         RazorPayActivity razorPay = Robolectric.buildActivity(RazorPayActivity.class, intent).setup().get();
 
         assertTrue(waitFor(razorPay::isFinishing));

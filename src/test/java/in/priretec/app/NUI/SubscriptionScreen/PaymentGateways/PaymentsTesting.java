@@ -27,8 +27,8 @@ import in.priretec.app.CommonUtils.OauthUtils.Token;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedCommonPojo.PaymentResultResponsePojo;
 import in.priretec.app.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
 
-/** What the Paytm gateway tests share: checkout with a plan offering given gateways, a row tap, the result handed back. */
-public final class PaytmTesting {
+/** What the gateway tests share: checkout with a plan offering given gateways, a row tap, the result handed back, the server's view. */
+public final class PaymentsTesting {
 
     /** The catalog plan as the plans screen hands it to checkout, offering only the given gateways (and promo code, when not null). */
     public static String plan(String id, String promoCode, String... gateways) {
@@ -58,7 +58,7 @@ public final class PaytmTesting {
     public static PaymentResultResponsePojo handBack(PaymentGatewaysDialogActivity checkout, ShadowActivity.IntentForResult started, Activity gateway) {
         Intent result = shadowOf(gateway).getResultIntent();
         shadowOf(checkout).receiveResult(started.intent, shadowOf(gateway).getResultCode(), result);
-        return result(gateway);
+        return result == null ? null : result(gateway);
     }
 
     /** The gateway activity's "paymentResponse". */
@@ -75,6 +75,14 @@ public final class PaytmTesting {
         }
     }
 
-    private PaytmTesting() {
+    /** Runs the main looper for half a second of real time, for requests that may be under way to answer. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private PaymentsTesting() {
     }
 }
