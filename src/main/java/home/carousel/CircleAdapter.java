@@ -1,6 +1,7 @@
 package home.carousel;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import in.priretec.app.R;
 import in.priretec.app.CommonUtils.ApiConstants;
@@ -43,10 +45,10 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.CircleView
     public void onBindViewHolder(@NonNull CircleViewHolder holder, int position) {
         UICategoryMediaContent item = items.get(position);
         try {
-            Glide.with(context).load(ApiConstants.mediaFilesHost + item.getPosters().getFileId())
-                    .circleCrop().placeholder(R.drawable.ullu_portrait_poster_placeholder).into(holder.posterImage);
+            shape(Glide.with(context).load(ApiConstants.mediaFilesHost + item.getPosters().getFileId()))
+                    .placeholder(R.drawable.ullu_portrait_poster_placeholder).into(holder.posterImage);
         } catch (Exception e) {
-            Glide.with(context).load(R.drawable.ullu_portrait_poster_placeholder).circleCrop().into(holder.posterImage);
+            shape(Glide.with(context).load(R.drawable.ullu_portrait_poster_placeholder)).into(holder.posterImage);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,6 +56,11 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.CircleView
                 listener.onItemClick(item.getTitleYearSlug());
             }
         });
+    }
+
+    /** The poster's crop: a circle. */
+    protected RequestBuilder<Drawable> shape(RequestBuilder<Drawable> poster) {
+        return poster.circleCrop();
     }
 
     @Override
