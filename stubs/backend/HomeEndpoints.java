@@ -153,20 +153,25 @@ final class HomeEndpoints {
                 JsonObject m = media(c, id, familySafe);
                 if (m != null) items.add(mediaSummary(m, orientation, slug));
             }
-            JsonObject slot = new JsonObject();
-            slot.addProperty("ucs", slug);
-            slot.addProperty("urt", renderType(ui));
-            slot.add("ti", ui.get("title"));
-            slot.add("tis", ui.get("slug"));
-            slot.addProperty("po", String.valueOf(position + 1));
-            slot.addProperty("io", orientation);
-            JsonObject o = new JsonObject();
-            o.add("homeScreenSlot", slot);
-            o.add("mediaSummaryForHomeScreen", items);
-            out.add(o);
+            out.add(homeRow(ui, renderType(ui), String.valueOf(position + 1), orientation, items));
         }
         JsonObject o = new JsonObject();
         o.add("myHomeScreenResponse", out);
+        return o;
+    }
+
+    /** One home row {homeScreenSlot {ucs, urt, ti, tis, po, io}, mediaSummaryForHomeScreen} of a UI category. */
+    static JsonObject homeRow(JsonObject ui, String renderType, String position, String orientation, JsonArray items) {
+        JsonObject slot = new JsonObject();
+        slot.add("ucs", ui.get("slug"));
+        slot.addProperty("urt", renderType);
+        slot.add("ti", ui.get("title"));
+        slot.add("tis", ui.get("slug"));
+        slot.addProperty("po", position);
+        slot.addProperty("io", orientation);
+        JsonObject o = new JsonObject();
+        o.add("homeScreenSlot", slot);
+        o.add("mediaSummaryForHomeScreen", items);
         return o;
     }
 

@@ -93,17 +93,7 @@ public final class PartnerEndpoints {
                 item.add("cwp", permit);
                 items.add(item);
             }
-            JsonObject s = new JsonObject();
-            s.addProperty("ucs", slug);
-            s.addProperty("urt", render);
-            s.add("ti", ui.get("title"));
-            s.add("tis", ui.get("slug"));
-            s.addProperty("po", slot.get("position").getAsString());
-            s.addProperty("io", orientation);
-            JsonObject o = new JsonObject();
-            o.add("homeScreenSlot", s);
-            o.add("mediaSummaryForHomeScreen", items);
-            out.add(o);
+            out.add(HomeEndpoints.homeRow(ui, render, slot.get("position").getAsString(), orientation, items));
         }
         JsonObject o = new JsonObject();
         o.add("myHomeScreenResponse", out);
