@@ -287,9 +287,6 @@ public class MobikwikPaymentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobikwik_payment);
         ButterKnife.bind(this);
-        // ButterKnife's processor does not run in this build, so the views are looked up here.
-        ivBackbtn = findViewById(R.id.ivBackbtn);
-        mobikwikWebView = findViewById(R.id.mobikwikWebView);
         Gson gson = new Gson();
         // The package arrives as JSON in the "subscriptionDetails" extra and must be present
         // before the order request below.

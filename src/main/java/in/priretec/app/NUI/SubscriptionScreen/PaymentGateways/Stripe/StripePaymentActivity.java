@@ -17,6 +17,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.google.gson.Gson;
 import com.stripe.android.PaymentConfiguration;
 import com.stripe.android.Stripe;
@@ -67,8 +70,10 @@ public class StripePaymentActivity extends AppCompatActivity {
     Stripe stripe;
     UserInfo userInfo;
 
+    @BindView(R.id.llCardInfoContainer)
     LinearLayout llCardInfoContainer;
 
+    @BindView(R.id.llProgressBarContainer)
     LinearLayout llProgressBarContainer;
 
     private void showToast(String message) {
@@ -258,8 +263,7 @@ public class StripePaymentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stripe_payment);
-        llCardInfoContainer = findViewById(R.id.llCardInfoContainer);
-        llProgressBarContainer = findViewById(R.id.llProgressBarContainer);
+        ButterKnife.bind(this);
 
         // Configure the SDK with your Stripe publishable key so it can make requests to Stripe from your app
         PaymentConfiguration.init(getString(R.string.stripe_key));
