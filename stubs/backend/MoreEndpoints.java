@@ -39,6 +39,27 @@ final class MoreEndpoints {
         s.route("POST", "/r/api/v1/deleteaccount/validateDeleteRequest/secure", MoreEndpoints::validateDeletion);
         s.route("GET", "/r/api/v1/deleteaccount/requestCancellation/otp/secure", MoreEndpoints::requestCancellation);
         s.route("GET", "/r/api/v1/deleteaccount/requestCancellation/validate/secure", MoreEndpoints::validateCancellation);
+        s.route("GET", "/r/api/v2/contents/fetchClientContent", MoreEndpoints::clientContent);
+        // the speed test's file on the media files host, fetched and posted to again and again
+        s.route("GET", "/speedtest", c -> new Call.Raw(200, "application/octet-stream", SPEED_TEST_FILE));
+        s.route("POST", "/speedtest", MoreEndpoints::speedTestUpload);
+    }
+
+    private static final byte[] SPEED_TEST_FILE = new byte[256 * 1024];
+
+    /** Takes the posted bytes and answers how many arrived {received}. */
+    static Object speedTestUpload(Call c) throws IOException {
+        JsonObject o = new JsonObject();
+        o.addProperty("received", c.exchange.getRequestBody().readAllBytes().length);
+        return o;
+    }
+
+    /** ?clientContentEnum=: the legal page of that type {content} (its HTML, catalog-more.json); 404 when there is none. */
+    static Object clientContent(Call c) {
+        JsonObject page = c.store.find("clientContents", "type", c.required("clientContentEnum"));
+        JsonObject o = new JsonObject();
+        o.add("content", page.get("content"));
+        return o;
     }
 
     // ------------------------------------------------------------------ profile

@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.TestBackend;
 import in.priretec.app.R;
+import in.priretec.app.nui2.LegalScreen.LegalDetailsViewActivity;
+import in.priretec.app.nui2.speedTestScreen.ui.SpeedTestActivity;
 import in.priretec.app.nui2.LoginAndRegistration.LoginOrRegistrationActivityNew;
 import in.priretec.app.nui2.appSettingScreen.AppSettingsActivity;
 import in.priretec.app.nui2.mainScreen.MainActivity;
@@ -76,6 +78,8 @@ public class NewMoreFragmentTest {
                 {context.getString(R.string.my_rented_movies), SyriRoActivity.class.getName()},
                 {context.getString(R.string.past_orders), OrderHistoryActivity.class.getName()},
                 {context.getString(R.string.ask_a_question), SupportScreenNewActivity.class.getName()},
+                {context.getString(R.string.privacy_policy_exact), LegalDetailsViewActivity.class.getName()},
+                {context.getString(R.string.speed_test), SpeedTestActivity.class.getName()},
         };
         for (String[] row : rows) {
             clickRow(menu, row[0]);
