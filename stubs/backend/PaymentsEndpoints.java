@@ -56,10 +56,7 @@ final class PaymentsEndpoints {
     private Order order(Call c, String packageId, String gateway) {
         Store.User u = c.user();
         if (packageId == null || packageId.isEmpty()) throw ApiError.missing("subscriptionPackageId");
-        JsonObject pack = c.store.find("planPackages", "id", packageId).deepCopy();
-        pack.remove("tierId");
-        pack.remove("combo");
-        pack.remove("specialOffer");
+        JsonObject pack = PlansEndpoints.pack(c.store.find("planPackages", "id", packageId));
         double price = PlansEndpoints.amountToPay(c, pack, c.query("promoCode"));
         Order o = new Order(u.id, gateway, pack, price);
         orders.put(o.id, o);

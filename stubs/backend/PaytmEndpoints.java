@@ -44,11 +44,8 @@ final class PaytmEndpoints {
     /** A ConsumerOrder {id, consumerId, subscriptionPackage, orderDetails {orderId, consumerId, amount, currency}} for <package id> and ?promoCode=. */
     private JsonObject order(Call c) {
         Store.User u = c.user();
-        JsonObject pack = c.store.find("planPackages", "id", c.tail).deepCopy();
+        JsonObject pack = PlansEndpoints.pack(c.store.find("planPackages", "id", c.tail));
         double amount = PlansEndpoints.amountToPay(c, pack, c.query("promoCode"));
-        pack.remove("tierId");
-        pack.remove("combo");
-        pack.remove("specialOffer");
         String id = "ptm-" + Store.randomHex(6);
         JsonObject details = new JsonObject();
         details.addProperty("orderId", id);

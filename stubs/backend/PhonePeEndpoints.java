@@ -123,11 +123,8 @@ final class PhonePeEndpoints {
      */
     private JsonObject newOrder(Call c, String packageId, String promoCode, String kind) {
         Store.User u = c.user();
-        JsonObject pack = c.store.find("planPackages", "id", packageId).deepCopy();
+        JsonObject pack = PlansEndpoints.pack(c.store.find("planPackages", "id", packageId));
         double price = PlansEndpoints.amountToPay(c, pack, promoCode);
-        pack.remove("tierId");
-        pack.remove("combo");
-        pack.remove("specialOffer");
         String id = "order-" + Store.randomHex(6);
         String txn = "PP" + Store.randomHex(8).toUpperCase();
         JsonObject details = new JsonObject();

@@ -73,7 +73,7 @@ final class PlansEndpoints {
     }
 
     /** A package as SubscriptionPackage reads it (the catalog's own fields dropped). */
-    private static JsonObject pack(JsonObject p) {
+    static JsonObject pack(JsonObject p) {
         JsonObject o = p.deepCopy();
         o.remove("tierId");
         o.remove("combo");

@@ -31,7 +31,12 @@ public final class TestBackend {
      * Volley on the main looper), for at most 30 s, then once more; returns whether it held.
      */
     public static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
+        return waitFor(condition, 30000);
+    }
+
+    /** The same, for at most millis. */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -5,15 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowActivity;
 
@@ -39,9 +34,7 @@ public final class CardsTesting {
     public static PaymentResultResponsePojo handBack(PaymentGatewaysDialogActivity checkout, ShadowActivity.IntentForResult started,
                                                      Activity gateway) throws InterruptedException {
         assertTrue(TestBackend.waitFor(gateway::isFinishing));
-        Intent result = shadowOf(gateway).getResultIntent();
-        shadowOf(checkout).receiveResult(started.intent, shadowOf(gateway).getResultCode(), result);
-        return new Gson().fromJson(result.getStringExtra("paymentResponse"), PaymentResultResponsePojo.class);
+        return PaymentsTesting.handBack(checkout, started, gateway);
     }
 
     /** Drops the full name from the signed-in user's stored details, as for a user who never gave one. */
@@ -49,17 +42,6 @@ public final class CardsTesting {
         JsonObject details = JsonParser.parseString(AppUtils.getPref(ApiConstants.userDetailsHeaderName, "", context)).getAsJsonObject();
         details.remove("fullName");
         AppUtils.putPref(ApiConstants.userDetailsHeaderName, details.toString(), context);
-    }
-
-    /** Runs the main looper until the condition holds, at most millis; returns whether it held. */
-    public static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(10);
-        }
-        return false;
     }
 
     private CardsTesting() {

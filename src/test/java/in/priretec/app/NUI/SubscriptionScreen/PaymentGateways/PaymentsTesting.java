@@ -77,10 +77,7 @@ public final class PaymentsTesting {
 
     /** Runs the main looper for half a second of real time, for requests that may be under way to answer. */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        TestBackend.waitFor(() -> false, 500);
     }
 
     private PaymentsTesting() {

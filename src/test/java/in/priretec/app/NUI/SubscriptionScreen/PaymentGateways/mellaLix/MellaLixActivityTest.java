@@ -86,12 +86,12 @@ public class MellaLixActivityTest {
         // the kit's checkout ends with the session timed out: the order's status is asked of the server
         shadowOf(mellaLix).receiveResult(kit.intent, Activity.RESULT_CANCELED, new Intent().putExtra("result", "txn_session_timeout"));
         assertEquals(View.VISIBLE, mellaLix.findViewById(R.id.llWaitingContainer).getVisibility());
-        assertFalse(CardsTesting.waitFor(mellaLix::isFinishing, 1000));
+        assertFalse(TestBackend.waitFor(mellaLix::isFinishing, 1000));
 
         // the server reports no payment for the whole wait
         for (int s = 0; s < 180 && !mellaLix.isFinishing(); s += 5) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            CardsTesting.waitFor(() -> false, 50);
+            TestBackend.waitFor(() -> false, 50);
         }
         assertTrue(mellaLix.isFinishing());
         assertFalse(new Gson().fromJson(shadowOf(mellaLix).getResultIntent().getStringExtra("paymentResponse"),
