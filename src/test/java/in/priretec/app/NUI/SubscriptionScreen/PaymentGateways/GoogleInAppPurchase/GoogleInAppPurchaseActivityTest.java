@@ -1,6 +1,8 @@
 package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.GoogleInAppPurchase;
 
-import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.findText;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.checkout;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.handBack;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.tapRow;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import com.android.billingclient.api.PaidBillingClient;
 import com.google.gson.Gson;
@@ -46,23 +47,12 @@ public class GoogleInAppPurchaseActivityTest {
         PaidBillingClient.uninstall();
     }
 
-    private static PaymentGatewaysDialogActivity checkout(String packageJson) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentGatewaysDialogActivity.class)
-                .putExtra("SELECTED_SUBSCRIPTION_PACKAGE", packageJson);
-        return Robolectric.buildActivity(PaymentGatewaysDialogActivity.class, intent).setup().get();
-    }
-
     /** Taps Google Play in checkout, runs the purchase screen it opens to its end, hands its result back; returns the result. */
     private static PaymentResultResponsePojo payWithGooglePlay(PaymentGatewaysDialogActivity checkout) throws Exception {
-        View row = findText(checkout.getWindow().getDecorView(), "GOOGLE PLAY");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        ShadowActivity.IntentForResult started = shadowOf(checkout).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = tapRow(checkout, "GOOGLE PLAY");
         Activity purchase = Robolectric.buildActivity(GoogleInAppPurchaseActivity.class, started.intent).setup().get();
         assertTrue(waitFor(purchase::isFinishing));
-        Intent result = shadowOf(purchase).getResultIntent();
-        shadowOf(checkout).receiveResult(started.intent, shadowOf(purchase).getResultCode(), result);
-        return new Gson().fromJson(result.getStringExtra("paymentResponse"), PaymentResultResponsePojo.class);
+        return handBack(checkout, started, purchase);
     }
 
     private static String plan(String id) {
