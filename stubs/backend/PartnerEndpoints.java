@@ -26,6 +26,9 @@ public final class PartnerEndpoints {
         // ---- support form (SupportFormFragment: MultipartRequest, signed in and signed out)
         s.route("POST", "/r/api/v1/consumer/mailToConsumerSupport_2/multi/secure", c -> supportMail(c, true));
         s.route("POST", "/r/api/v1/consumer/mailToConsumerSupport_2/multi/unlogged/cdiOpn", c -> supportMail(c, false));
+        // ---- Rate Us feedback (NewMoreFragment and AppUtils.sendRatingFeedback: a JSON body, signed in and signed out)
+        s.route("POST", "/r/api/v1/consumer/mailToConsumerSupport_2/secure", c -> feedback(c, true));
+        s.route("POST", "/r/api/v1/consumer/mailToConsumerSupport_2/unlogged", c -> feedback(c, false));
         // ---- push token (FcmRegistrar.sendTokenToServer: form fields fcmToken, tokenPlatform, version)
         s.route("POST", "/r/api/v1/consumer/updateFCM/secure", PartnerEndpoints::updateFcm);
         // ---- the partner section's "view more" grid (UlluViewMoreByCategoryActivity: PageableResponse<UICategoryMediaContent>,
@@ -160,7 +163,17 @@ public final class PartnerEndpoints {
         JsonObject attached = new JsonObject();
         for (Map.Entry<String, String> e : files.entrySet()) attached.addProperty(e.getKey(), e.getValue());
         mail.add("files", attached);
-        mail.addProperty("userId", secure ? c.user().id : null);
+        return keep(mail, secure ? c.user().id : null);
+    }
+
+    /** A rating's feedback (JSON): mailContent signed in, problemDescription signed out (400 when missing). Kept in SUPPORT_MAILS. */
+    static Object feedback(Call c, boolean secure) {
+        c.required(secure ? "mailContent" : "problemDescription");
+        return keep(c.json().deepCopy(), secure ? c.user().id : null);
+    }
+
+    private static Object keep(JsonObject mail, String userId) {
+        mail.addProperty("userId", userId);
         SUPPORT_MAILS.add(mail);
         JsonObject o = new JsonObject();
         o.addProperty("status", "SUCCESS");

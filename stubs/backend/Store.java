@@ -63,9 +63,9 @@ public final class Store {
             this.isdCode = isdCode;
         }
 
-        /** The username: the ISD code's digits followed by the mobile number. */
+        /** The username: the mobile number as the user typed it (the app writes the ISD code before it). */
         public String username() {
-            return isdCode.replaceAll("\\D", "") + mobile;
+            return mobile;
         }
 
         /** Shaped as in.priretec.app.NUI.CommonPojos.UserInfo (no subscription yet: nulls and []). */

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.subjects.Subject;
  * - reel playback: the side menu pauses and resumes the reels;
  * - audio play state: screens that take over playback pause the audio service;
  * - audio service: started, stopped or the full player closed (the compact player follows it);
- * - subscription and purchase changes (the More screen rebuilds its menu);
+ * - subscription and purchase changes, sign-in and logout (the More screen rebuilds its menu);
  * - the current home tab (MainActivity shows its logo); it replays the last tab to new observers.
  */
 public class AppStateMonitor {

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.PartnerEndpoints;
 import backend.TestBackend;
 import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.R;
@@ -53,7 +54,7 @@ public class RatingDialogTest {
     }
 
     @Test
-    public void aLowRatingAsksForFeedbackAndRefusesAnEmptyOne() {
+    public void aLowRatingAsksForFeedbackAndRefusesAnEmptyOne() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RatingDialog dialog = show(activity);
 
@@ -66,8 +67,12 @@ public class RatingDialogTest {
         assertTrue(dialog.isShowing());
 
         feedback.setText("Subtitles are out of sync");
+        int before = PartnerEndpoints.SUPPORT_MAILS.size();
         dialog.findViewById(R.id.dialog_rating_button_feedback_submit).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(activity.getString(R.string.thanks_for_your_response_we_will_work_on_it), ShadowToast.getTextOfLatestToast());
+        // the signed-out user's feedback reaches the server, kept with the support mails
+        assertTrue(TestBackend.waitFor(() -> PartnerEndpoints.SUPPORT_MAILS.size() > before));
+        assertEquals("Anonymous_RatingFeedback", PartnerEndpoints.SUPPORT_MAILS.get(before).get("problemTitle").getAsString());
     }
 }

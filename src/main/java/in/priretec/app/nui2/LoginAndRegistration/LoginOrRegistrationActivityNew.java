@@ -13,7 +13,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.databinding.MainContainerBinding;
 import app.login.LoginFragment;
+import appstate.AppStateMonitor;
 import in.priretec.app.CommonUtils.ApiConstants;
+import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.CommonUtils.EventBusEvents.LoginSuccessAndRefreshPageEvent;
 import in.priretec.app.CommonUtils.EventBusEvents.SocialLoginRequestEvent;
 import in.priretec.app.CommonUtils.LocaleUtils;
@@ -70,10 +72,13 @@ public class LoginOrRegistrationActivityNew extends AppCompatActivity {
     }
 
     /**
-     * Posted by LoginFragment once the user's details are loaded and stored.
+     * Posted by LoginFragment once the user's details are loaded and stored, and by
+     * onActivityResult for the other routes. The More menu rebuilds on the subscription state, as
+     * it does on logout.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(LoginSuccessAndRefreshPageEvent event) {
+        AppStateMonitor.getInstance().setSubscriptionState(AppUtils.isSubscribed(this));
         setResult(ApiConstants.smallLimit);
         finish();
     }

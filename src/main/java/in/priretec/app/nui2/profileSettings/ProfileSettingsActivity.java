@@ -370,8 +370,8 @@ public class ProfileSettingsActivity extends AppCompatActivity {
 
         }
         try {
-            // The delete-account row shows only when the remote flag is true. FirebaseRemoteConfig
-            // returns false for an unknown key, so the row is hidden by default.
+            // The delete-account row shows only when the remote flag is true (the app's Remote
+            // Config defaults set it true; FirebaseRemoteConfig returns false for an unknown key).
             binding.secondLayout.setVisibility(remoteConfig.getBoolean(ApiConstants.enableDeleteAccountButtonKey) ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
 

@@ -10,6 +10,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,13 +49,27 @@ public class LegalDetailsViewActivityTest {
         WebView web = page.findViewById(R.id.more_legal_web_view);
         assertEquals(View.VISIBLE, web.getVisibility());
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("watch history"));
+
+        LegalDetailsViewActivity refund = open("REFUND_POLICY");
+        assertEquals("Refund Policy", ((TextView) refund.findViewById(R.id.more_legal_title)).getText().toString());
+        assertEquals(View.VISIBLE, refund.findViewById(R.id.more_legal_web_view).getVisibility());
+        assertTrue(shadowOf((WebView) refund.findViewById(R.id.more_legal_web_view)).getLastLoadDataWithBaseURL().data.contains("refunded"));
     }
 
     @Test
     public void aPageTheServerDoesNotHaveShowsTheError() throws Exception {
-        LegalDetailsViewActivity page = open("REFUND_POLICY");
+        // the server without its refund page for the while
+        JsonArray pages = TestBackend.start().store().catalog.getAsJsonArray("clientContents");
+        JsonElement refund = null;
+        for (JsonElement e : pages) if (e.getAsJsonObject().get("type").getAsString().equals("REFUND_POLICY")) refund = e;
+        pages.remove(refund);
+        try {
+            LegalDetailsViewActivity page = open("REFUND_POLICY");
 
-        assertEquals(View.VISIBLE, page.findViewById(R.id.more_legal_error).getVisibility());
-        assertEquals(View.GONE, page.findViewById(R.id.more_legal_web_view).getVisibility());
+            assertEquals(View.VISIBLE, page.findViewById(R.id.more_legal_error).getVisibility());
+            assertEquals(View.GONE, page.findViewById(R.id.more_legal_web_view).getVisibility());
+        } finally {
+            pages.add(refund);
+        }
     }
 }

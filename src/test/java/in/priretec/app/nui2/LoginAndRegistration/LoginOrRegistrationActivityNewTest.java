@@ -40,6 +40,7 @@ import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.CommonUtils.SessionChecker;
 import in.priretec.app.NUI.CommonPojos.UserInfo;
 import in.priretec.app.R;
+import in.priretec.app.nui2.mainScreen.MainActivity;
 
 /** Sign-in and registration by mobile number and OTP, on the screen the app opens for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +71,12 @@ public class LoginOrRegistrationActivityNewTest {
 
     @Test
     public void newUserChoosesCountryGetsOtpGivesNameAndIsSignedIn() throws Exception {
-        LoginOrRegistrationActivityNew activity = open();
+        // from the More menu's Sign In, as a user does; More shows the user once the screen closes
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View more = main.getSupportFragmentManager().findFragmentById(R.id.moreFragment).requireView();
+        more.findViewById(R.id.btnSignIn).performClick();
+        LoginOrRegistrationActivityNew activity = Robolectric.buildActivity(LoginOrRegistrationActivityNew.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         activity.findViewById(R.id.vCountryPicker).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         RecyclerView countries = picker.findViewById(R.id.rvLoginCountries);
@@ -91,6 +97,10 @@ public class LoginOrRegistrationActivityNewTest {
         UserInfo user = new Gson().fromJson(AppUtils.getPref(ApiConstants.userDetailsHeaderName, "", activity), UserInfo.class);
         assertEquals("Asha Verma", user.getFullName());
         assertEquals("+971", user.getISDCode());
+        assertEquals(View.GONE, more.findViewById(R.id.btnSignIn).getVisibility());
+        assertEquals(View.VISIBLE, more.findViewById(R.id.userDetailsContainer).getVisibility());
+        assertEquals("Asha Verma", ((TextView) more.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("+971 9810000001", ((TextView) more.findViewById(R.id.tvUserName)).getText().toString());
     }
 
     @Test

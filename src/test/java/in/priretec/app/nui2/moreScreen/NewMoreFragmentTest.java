@@ -10,7 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.PartnerEndpoints;
 import backend.TestBackend;
 import in.priretec.app.R;
 import in.priretec.app.nui2.LegalScreen.LegalDetailsViewActivity;
@@ -68,7 +74,7 @@ public class NewMoreFragmentTest {
         View menu = menu(main);
         assertEquals(View.GONE, menu.findViewById(R.id.btnSignIn).getVisibility());
         assertTrue(await(() -> findText(menu, "Test 9860000001") != null));
-        assertEquals("+91 919860000001", findText(menu, "+91 919860000001").getText().toString());
+        assertEquals("+91 9860000001", findText(menu, "+91 9860000001").getText().toString());
 
         String[][] rows = {
                 {context.getString(R.string.profile_Settings), ProfileSettingsActivity.class.getName()},
@@ -90,6 +96,17 @@ public class NewMoreFragmentTest {
         clickRow(menu, context.getString(R.string.rate_us));
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // a low rating's feedback reaches the server, kept with the support mails
+        Dialog rating = ShadowDialog.getLatestDialog();
+        ((RatingBar) rating.findViewById(R.id.dialog_rating_rating_bar)).setRating(2f);
+        ((EditText) rating.findViewById(R.id.dialog_rating_feedback)).setText("Subtitles are out of sync");
+        int before = PartnerEndpoints.SUPPORT_MAILS.size();
+        rating.findViewById(R.id.dialog_rating_button_feedback_submit).performClick();
+        assertTrue(await(() -> PartnerEndpoints.SUPPORT_MAILS.size() > before));
+        JsonObject mail = PartnerEndpoints.SUPPORT_MAILS.get(before);
+        assertEquals("9860000001_RatingFeedback", mail.get("subject").getAsString());
+        assertTrue(mail.get("mailContent").getAsString().startsWith("Subtitles are out of sync"));
     }
 
     @Test

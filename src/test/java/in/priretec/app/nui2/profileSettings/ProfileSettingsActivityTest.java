@@ -43,6 +43,8 @@ import backend.TestBackend;
 import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.OauthUtils.OauthTokenStore;
 import in.priretec.app.R;
+import in.priretec.app.nui2.deleteAccountScreen.DeleteAccountActivity;
+import in.priretec.app.nui2.mainScreen.MainActivity;
 import in.priretec.app.nui2.moreScreen.MoreTestSupport;
 
 /** Profile settings: the user's name and picture, changed on the server. */
@@ -123,6 +125,20 @@ public class ProfileSettingsActivityTest {
         assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof SubscribeDialog));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Test 9860000013", server.store().user("9860000013").fullName);
+    }
+
+    @Test
+    public void deleteAccountOpensFromItsRow() {
+        MoreTestSupport.signIn(context, "9860000014");
+        // from the More menu, as a user does: the main screen sets the Remote Config defaults
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MoreTestSupport.clickRow(main.getSupportFragmentManager().findFragmentById(R.id.moreFragment).requireView(),
+                context.getString(R.string.profile_Settings));
+        ProfileSettingsActivity a = Robolectric.buildActivity(ProfileSettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.llDeleteAccount).getVisibility());
+
+        a.findViewById(R.id.llDeleteAccount).performClick();
+        assertEquals(DeleteAccountActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
