@@ -28,8 +28,9 @@ import toast.ToastUtils;
 /**
  * The sign-in screen that the rest of the app opens when a signed-out user needs an account. It
  * hosts LoginFragment (mobile number and OTP) in its container and starts the other sign-in
- * routes the fragment asks for. When any route ends signed in, every open screen is told through
- * LoginSuccessAndRefreshPageEvent and this screen closes, returning the user where they were.
+ * routes the fragment asks for. When any route ends signed in (LoginSuccessAndRefreshPageEvent),
+ * the More menu is told through AppStateMonitor and this screen closes, returning the user where
+ * they were.
  */
 public class LoginOrRegistrationActivityNew extends AppCompatActivity {
 
