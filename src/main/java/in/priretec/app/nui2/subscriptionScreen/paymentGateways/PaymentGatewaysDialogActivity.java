@@ -49,8 +49,6 @@ import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.NUI.CommonPojos.VolleyErrors.VolleyErrorPojo;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.GoogleInAppPurchase.GoogleInAppPurchaseActivity;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.GoogleInAppPurchaseIndia.GoogleInAppPurchaseIndiaActivity;
-import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.jusPay.JusPayActivity;
-import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.mellaLix.MellaLixActivity;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.razorPay.RazorPayActivity;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.MobikwikWallet.MobikwikPaymentActivity;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedCommonPojo.PaymentResultResponsePojo;
@@ -280,10 +278,6 @@ public class PaymentGatewaysDialogActivity extends AppCompatActivity {
         }
         if (gatewayName.equalsIgnoreCase("RAZORPAY")) {
             startGatewayActivity(RazorPayActivity.class);
-        } else if (gatewayName.equalsIgnoreCase("JUSPAY")) {
-            startGatewayActivity(JusPayActivity.class);
-        } else if (gatewayName.equalsIgnoreCase("MELLALIX")) {
-            startGatewayActivity(MellaLixActivity.class);
         } else if (gatewayName.equalsIgnoreCase("PAYPAL")) {
             startGatewayActivity(PaypalActivity.class);
         } else if (gatewayName.equalsIgnoreCase("PAYTM")) {

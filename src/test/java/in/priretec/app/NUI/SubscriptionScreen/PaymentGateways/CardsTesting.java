@@ -1,11 +1,9 @@
 package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,19 +14,10 @@ import backend.TestBackend;
 import in.priretec.app.CommonUtils.ApiConstants;
 import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedCommonPojo.PaymentResultResponsePojo;
-import in.priretec.app.R;
 import in.priretec.app.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
 
-/** What the card gateway tests share: checkout with one gateway row, its tap, and handing a gateway's result back. */
+/** What the card gateway tests share: handing a gateway's result back. */
 public final class CardsTesting {
-
-    /** Taps checkout's (only) gateway row; returns the gateway screen it started for result. */
-    public static ShadowActivity.IntentForResult tapGateway(PaymentGatewaysDialogActivity checkout) {
-        View row = checkout.findViewById(R.id.labelText);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        return shadowOf(checkout).getNextStartedActivityForResult();
-    }
 
     /** Waits for the gateway screen to finish, hands its result to checkout; returns the result. */
     public static PaymentResultResponsePojo handBack(PaymentGatewaysDialogActivity checkout, ShadowActivity.IntentForResult started,

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -27,15 +26,12 @@ import in.priretec.app.CommonUtils.OauthUtils.Token;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedCommonPojo.PaymentResultResponsePojo;
 import in.priretec.app.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
 
-/** What the gateway tests share: checkout with a plan offering given gateways, a row tap, the result handed back, the server's view. */
+/** What the gateway tests share: checkout with a catalog plan, a row tap, the result handed back, the server's view. */
 public final class PaymentsTesting {
 
-    /** The catalog plan as the plans screen hands it to checkout, offering only the given gateways (and promo code, when not null). */
-    public static String plan(String id, String promoCode, String... gateways) {
+    /** The catalog plan as the plans screen hands it to checkout, with its gateways (and promo code, when not null). */
+    public static String plan(String id, String promoCode) {
         JsonObject p = TestBackend.start().store().find("planPackages", "id", id).deepCopy();
-        JsonArray names = new JsonArray();
-        for (String g : gateways) names.add(g);
-        p.add("paymentGatewaysAllowed", names);
         if (promoCode != null) p.addProperty("promoCode", promoCode);
         return p.toString();
     }

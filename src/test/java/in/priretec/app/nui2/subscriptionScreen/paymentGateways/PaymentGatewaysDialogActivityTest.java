@@ -59,7 +59,7 @@ public class PaymentGatewaysDialogActivityTest {
         PaymentGatewaysDialogActivity activity = open("gold-30");
 
         View rows = activity.binding.layoutFifth;
-        assertEquals(4, activity.binding.layoutFifth.getChildCount());
+        assertEquals(12, activity.binding.layoutFifth.getChildCount());
         assertNotNull(findText(rows, "PhonePe UPI / Google Pay / UPI"));
         assertNotNull(findText(rows, "Cash on delivery"));
         View row = findText(rows, "GOOGLE PLAY");
@@ -87,7 +87,7 @@ public class PaymentGatewaysDialogActivityTest {
         assertEquals("GOLD50", activity.binding.textFirst.getText().toString());
         assertNull(findText(activity.binding.layoutFifth, "GOOGLE PLAY"));
         assertNull(findText(activity.binding.layoutFifth, "Cash on delivery"));
-        assertEquals(2, activity.binding.layoutFifth.getChildCount());
+        assertEquals(9, activity.binding.layoutFifth.getChildCount());
     }
 
     @Test
@@ -100,7 +100,7 @@ public class PaymentGatewaysDialogActivityTest {
         enterPromoCode(activity, "YEARLY100");
         assertTrue(waitFor(() -> "Promo code not applicable for you. Please try another one.".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.GONE, activity.binding.primaryCard.getVisibility());
-        assertEquals(4, activity.binding.layoutFifth.getChildCount());
+        assertEquals(12, activity.binding.layoutFifth.getChildCount());
     }
 
     @Test

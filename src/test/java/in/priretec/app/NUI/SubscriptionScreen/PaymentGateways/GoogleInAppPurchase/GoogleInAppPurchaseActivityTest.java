@@ -2,6 +2,7 @@ package in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.GoogleInAppPurcha
 
 import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.checkout;
 import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.handBack;
+import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.plan;
 import static in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting.tapRow;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -55,14 +56,10 @@ public class GoogleInAppPurchaseActivityTest {
         return handBack(checkout, started, purchase);
     }
 
-    private static String plan(String id) {
-        return TestBackend.start().store().find("planPackages", "id", id).toString();
-    }
-
     @Test
     public void theStandInEndsUnpaidAndCheckoutShowsThePaymentFailure() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9880000021");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30"));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null));
 
         PaymentResultResponsePojo result = payWithGooglePlay(checkout);
 
@@ -76,7 +73,7 @@ public class GoogleInAppPurchaseActivityTest {
     public void aPaidPurchaseIsPostedToTheServerAndTheSubscriptionBecomesActive() throws Exception {
         PaidBillingClient.install();
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9880000022");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-365"));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-365", null));
 
         PaymentResultResponsePojo result = payWithGooglePlay(checkout);
 
@@ -90,7 +87,7 @@ public class GoogleInAppPurchaseActivityTest {
     public void aPromoCodeIsRefusedForGooglePlay() throws Exception {
         PaidBillingClient.install();
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9880000023");
-        String withCode = plan("gold-30").replaceFirst("\\{", "{\"promoCode\":\"GOLD50\",");
+        String withCode = plan("gold-30", "GOLD50");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoogleInAppPurchaseActivity.class)
                 .putExtra("subscriptionDetails", withCode);
         Activity purchase = Robolectric.buildActivity(GoogleInAppPurchaseActivity.class, intent).setup().get();

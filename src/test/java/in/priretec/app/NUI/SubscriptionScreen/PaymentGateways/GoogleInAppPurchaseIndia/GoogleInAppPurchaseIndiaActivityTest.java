@@ -58,7 +58,7 @@ public class GoogleInAppPurchaseIndiaActivityTest {
     @Test
     public void theStandInEndsUnpaidAndCheckoutShowsThePaymentFailure() throws Exception {
         Token token = TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300031");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null, "GOOGLE_INAPP_INDIA"));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null));
 
         PaymentResultResponsePojo result = payWithGooglePlay(checkout);
 
@@ -71,7 +71,7 @@ public class GoogleInAppPurchaseIndiaActivityTest {
     public void aPaidPurchaseIsVerifiedByTheServerAndThePlanBecomesActive() throws Exception {
         PaidBillingClient.install();
         Token token = TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300032");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-365", null, "GOOGLE_INAPP_INDIA"));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-365", null));
 
         PaymentResultResponsePojo result = payWithGooglePlay(checkout);
 
@@ -86,7 +86,7 @@ public class GoogleInAppPurchaseIndiaActivityTest {
         PaidBillingClient.install();
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300033");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoogleInAppPurchaseIndiaActivity.class)
-                .putExtra("subscriptionDetails", plan("gold-30", "GOLD50", "GOOGLE_INAPP_INDIA"));
+                .putExtra("subscriptionDetails", plan("gold-30", "GOLD50"));
         GoogleInAppPurchaseIndiaActivity purchase = Robolectric.buildActivity(GoogleInAppPurchaseIndiaActivity.class, intent).setup().get();
 
         assertTrue(waitFor(purchase::isFinishing));

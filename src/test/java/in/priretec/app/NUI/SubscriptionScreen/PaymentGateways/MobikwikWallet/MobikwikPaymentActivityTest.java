@@ -78,7 +78,7 @@ public class MobikwikPaymentActivityTest {
     @Test
     public void theWalletPageEndsUnpaidAndCheckoutShowsThePaymentFailure() throws Exception {
         Token token = TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300021");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null, "MOBIKWIK"));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null));
 
         ShadowActivity.IntentForResult started = tapRow(checkout, "Mobikwik");
         MobikwikPaymentActivity wallet = Robolectric.buildActivity(MobikwikPaymentActivity.class, started.intent).setup().get();
@@ -100,7 +100,7 @@ public class MobikwikPaymentActivityTest {
     public void leavingThePaymentPageAsksFirstAndThenEndsUnpaid() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300022");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MobikwikPaymentActivity.class)
-                .putExtra("subscriptionDetails", plan("gold-30", null, "MOBIKWIK"));
+                .putExtra("subscriptionDetails", plan("gold-30", null));
         MobikwikPaymentActivity wallet = Robolectric.buildActivity(MobikwikPaymentActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> shadowOf((WebView) wallet.findViewById(R.id.mobikwikWebView)).getLastLoadData() != null));
 

@@ -49,7 +49,7 @@ public class PaypalActivityTest {
     @Test
     public void thePaypalCheckoutIsCancelledAndCheckoutShowsThePaymentFailure() throws Exception {
         Token token = TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300001");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null, "PAYPAL"));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null));
 
         ShadowActivity.IntentForResult started = tapRow(checkout, "PAYPAL");
         PaypalActivity paypal = Robolectric.buildActivity(PaypalActivity.class, started.intent).setup().get();
@@ -70,7 +70,7 @@ public class PaypalActivityTest {
     @Test
     public void anUnknownPromoCodeIsRefused() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300002");
-        PaypalActivity paypal = open(plan("gold-30", "NOSUCHCODE", "PAYPAL"));
+        PaypalActivity paypal = open(plan("gold-30", "NOSUCHCODE"));
 
         assertTrue(waitFor(paypal::isFinishing));
         assertNull(paypal.paypalOrder);
@@ -81,7 +81,7 @@ public class PaypalActivityTest {
     @Test
     public void aPromoCodeOfAnotherPlanIsNotApplicable() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300003");
-        PaypalActivity paypal = open(plan("gold-30", "YEARLY100", "PAYPAL"));
+        PaypalActivity paypal = open(plan("gold-30", "YEARLY100"));
 
         assertTrue(waitFor(paypal::isFinishing));
         assertEquals("Oops! PromoCode discount not applicable at the moment !!", ShadowToast.getTextOfLatestToast());
@@ -92,7 +92,7 @@ public class PaypalActivityTest {
     public void aRefusedTokenFailsTheOrderWithoutAMessage() throws Exception {
         OauthTokenStore.saveToken(RuntimeEnvironment.getApplication(),
                 new Token(3600, "bearer", "no-refresh", "not-a-token"));
-        PaypalActivity paypal = open(plan("gold-30", null, "PAYPAL"));
+        PaypalActivity paypal = open(plan("gold-30", null));
 
         assertTrue(waitFor(paypal::isFinishing));
         assertNull(paypal.paypalOrder);

@@ -46,7 +46,7 @@ public class PaypalIndiaActivityTest {
     @Test
     public void theDiscountedOrderIsCancelledAndCheckoutShowsThePaymentFailure() throws Exception {
         Token token = TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813300011");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null, "PAYPAL_INDIA"));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null));
         PlanOptionBinding bill = DataBindingUtil.getBinding(((ViewGroup) checkout.findViewById(android.R.id.content)).getChildAt(0));
         bill.positiveButton.performClick();
         Dialog promo = ShadowDialog.getLatestDialog();

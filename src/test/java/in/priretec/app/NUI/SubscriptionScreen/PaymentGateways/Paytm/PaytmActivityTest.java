@@ -52,7 +52,7 @@ public class PaytmActivityTest {
     @Test
     public void theSdkCancelsAndCheckoutShowsThePaymentFailure() throws Exception {
         Token token = TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813000001");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null, "PAYTM"));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null));
 
         ShadowActivity.IntentForResult started = tapRow(checkout, "UPI / CARDS / NETBANKING");
         assertEquals(PaytmActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -73,11 +73,11 @@ public class PaytmActivityTest {
     public void anUnknownPromoCodeOrOneNotForThePlanIsRefusedBeforeTheSdk() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813000002");
 
-        Activity unknown = run(plan("gold-30", "NOSUCHCODE", "PAYTM"));
+        Activity unknown = run(plan("gold-30", "NOSUCHCODE"));
         assertEquals("Oops! Invalid promoCode!!", ShadowToast.getTextOfLatestToast());
         assertFalse(result(unknown).isPaymentSucceeded());
 
-        Activity otherPlan = run(plan("gold-30", "YEARLY100", "PAYTM"));
+        Activity otherPlan = run(plan("gold-30", "YEARLY100"));
         assertEquals("Oops! PromoCode discount not applicable at the moment !!", ShadowToast.getTextOfLatestToast());
         assertFalse(result(otherPlan).isPaymentSucceeded());
         assertFalse(ShadowLog.getLogsForTag("PAYTM").stream().anyMatch(l -> l.msg.equals("on cancel")));
@@ -88,7 +88,7 @@ public class PaytmActivityTest {
         Token token = TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813000003");
         TestBackend.start().store().revoke(token.getAccessToken());
 
-        Activity paytm = run(plan("gold-30", null, "PAYTM"));
+        Activity paytm = run(plan("gold-30", null));
 
         assertFalse(result(paytm).isPaymentSucceeded());
         assertNull(ShadowToast.getTextOfLatestToast());

@@ -51,7 +51,7 @@ public class PaytmQrCodePaymentActivityTest {
     @Test
     public void theQrIsShownPolledAsUnpaidAndAfterThreeMinutesCheckoutShowsThePaymentFailure() throws Exception {
         Token token = TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813000031");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null, "PAYTM_QR_CODE"));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null));
 
         ShadowActivity.IntentForResult started = tapRow(checkout, "QR CODE");
         PaytmQrCodePaymentActivity qr = Robolectric.buildActivity(PaytmQrCodePaymentActivity.class, started.intent).setup().get();
@@ -79,7 +79,7 @@ public class PaytmQrCodePaymentActivityTest {
     public void thePriceShownIsTheServersAmountAfterThePromoCode() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813000032");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaytmQrCodePaymentActivity.class)
-                .putExtra("subscriptionDetails", plan("gold-30", "GOLD50", "PAYTM_QR_CODE"));
+                .putExtra("subscriptionDetails", plan("gold-30", "GOLD50"));
         PaytmQrCodePaymentActivity qr = Robolectric.buildActivity(PaytmQrCodePaymentActivity.class, intent).setup().get();
 
         assertTrue(waitFor(() -> qr.findViewById(R.id.progressBar).getVisibility() == View.GONE));

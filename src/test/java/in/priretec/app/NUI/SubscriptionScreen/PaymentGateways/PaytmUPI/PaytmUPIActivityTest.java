@@ -39,7 +39,7 @@ public class PaytmUPIActivityTest {
     @Test
     public void withNoUpiAppTheUserIsToldAndCheckoutShowsThePaymentFailure() throws Exception {
         Token token = TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813000011");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("silver-30", null, "PAYTM_UPI"));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-offer-7", null));
 
         ShadowActivity.IntentForResult started = tapRow(checkout, "PhonePe UPI / Google Pay / UPI");
         assertEquals(PaytmUPIActivity.class.getName(), started.intent.getComponent().getClassName());

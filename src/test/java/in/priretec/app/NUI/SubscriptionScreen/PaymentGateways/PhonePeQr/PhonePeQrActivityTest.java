@@ -59,7 +59,7 @@ public class PhonePeQrActivityTest {
     @Test
     public void theQrIsShownPolledAndAnUnpaidQrEndsAsAPaymentFailure() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813100011");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null, "PHONE_PE_QR"));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null));
         ShadowActivity.IntentForResult started = tapRow(checkout, "Pay using QR");
         PhonePeQrActivity qr = Robolectric.buildActivity(PhonePeQrActivity.class, started.intent).setup().get();
         View root = qr.getWindow().getDecorView();
@@ -83,7 +83,7 @@ public class PhonePeQrActivityTest {
     @Test
     public void aPromoCodeLowersTheAmountToPay() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813100012");
-        PhonePeQrActivity qr = open(plan("gold-30", "GOLD50", "PHONE_PE_QR"));
+        PhonePeQrActivity qr = open(plan("gold-30", "GOLD50"));
 
         assertTrue(waitFor(() -> "74.5".equals(amount(qr))));
     }
@@ -91,7 +91,7 @@ public class PhonePeQrActivityTest {
     @Test
     public void anInvalidPromoCodeFailsThePayment() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813100013");
-        PhonePeQrActivity qr = open(plan("gold-30", "NOSUCHCODE", "PHONE_PE_QR"));
+        PhonePeQrActivity qr = open(plan("gold-30", "NOSUCHCODE"));
 
         assertTrue(waitFor(qr::isFinishing));
         assertEquals("Oops! Invalid promoCode!!", ShadowToast.getTextOfLatestToast());

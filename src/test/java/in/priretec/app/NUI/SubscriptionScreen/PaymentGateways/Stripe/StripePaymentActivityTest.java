@@ -65,9 +65,9 @@ public class StripePaymentActivityTest {
     @Test
     public void stripeUnpaidEndsInThePaymentFailure() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200011");
-        PaymentGatewaysDialogActivity checkout = PaymentsTesting.checkout(PaymentsTesting.plan("gold-30", null, "STRIPE"));
+        PaymentGatewaysDialogActivity checkout = PaymentsTesting.checkout(PaymentsTesting.plan("gold-30", null));
 
-        ShadowActivity.IntentForResult started = CardsTesting.tapGateway(checkout);
+        ShadowActivity.IntentForResult started = PaymentsTesting.tapRow(checkout, "All International Cards");
         ActivityController<StripePaymentActivity> controller = Robolectric.buildActivity(StripePaymentActivity.class, started.intent).setup();
         StripePaymentActivity stripe = controller.get();
         assertEquals("One month of Gold.", ((TextView) stripe.findViewById(R.id.tvDescp)).getText().toString());
@@ -90,7 +90,7 @@ public class StripePaymentActivityTest {
     public void aPromoCodeForAnotherPlanIsRefused() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200012");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StripePaymentActivity.class)
-                .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-30", "YEARLY100", "STRIPE"));
+                .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-30", "YEARLY100"));
         StripePaymentActivity stripe = Robolectric.buildActivity(StripePaymentActivity.class, intent).setup().get();
 
         assertTrue(waitFor(stripe::isFinishing));

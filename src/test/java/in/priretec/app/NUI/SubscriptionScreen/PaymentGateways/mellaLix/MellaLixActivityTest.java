@@ -30,15 +30,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.TestBackend;
-import dialogs.PaymentFailedDialog;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.CardsTesting;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentsTesting;
 import in.priretec.app.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedCommonPojo.PaymentResultResponsePojo;
 import in.priretec.app.R;
-import in.priretec.app.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
 
 /**
- * Paying a plan with MellaLix (the Easebuzz checkout) from checkout: the server prepares the order
+ * Paying a plan with MellaLix (the Easebuzz checkout; started directly: checkout routes no gateway to it): the server prepares the order
  * and its access key, the kit's checkout page opens on it and its page reports the user cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +48,11 @@ public class MellaLixActivityTest {
     }
 
     @Test
-    public void mellaLixCancelledEndsInThePaymentFailure() throws Exception {
+    public void mellaLixCancelledEndsUnpaid() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200031");
-        PaymentGatewaysDialogActivity checkout = PaymentsTesting.checkout(PaymentsTesting.plan("gold-30", null, "MELLALIX"));
-
-        ShadowActivity.IntentForResult started = CardsTesting.tapGateway(checkout);
-        MellaLixActivity mellaLix = Robolectric.buildActivity(MellaLixActivity.class, started.intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MellaLixActivity.class)
+                .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-30", null));
+        MellaLixActivity mellaLix = Robolectric.buildActivity(MellaLixActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> shadowOf(mellaLix).peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult kit = shadowOf(mellaLix).getNextStartedActivityForResult();
         PWECheckoutActivity page = Robolectric.buildActivity(PWECheckoutActivity.class, kit.intent).setup().get();
@@ -68,18 +65,15 @@ public class MellaLixActivityTest {
         assertEquals("user_cancelled", shadowOf(page).getResultIntent().getStringExtra("result"));
         shadowOf(mellaLix).receiveResult(kit.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
 
-        PaymentResultResponsePojo result = CardsTesting.handBack(checkout, started, mellaLix);
-        assertFalse(result.isPaymentSucceeded());
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(shown instanceof PaymentFailedDialog);
-        assertTrue(shown.isShowing());
+        assertTrue(waitFor(mellaLix::isFinishing));
+        assertFalse(PaymentsTesting.result(mellaLix).isPaymentSucceeded());
     }
 
     @Test
     public void aTimedOutSessionWaitsForTheServerAndEndsUnpaid() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200032");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MellaLixActivity.class)
-                .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-365", "YEARLY100", "MELLALIX"));
+                .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-365", "YEARLY100"));
         MellaLixActivity mellaLix = Robolectric.buildActivity(MellaLixActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> shadowOf(mellaLix).peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult kit = shadowOf(mellaLix).getNextStartedActivityForResult();
@@ -104,7 +98,7 @@ public class MellaLixActivityTest {
         TestBackend.signIn(app, "9813200033");
         CardsTesting.forgetName(app);
         Intent intent = new Intent(app, MellaLixActivity.class)
-                .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-30", null, "MELLALIX"));
+                .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-30", null));
         MellaLixActivity mellaLix = Robolectric.buildActivity(MellaLixActivity.class, intent).setup().get();
         // no name on file: the form is refused and stays open
         assertEquals("Please fill in the required fields", String.valueOf(((TextInputLayout) mellaLix.findViewById(R.id.tilName)).getError()));

@@ -43,7 +43,7 @@ public class PaytmAllInOneActivityTest {
                 {"PAYTM_ALL_IN_ONE_NB", "Pay Using Net Banking"}, {"PAYTM_ALL_IN_ONE_CARDS", "Pay Using cards"}};
         for (String[] row : rows) {
             ShadowLog.clear();
-            PaymentGatewaysDialogActivity checkout = checkout(plan("gold-combo-90", null, row[0]));
+            PaymentGatewaysDialogActivity checkout = checkout(plan("gold-combo-90", null));
 
             ShadowActivity.IntentForResult started = tapRow(checkout, row[1]);
             assertEquals(row[0], started.intent.getStringExtra("paymentOption"));

@@ -46,7 +46,7 @@ public class PhonePeActivityTest {
     @Test
     public void theCardPayPageEndsUnpaidAndCheckoutShowsThePaymentFailure() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813100001");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null, "PHONE_PE_CARD"));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-365", null));
         ShadowActivity.IntentForResult started = tapRow(checkout, "UPI / CARDS / NETBANKING");
         assertEquals("PHONE_PE_CARD", started.intent.getStringExtra("paymentOption"));
         PhonePeActivity phonePe = Robolectric.buildActivity(PhonePeActivity.class, started.intent).setup().get();
@@ -68,7 +68,7 @@ public class PhonePeActivityTest {
     @Test
     public void theUpiOptionOffersNoUpiAppAndCancellingLeavesCheckoutAsItWas() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813100002");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null, "PHONE_PE"));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null));
         ShadowActivity.IntentForResult started = tapRow(checkout, "PhonePe UPI / Google Pay / UPI");
         PhonePeActivity phonePe = Robolectric.buildActivity(PhonePeActivity.class, started.intent).setup().get();
         assertNotNull(findText(phonePe.getWindow().getDecorView(), "PhonePe UPI/Google Pay/ UPI"));
@@ -88,7 +88,7 @@ public class PhonePeActivityTest {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813100003");
         OauthTokenStore.saveToken(RuntimeEnvironment.getApplication(), new Token(3600, "bearer", "refresh", "refused"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhonePeActivity.class)
-                .putExtra("subscriptionDetails", plan("gold-30", null, "PHONE_PE_CARD"))
+                .putExtra("subscriptionDetails", plan("gold-30", null))
                 .putExtra("paymentOption", "PHONE_PE_CARD");
         PhonePeActivity phonePe = Robolectric.buildActivity(PhonePeActivity.class, intent).setup().get();
 

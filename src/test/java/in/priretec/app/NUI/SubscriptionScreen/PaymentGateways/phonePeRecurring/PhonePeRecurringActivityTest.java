@@ -50,7 +50,7 @@ public class PhonePeRecurringActivityTest {
 
     private static PhonePeRecurringActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhonePeRecurringActivity.class)
-                .putExtra("subscriptionDetails", plan("gold-30-auto", null, "PHONE_PE_RECURRING"));
+                .putExtra("subscriptionDetails", plan("gold-30-auto", null));
         return Robolectric.buildActivity(PhonePeRecurringActivity.class, intent).setup().get();
     }
 
@@ -67,7 +67,7 @@ public class PhonePeRecurringActivityTest {
     @Test
     public void aMandateThatIsNeverAuthorisedEndsAsAPaymentFailure() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813100021");
-        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30-auto", null, "PHONE_PE_RECURRING"));
+        PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30-auto", null));
         ShadowActivity.IntentForResult started = tapRow(checkout, "Pay using UPI");
         PhonePeRecurringActivity recurring = Robolectric.buildActivity(PhonePeRecurringActivity.class, started.intent).setup().get();
         assertNotNull(findText(recurring.getWindow().getDecorView(), "\u20b9129"));

@@ -44,9 +44,9 @@ public class RazorPayActivityTest {
     @Test
     public void razorpayCancelledEndsInThePaymentFailure() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200001");
-        PaymentGatewaysDialogActivity checkout = PaymentsTesting.checkout(PaymentsTesting.plan("gold-30", null, "RAZORPAY"));
+        PaymentGatewaysDialogActivity checkout = PaymentsTesting.checkout(PaymentsTesting.plan("gold-30", null));
 
-        ShadowActivity.IntentForResult started = CardsTesting.tapGateway(checkout);
+        ShadowActivity.IntentForResult started = PaymentsTesting.tapRow(checkout, "Netbanking / Cards / UPI");
         RazorPayActivity razorPay = Robolectric.buildActivity(RazorPayActivity.class, started.intent).setup().get();
         assertTrue(waitFor(() -> shadowOf(razorPay).peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult sdk = shadowOf(razorPay).getNextStartedActivityForResult();
@@ -67,7 +67,7 @@ public class RazorPayActivityTest {
     public void aSuccessTheServerDoesNotVerifyEndsUnpaid() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RazorPayActivity.class)
-                .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-365", null, "RAZORPAY"));
+                .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-365", null));
         RazorPayActivity razorPay = Robolectric.buildActivity(RazorPayActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> shadowOf(razorPay).peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult sdk = shadowOf(razorPay).getNextStartedActivityForResult();
@@ -82,7 +82,7 @@ public class RazorPayActivityTest {
     public void anUnknownPromoCodeIsRefusedBeforeRazorpayOpens() throws Exception {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813200003");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RazorPayActivity.class)
-                .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-30", "NOSUCHCODE", "RAZORPAY"));
+                .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-30", "NOSUCHCODE"));
         RazorPayActivity razorPay = Robolectric.buildActivity(RazorPayActivity.class, intent).setup().get();
 
         assertTrue(waitFor(razorPay::isFinishing));
