@@ -204,7 +204,7 @@ final class PhonePeEndpoints {
     }
 
     /** A QR-like PNG: a 21 x 21 grid of 6 px modules whose dark ones come from the transaction id's hash. */
-    private static byte[] qrPicture(String txn) throws IOException {
+    static byte[] qrPicture(String txn) throws IOException {
         System.setProperty("java.awt.headless", "true");
         byte[] bits = sha256(txn).getBytes(StandardCharsets.US_ASCII);
         BufferedImage img = new BufferedImage(21 * 6, 21 * 6, BufferedImage.TYPE_INT_RGB);

@@ -36,6 +36,9 @@ final class RentEndpoints {
         // ---- PhonePe web rental (PPVPhonePeActivity)
         s.route("POST", "/r/api/v2/payments/rentMedia/phonepe/prepareOrder/web/cdiSecure/*", RentEndpoints::preparePhonePeOrder);
         s.route("GET", "/r/api/v2/payments/rentOrder/phonePe/checkStatus/cdiSecure", RentEndpoints::phonePeStatus);
+        // ---- PhonePe QR rental (PPVPhonePeQrActivity)
+        s.route("POST", "/r/api/v2/payments/rentMedia/phonePeQRCode/prepareOrder/android/cdiSecure", RentEndpoints::preparePhonePeQrOrder);
+        s.route("POST", "/r/api/v2/payments/rentOrder/phonePeQRCode/v2/confirmOrder/secure", RentEndpoints::confirmPhonePeQrOrder);
         // ---- rented titles (SyriRoActivity, the PPV tab's rented row)
         s.route("GET", "/r/api/ullu2/media/getAllRentedMediaForConsumer/secure", RentEndpoints::rentedMedia);
     }
@@ -79,13 +82,17 @@ final class RentEndpoints {
 
     /**
      * .../prepareOrder/secure/<mediaId>, body {extraInfo}: a RentOrder {id, consumerId, username,
-     * mediaId, titleYearSlug, orderStatus CREATED, nordeNixPricing, extraInfo}; 400 when the title
-     * is not for rent.
+     * mediaId, titleYearSlug, orderStatus CREATED, nordeNixPricing, orderDetails {amount, currency}
+     * (the tier's price), extraInfo}; 400 when the title is not for rent.
      */
     static Object prepareGoogleOrder(Call c) {
+        return prepareOrder(c, c.tail);
+    }
+
+    private static JsonObject prepareOrder(Call c, String mediaId) {
         Store.User u = c.user();
-        JsonObject m = c.store.find("media", "id", c.tail);
-        if (!m.get("isNordeNix").getAsBoolean()) throw new ApiError(400, 501, "Not a pay-per-view title: " + c.tail);
+        JsonObject m = c.store.find("media", "id", mediaId);
+        if (!m.get("isNordeNix").getAsBoolean()) throw new ApiError(400, 501, "Not a pay-per-view title: " + mediaId);
         JsonObject tier = c.store.find("nordeNixTiers", "id", m.get("nordeNixPriceTier").getAsString());
         JsonObject order = new JsonObject();
         order.addProperty("id", "ro-" + Store.randomHex(6));
@@ -97,6 +104,10 @@ final class RentEndpoints {
         JsonObject pricing = pricing(c, tier);
         pricing.add("nordeNixPriceTier", tier.get("id"));
         order.add("nordeNixPricing", pricing);
+        JsonObject details = new JsonObject();
+        details.add("amount", tier.get("price"));
+        details.add("currency", tier.get("currencyCode"));
+        order.add("orderDetails", details);
         JsonObject body = c.json();
         // The app puts a Map into its JSONObject, which Android sends as the map's text: kept only as an object.
         if (body.has("extraInfo") && body.get("extraInfo").isJsonObject()) order.add("extraInfo", body.get("extraInfo"));
@@ -112,7 +123,7 @@ final class RentEndpoints {
      * {url}}}, rentOrder}: a rent order whose payment page is on this server.
      */
     static Object preparePhonePeOrder(Call c) {
-        JsonObject order = (JsonObject) prepareGoogleOrder(c);
+        JsonObject order = prepareOrder(c, c.tail);
         JsonObject redirect = new JsonObject();
         redirect.addProperty("url", "http://" + c.header("Host") + "/phonepe/pay/" + order.get("id").getAsString());
         JsonObject instrument = new JsonObject();
@@ -129,6 +140,40 @@ final class RentEndpoints {
         o.add("data", data);
         o.add("rentOrder", order);
         return o;
+    }
+
+    /**
+     * Body {mediaId}: PPVPhonePeOrderOtherResponsePojo {success, code, message, data {merchantId,
+     * merchantTransactionId, instrumentResponse {type UPI_QR, qrData (a Base64 PNG of the order)}},
+     * rentOrder}.
+     */
+    static Object preparePhonePeQrOrder(Call c) throws java.io.IOException {
+        JsonObject order = prepareOrder(c, c.required("mediaId"));
+        JsonObject instrument = new JsonObject();
+        instrument.addProperty("type", "UPI_QR");
+        instrument.addProperty("qrData", java.util.Base64.getEncoder().encodeToString(PhonePeEndpoints.qrPicture(order.get("id").getAsString())));
+        JsonObject data = new JsonObject();
+        data.addProperty("merchantId", "PRIRETECSTANDIN");
+        data.add("merchantTransactionId", order.get("id"));
+        data.add("instrumentResponse", instrument);
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("code", "SUCCESS");
+        o.addProperty("message", "Order prepared");
+        o.add("data", data);
+        o.add("rentOrder", order);
+        return o;
+    }
+
+    /** Body {rentOrderId}: UserInfo once the QR order is paid; it never is here, so 400 (code 120); 404 for another's or an unknown order. */
+    static Object confirmPhonePeQrOrder(Call c) {
+        Store.User u = c.user();
+        JsonObject order;
+        synchronized (ORDERS) {
+            order = ORDERS.get(c.required("rentOrderId"));
+        }
+        if (order == null || !u.id.equals(order.get("consumerId").getAsString())) throw ApiError.notFound("rent order " + c.param("rentOrderId"));
+        throw new ApiError(400, 120, "No payment was received for rent order " + c.param("rentOrderId"));
     }
 
     /**

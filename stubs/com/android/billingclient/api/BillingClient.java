@@ -15,8 +15,8 @@ import java.util.Collections;
 
 /**
  * A client that connects (to nothing) and then answers every question as a store that sells
- * nothing would: product queries come back OK with the products asked for (no price known), SKU
- * queries OK with no SKUs, purchase queries OK with no
+ * nothing would: product and SKU queries come back OK with the products or SKUs asked for (no
+ * price known), purchase queries OK with no
  * purchases, consuming answers ITEM_NOT_OWNED, and a launched billing flow reports USER_CANCELED to
  * the PurchasesUpdatedListener. Calls made before startConnection answer SERVICE_DISCONNECTED.
  * Every answer is delivered later on the main thread, as the library does. Only test code (a
@@ -75,7 +75,11 @@ public class BillingClient {
 
     public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener listener) {
         final BillingResult result = connectionResult();
-        mainHandler.post(() -> listener.onSkuDetailsResponse(result, Collections.<SkuDetails>emptyList()));
+        final java.util.List<SkuDetails> skus = new java.util.ArrayList<>();
+        if (connected) {
+            for (String sku : params.getSkusList()) skus.add(new SkuDetails(sku));
+        }
+        mainHandler.post(() -> listener.onSkuDetailsResponse(result, skus));
     }
 
     public void queryPurchaseHistoryAsync(String skuType, final PurchaseHistoryResponseListener listener) {

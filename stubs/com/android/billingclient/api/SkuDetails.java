@@ -6,8 +6,11 @@
  */
 package com.android.billingclient.api;
 
-/** An in-app item (older API). The app reads none of its members; this stand-in never creates one. */
+/** An in-app item (older API), known by its SKU only: no price. The app reads none of its members. */
 public class SkuDetails {
-    SkuDetails() {
+    private final String sku;
+
+    SkuDetails(String sku) {
+        this.sku = sku;
     }
 }

@@ -18,6 +18,10 @@ public class SkuDetailsParams {
         this.skusList = skusList;
     }
 
+    List<String> getSkusList() {
+        return skusList;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }

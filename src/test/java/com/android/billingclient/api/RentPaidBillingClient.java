@@ -25,12 +25,6 @@ public final class RentPaidBillingClient extends BillingClient {
     }
 
     @Override
-    public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
-        BillingResult result = connectionResult();
-        mainHandler.post(() -> listener.onSkuDetailsResponse(result, Collections.singletonList(new SkuDetails())));
-    }
-
-    @Override
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         Purchase purchase = new Purchase(activity.getPackageName(), "test-token-" + product, Collections.singletonList(product));
         mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(

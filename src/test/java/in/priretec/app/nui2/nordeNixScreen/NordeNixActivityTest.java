@@ -1,6 +1,7 @@
 package in.priretec.app.nui2.nordeNixScreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +41,7 @@ import in.priretec.app.R;
 import in.priretec.app.nui2.mediaLandingScreen.MediaLandingActivity;
 import in.priretec.app.nui2.mediaLandingScreen.MediaLandingActivityTest;
 import in.priretec.app.nui2.nordeNixScreen.paymentGateways.GoogleInAppPurchase.PPVGoogleInAppPurchaseActivity;
+import in.priretec.app.nui2.nordeNixScreen.paymentGateways.PhonePeQr.PPVPhonePeQrActivity;
 import in.priretec.app.nui2.nordeNixScreen.paymentGateways.phonePe.PPVPhonePeActivity;
 import in.priretec.app.nui2.playerScreen.PlayerActivity;
 
@@ -60,10 +65,10 @@ public class NordeNixActivityTest {
     public void theRentTabShowsItsRowsWithThePricesOfTheTiers() throws Exception {
         NordeNixActivity a = Robolectric.buildActivity(NordeNixActivity.class).setup().get();
         View root = a.findViewById(R.id.mainContainer);
-        Screens.idleUntil(() -> Screens.texts(root).contains("Trending Now") && Screens.texts(root).contains("₹49.0"));
+        Screens.idleUntil(() -> Screens.texts(root).contains("Rent Now") && Screens.texts(root).contains("₹49.0"));
 
         List<String> texts = Screens.texts(root);
-        assertTrue(texts.toString(), texts.contains("Trending Now"));
+        assertTrue(texts.toString(), texts.contains("Rent Now") && !texts.contains("Trending Now"));
         assertTrue(texts.toString(), texts.contains("₹49.0"));
     }
 
@@ -82,18 +87,14 @@ public class NordeNixActivityTest {
         return Robolectric.buildActivity(NordeNixPaymentGatewaysActivity.class, next).setup().get();
     }
 
-    /** Taps Google In App, runs its screen until it ends (backing out when back is true) and hands its result back. */
-    private void rentWithGoogle(NordeNixPaymentGatewaysActivity gateways, boolean back) throws Exception {
+    /** Taps Google In App, runs its screen until it ends and hands its result back. */
+    private void rentWithGoogle(NordeNixPaymentGatewaysActivity gateways) throws Exception {
         View google = Screens.withText(gateways.getWindow().getDecorView(), "Google In App");
         ((View) google.getParent()).performClick();
         Intent pay = shadowOf(gateways).getNextStartedActivityForResult().intent;
         assertEquals(PPVGoogleInAppPurchaseActivity.class.getName(), pay.getComponent().getClassName());
         PPVGoogleInAppPurchaseActivity google2 = Robolectric.buildActivity(PPVGoogleInAppPurchaseActivity.class, pay).setup().get();
-        long end = System.currentTimeMillis() + 2000;
-        Screens.idleUntil(() -> google2.isFinishing() || back && System.currentTimeMillis() > end);
-        if (back) {
-            google2.onBackPressed();
-        }
+        Screens.idleUntil(google2::isFinishing);
         assertTrue(google2.isFinishing());
         shadowOf(gateways).receiveResult(pay, shadowOf(google2).getResultCode(), shadowOf(google2).getResultIntent());
     }
@@ -114,7 +115,7 @@ public class NordeNixActivityTest {
         List<String> texts = Screens.texts(gateways.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("₹49.0") && texts.contains("Crimson Alibi") && texts.contains("Pay using QR"));
 
-        rentWithGoogle(gateways, true);
+        rentWithGoogle(gateways);
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
         MediaLandingActivity again = playAgain();
@@ -127,7 +128,7 @@ public class NordeNixActivityTest {
         RentPaidBillingClient.install("ppv_tier_49");
         NordeNixPaymentGatewaysActivity gateways = openGateways("9812000003");
 
-        rentWithGoogle(gateways, false);
+        rentWithGoogle(gateways);
 
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(success instanceof PaymentSuccessDialog);
@@ -144,7 +145,7 @@ public class NordeNixActivityTest {
         RentPaidBillingClient.install("ppv_tier_other");
         NordeNixPaymentGatewaysActivity gateways = openGateways("9812000004");
 
-        rentWithGoogle(gateways, false);
+        rentWithGoogle(gateways);
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
         playAgain();
@@ -169,6 +170,28 @@ public class NordeNixActivityTest {
         phonePe.pause().resume();
         Screens.idleUntil(phonePe.get()::isFinishing);
         shadowOf(gateways).receiveResult(pay, shadowOf(phonePe.get()).getResultCode(), shadowOf(phonePe.get()).getResultIntent());
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
+    }
+
+    @Test
+    public void thePhonePeQrShowsTheTiersAmountStaysUnpaidAndEndsOnTheFailureDialog() throws Exception {
+        NordeNixPaymentGatewaysActivity gateways = openGateways("9812000006");
+        ((View) Screens.withText(gateways.getWindow().getDecorView(), "Pay using QR").getParent()).performClick();
+        Intent pay = shadowOf(gateways).getNextStartedActivityForResult().intent;
+        assertEquals(PPVPhonePeQrActivity.class.getName(), pay.getComponent().getClassName());
+        PPVPhonePeQrActivity qr = Robolectric.buildActivity(PPVPhonePeQrActivity.class, pay).setup().get();
+
+        // the order's amount is the title's rent tier, its QR the order's picture
+        assertTrue(TestBackend.waitFor(() -> "49.0".equals(((TextView) qr.findViewById(R.id.tvAmount)).getText().toString())));
+        assertTrue(TestBackend.waitFor(() -> ((ImageView) qr.findViewById(R.id.ivQrCode)).getDrawable() != null));
+        // the countdown asks the server to confirm the order; it has no payment, so the QR stays up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        TestBackend.waitFor(() -> false, 500);
+        assertFalse(qr.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertTrue(qr.isFinishing());
+        shadowOf(gateways).receiveResult(pay, shadowOf(qr).getResultCode(), shadowOf(qr).getResultIntent());
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
     }
