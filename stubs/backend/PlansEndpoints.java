@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
@@ -261,19 +263,22 @@ final class PlansEndpoints {
         return subscriptions.computeIfAbsent(u.id, k -> new ArrayList<>());
     }
 
+    /** The dates as the app reads them (AppUtils.formatUtcDate), in UTC. */
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC);
+
     private void grant(Store.User u, JsonObject pack, String gateway, String reference) {
         JsonObject p = pack(pack);
         Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
         JsonObject payment = new JsonObject();
         payment.addProperty("paymentGatewayName", gateway);
         payment.addProperty("paymentGatewayRefID", reference);
-        payment.addProperty("paymentDateTime", now.toString());
+        payment.addProperty("paymentDateTime", DATE.format(now));
         JsonObject sub = new JsonObject();
         sub.add("subscriptionPackage", p);
         sub.addProperty("consumerId", u.id);
         sub.addProperty("adminGenerated", false);
-        sub.addProperty("subscriptionStartDateTime", now.toString());
-        sub.addProperty("subscriptionEndDateTime", now.plus(p.get("durationDays").getAsLong(), ChronoUnit.DAYS).toString());
+        sub.addProperty("subscriptionStartDateTime", DATE.format(now));
+        sub.addProperty("subscriptionEndDateTime", DATE.format(now.plus(p.get("durationDays").getAsLong(), ChronoUnit.DAYS)));
         sub.add("paymentReference", payment);
         sub.addProperty("subscriptionStatus", "ACTIVE");
         JsonObject item = new JsonObject();

@@ -18,7 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import backend.TestBackend;
+import home.Screens;
 import in.priretec.app.R;
 
 /** The signed-in user's active subscriptions from the server, and cancelling an auto-renewal. */
@@ -43,6 +46,11 @@ public class ActiveSubscriptionsActivityTest {
 
         assertTrue(waitFor(() -> findText(root, "Gold Monthly Auto-renew") != null));
         assertNotNull(findText(root, "Gold, renewed every month until cancelled."));
+        // the server's dates read as dates
+        String date = "\\d{2} \\w{3} \\d{4} at \\d{2}:\\d{2} [AP]M";
+        List<String> texts = Screens.texts(root);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Purchased On: " + date)));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Renew On: " + date)));
         findText(root, "Cancel").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
 
