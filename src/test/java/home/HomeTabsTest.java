@@ -112,7 +112,7 @@ public class HomeTabsTest {
         assertFalse(texts(page(activity)).contains("Top 10 This Week"));
         select(activity, "Imli", "Stories to Listen");
         select(activity, "Live", "Priretec Live: Music Night");
-        select(activity, "Rent", "Trending Now");
+        select(activity, "Rent", "Rent Now");
         select(activity, "Flaunt", null);
         Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());
