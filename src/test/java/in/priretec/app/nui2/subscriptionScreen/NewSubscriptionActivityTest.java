@@ -95,7 +95,10 @@ public class NewSubscriptionActivityTest {
         input.setText("FREEGOLD");
         dialog.findViewById(R.id.btnApply).performClick();
         assertTrue(waitFor(() -> "Subscription code successfully applied.".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(waitFor(() -> findText(activity.findViewById(R.id.llCurrentPlanPlanContainer), "1") != null));
+        View plans = activity.findViewById(R.id.llCurrentPlanPlanContainer);
+        assertTrue(waitFor(() -> findText(plans, "1") != null));
+        assertEquals(R.id.activeCount, findText(plans, "1").getId());
+        assertNotNull(findText(plans, activity.getString(R.string.more_active_subscriptions)));
     }
 
     @Test

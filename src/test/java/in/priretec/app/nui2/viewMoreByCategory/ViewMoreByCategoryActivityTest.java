@@ -42,12 +42,21 @@ public class ViewMoreByCategoryActivityTest {
         return Robolectric.buildActivity(ViewMoreByCategoryActivity.class, intent).setup().get();
     }
 
+    /** Scrolls to the last title shown, as a user reading on does; false while nothing is shown. */
+    private static boolean scrolledToEnd(RecyclerView list) {
+        if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0) return false;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return true;
+    }
+
     @Test
     public void listsTheWholeCategoryPageAfterPage() throws Exception {
         ViewMoreByCategoryActivity activity = open("top-10-this-week", "Top 10 This Week");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        idleUntil(() -> scrolledToEnd(list) && list.getAdapter().getItemCount() == 10);
         assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        idleUntil(() -> texts(list).contains("Crimson Alibi"));
         assertTrue(texts(list).contains("Crimson Alibi"));
         assertEquals(View.GONE, activity.findViewById(R.id.emptyView).getVisibility());
     }
@@ -66,7 +75,7 @@ public class ViewMoreByCategoryActivityTest {
         AppUtils.setFamilySafe(RuntimeEnvironment.getApplication(), true);
         ViewMoreByCategoryActivity activity = open("top-10-this-week", "Top 10 This Week");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
+        idleUntil(() -> scrolledToEnd(list) && list.getAdapter().getItemCount() == 9);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(9, list.getAdapter().getItemCount());
     }
