@@ -2,6 +2,7 @@ package home;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,16 @@ public final class Screens {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether v is shown with a non-zero height on screen once laid out and scrolled to, as far as its scrolling parents go. */
+    public static boolean onScreen(View v) {
+        v.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect r = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(r) && r.height() > 0;
     }
 
     /** The texts of the shown text views under v. */

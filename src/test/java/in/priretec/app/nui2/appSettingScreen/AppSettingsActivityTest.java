@@ -1,5 +1,6 @@
 package in.priretec.app.nui2.appSettingScreen;
 
+import static home.Screens.onScreen;
 import static in.priretec.app.nui2.moreScreen.MoreTestSupport.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +45,7 @@ public class AppSettingsActivityTest {
     public void videoQualityAndSwitchesAreKeptAcrossRestarts() {
         AppSettingsActivity a = open();
         assertTrue(((CompoundButton) a.findViewById(R.id.switchNotification)).isChecked());
+        assertTrue(onScreen(a.findViewById(R.id.videoQualityRow)) && onScreen(a.findViewById(R.id.switchNotification)));
 
         a.findViewById(R.id.videoQualityRow).performClick();
         shadowOf(Looper.getMainLooper()).idle();

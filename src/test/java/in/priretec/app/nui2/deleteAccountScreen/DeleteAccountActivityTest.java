@@ -1,5 +1,6 @@
 package in.priretec.app.nui2.deleteAccountScreen;
 
+import static home.Screens.onScreen;
 import static in.priretec.app.nui2.moreScreen.MoreTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,6 +76,7 @@ public class DeleteAccountActivityTest {
     public void theCodeConfirmsTheDeletionWhichThenIsPending() throws Exception {
         DeleteAccountActivity a = open("9860000020");
         assertEquals("+919860000020", ((EditText) a.findViewById(R.id.etMobileNo)).getText().toString());
+        assertTrue(onScreen(a.findViewById(R.id.etRemark)) && onScreen(a.findViewById(R.id.btnSubmit)));
         Dialog sheet = submitRemark(a);
         enterCode(sheet, server.otpFor("9860000020"));
 

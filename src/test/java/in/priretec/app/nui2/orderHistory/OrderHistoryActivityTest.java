@@ -1,5 +1,6 @@
 package in.priretec.app.nui2.orderHistory;
 
+import static home.Screens.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +94,9 @@ public class OrderHistoryActivityTest {
 
         RecyclerView paid = list(activity, OrderHistorySuccessFragment.class);
         assertEquals(2, count(paid));
+        assertTrue(onScreen(paid) && onScreen(paid.getChildAt(1)));
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1, false);
+        assertTrue(onScreen(list(activity, OrderHistoryFailFragment.class).getChildAt(0)));
         assertEquals("Order Id: ord-5001", text(paid, 0, R.id.orderId));
         assertEquals("Basic Monthly", text(paid, 0, R.id.packageTitle));
         assertEquals("\u20b9 99", text(paid, 0, R.id.listedPrice));

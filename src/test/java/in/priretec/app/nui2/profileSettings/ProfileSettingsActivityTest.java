@@ -1,5 +1,6 @@
 package in.priretec.app.nui2.profileSettings;
 
+import static home.Screens.onScreen;
 import static in.priretec.app.nui2.moreScreen.MoreTestSupport.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -67,6 +68,7 @@ public class ProfileSettingsActivityTest {
         ProfileSettingsActivity a = open("9860000010");
         EditText name = a.findViewById(R.id.etFullName);
         assertEquals("Test 9860000010", name.getText().toString());
+        assertTrue(onScreen(name) && onScreen(a.findViewById(R.id.btnSaveName)));
 
         name.setText("Asha Rao");
         a.findViewById(R.id.btnSaveName).performClick();

@@ -1,5 +1,6 @@
 package in.priretec.app.nui2.supportScreen;
 
+import static home.Screens.onScreen;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,6 +71,7 @@ public class SupportScreenTest {
         Activity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        assertTrue(onScreen(grid) && onScreen(grid.getChildAt(0)));
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
         for (int i = 0; i < grid.getChildCount(); i++) {

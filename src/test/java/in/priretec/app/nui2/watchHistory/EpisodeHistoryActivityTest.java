@@ -2,6 +2,7 @@ package in.priretec.app.nui2.watchHistory;
 
 import static in.priretec.app.nui2.watchHistory.WatchHistoryActivityTest.row;
 import static in.priretec.app.nui2.watchHistory.WatchHistoryActivityTest.signInWithHistory;
+import static home.Screens.onScreen;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +59,8 @@ public class EpisodeHistoryActivityTest {
     public void removingAnEpisodeDropsItOnTheServer() throws Exception {
         List<JsonObject> history = signInWithHistory("9870000011");
         EpisodeHistoryActivity screen = openSeries();
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertTrue(onScreen(list) && onScreen(list.getChildAt(1)) && onScreen(screen.findViewById(R.id.removeButton)));
 
         row(screen, R.id.recyclerView, 0).findViewById(R.id.detailsButton).performClick();
         waitFor(() -> screen.adapter.getItemCount() == 1);

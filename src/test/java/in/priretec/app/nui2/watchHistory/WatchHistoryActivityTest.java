@@ -1,5 +1,6 @@
 package in.priretec.app.nui2.watchHistory;
 
+import static home.Screens.onScreen;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -106,6 +107,8 @@ public class WatchHistoryActivityTest {
         WatchHistoryActivity activity = openLoaded();
 
         assertEquals(2, activity.adapter.getItemCount());
+        RecyclerView list = activity.findViewById(R.id.recView);
+        assertTrue(onScreen(list) && onScreen(list.getChildAt(1)) && onScreen(activity.findViewById(R.id.cvDelete)));
         View series = row(activity, R.id.recView, 0);
         assertEquals("The Night Shift", text(series, R.id.titleText));
         assertEquals("2 Episodes", text(series, R.id.episodeCountText));

@@ -1,5 +1,6 @@
 package in.priretec.app.nui2.watchLaterList;
 
+import static home.Screens.onScreen;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +65,8 @@ public class WatchLaterListActivityTest {
         signInWithList("9870000021", "m1003", "m1009");
         WatchLaterListActivity activity = Robolectric.buildActivity(WatchLaterListActivity.class).setup().get();
         waitFor(() -> activity.adapter.getItemCount() == 2);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(onScreen(list) && onScreen(list.getChildAt(1)));
 
         View first = row(activity, 0);
         assertEquals("the-night-shift-2023", ((TextView) first.findViewById(R.id.titleText)).getText().toString());

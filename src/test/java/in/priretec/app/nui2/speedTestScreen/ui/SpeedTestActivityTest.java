@@ -1,5 +1,6 @@
 package in.priretec.app.nui2.speedTestScreen.ui;
 
+import static home.Screens.onScreen;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +32,10 @@ public class SpeedTestActivityTest {
         ActivityController<SpeedTestActivity> controller = Robolectric.buildActivity(SpeedTestActivity.class).setup();
         SpeedTestActivity test = controller.get();
 
+        assertTrue(onScreen(test.findViewById(R.id.start)));
         test.findViewById(R.id.start).performClick();
         assertTrue(waitFor(() -> test.findViewById(R.id.endTestArea).getVisibility() == View.VISIBLE));
+        assertTrue(onScreen(test.findViewById(R.id.dlText)) && onScreen(test.findViewById(R.id.ulText)));
 
         assertTrue(((TextView) test.findViewById(R.id.txDown)).getText().toString().matches("Download: \\d+\\.\\d\\d Mbps"));
         assertTrue(((TextView) test.findViewById(R.id.txUpl)).getText().toString().matches("Upload: \\d+\\.\\d\\d Mbps"));

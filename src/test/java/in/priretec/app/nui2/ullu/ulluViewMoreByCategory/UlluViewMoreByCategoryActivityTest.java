@@ -1,6 +1,8 @@
 package in.priretec.app.nui2.ullu.ulluViewMoreByCategory;
 
+import static home.Screens.onScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,6 +42,7 @@ public class UlluViewMoreByCategoryActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        assertTrue(onScreen(binding.recyclerView) && onScreen(binding.recyclerView.getChildAt(1)));
         binding.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         binding.recyclerView.layout(0, 0, 1080, 1920);
         return activity;
