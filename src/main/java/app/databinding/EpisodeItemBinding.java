@@ -17,7 +17,7 @@ import in.priretec.app.R;
 /**
  * Views of one episode card (R.layout.adapter_episodes_rec_view_layout, and the partner copy
  * R.layout.adapter_ullu_episodes_rec_view_layout with the same ids): the poster, episode number,
- * title, duration, description, watch progress, and the play and remove buttons.
+ * title, duration, description, watch progress, and the two buttons over the poster.
  */
 public abstract class EpisodeItemBinding extends ViewDataBinding {
 
@@ -38,9 +38,9 @@ public abstract class EpisodeItemBinding extends ViewDataBinding {
   public final TextView duration;
   /** Episode description (R.id.tvDescription). */
   public final TextView description;
-  /** Play button over the poster (R.id.ivPlay). */
+  /** Button over the poster (R.id.ivPlay): download on the title page, a play mark in the partner copy. */
   public final ImageView playButton;
-  /** Remove button, hidden where the list has no actions (R.id.ivRemove). */
+  /** Corner button, hidden where the list has no actions (R.id.ivRemove): download in the partner copy. */
   public final ImageView removeButton;
 
   protected EpisodeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -12,7 +12,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import app.core.util.CensorWarningDialog;
+import app.core.util.DownloadQualityDialog;
 import app.core.util.LoginWarningSheet;
 import app.core.util.SubscribeWarningDialog;
 import backend.ApiServer;
@@ -75,6 +79,18 @@ public class MediaLandingActivityTest {
         assertEquals(1, a.binding.trailersRecycler.getAdapter().getItemCount());
         assertTrue(a.binding.similarToThis.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, a.binding.headerMoreLikeThis.getVisibility());
+        for (View v : new View[]{a.binding.mediaTitle, a.binding.playMediaButton, a.binding.mediaDescription, a.binding.seasonsContainer}) {
+            assertTrue(v.isShown() && v.getHeight() > 0);
+        }
+        assertEquals(View.GONE, a.binding.containerMediaLanding.getVisibility());
+
+        View download = ((RecyclerView) a.binding.seasonsContainer.getChildAt(0).findViewById(R.id.recView)).getChildAt(0).findViewById(R.id.ivPlay);
+        assertTrue(download.isShown() && download.getHeight() > 0);
+        assertEquals(context.getString(R.string.player2_download), download.getContentDescription().toString());
+        assertEquals(context.getDrawable(R.drawable.player2_download).getConstantState(), ((ImageView) download).getDrawable().getConstantState());
+        download.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadQualityDialog);
     }
 
     @Test

@@ -73,6 +73,7 @@ public class NordeNixActivityTest {
         MediaLandingActivity title = MediaLandingActivityTest.open("crimson-alibi-2024");
         // the rent sheet needs the title's price tier, which comes by a request of its own
         TestBackend.waitFor(() -> ((TextView) title.findViewById(R.id.tvPrice)).getText().length() > 0);
+        assertTrue(title.findViewById(R.id.tvPrice).isShown() && title.findViewById(R.id.tvPrice).getHeight() > 0);
         MediaLandingActivityTest.play(title);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet);

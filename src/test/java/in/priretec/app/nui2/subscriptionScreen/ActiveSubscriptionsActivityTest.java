@@ -1,5 +1,6 @@
 package in.priretec.app.nui2.subscriptionScreen;
 
+import static home.Screens.onScreen;
 import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.findText;
 import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.redeem;
 import static backend.TestBackend.waitFor;
@@ -44,7 +45,10 @@ public class ActiveSubscriptionsActivityTest {
         assertTrue(waitFor(() -> findText(root, "Gold Monthly Auto-renew") != null));
         assertNotNull(findText(root, "Gold, renewed every month until cancelled."));
         findText(root, "Cancel").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(onScreen(findText(sheet, "Keep plan")) && onScreen(findText(sheet, "Cancel the auto-renewal of this plan?")));
+        assertTrue(onScreen(findText(sheet, "Cancel renewal")));
+        findText(sheet, "Cancel renewal").performClick();
 
         assertTrue(waitFor(() -> "Your Auto Renewal has been cancelled successfully.".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(waitFor(() -> findText(root, "Cancel") == null));

@@ -1,8 +1,10 @@
 package in.priretec.app.nui2.subscriptionScreen.paymentGateways;
 
+import static home.Screens.onScreen;
 import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.findText;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +62,9 @@ public class PaymentGatewaysDialogActivityTest {
 
         View rows = activity.binding.layoutFifth;
         assertEquals(4, activity.binding.layoutFifth.getChildCount());
+        assertTrue(onScreen(activity.binding.layoutFifth.getChildAt(1)) && onScreen(activity.binding.positiveButton));
+        assertEquals("Apply", activity.binding.positiveButton.getText().toString());
+        assertFalse(activity.binding.negativeButton.isShown());
         assertNotNull(findText(rows, "PhonePe UPI / Google Pay / UPI"));
         assertNotNull(findText(rows, "Cash on delivery"));
         View row = findText(rows, "GOOGLE PLAY");
@@ -85,6 +90,8 @@ public class PaymentGatewaysDialogActivityTest {
         assertTrue(waitFor(() -> findText(activity.binding.layoutFirst, "- \u20b974.5") != null));
         assertNotNull(findText(activity.binding.layoutFirst, "\u20b9149.0"));
         assertEquals("GOLD50", activity.binding.textFirst.getText().toString());
+        assertTrue(onScreen(activity.binding.textFirst) && onScreen(activity.binding.negativeButton));
+        assertEquals("Remove", activity.binding.negativeButton.getText().toString());
         assertNull(findText(activity.binding.layoutFifth, "GOOGLE PLAY"));
         assertNull(findText(activity.binding.layoutFifth, "Cash on delivery"));
         assertEquals(2, activity.binding.layoutFifth.getChildCount());

@@ -1,5 +1,6 @@
 package in.priretec.app.nui2.ullu.subscriptionScreen;
 
+import static home.Screens.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +60,7 @@ public class UlluSubscriptionActivityTest {
         f.setAccessible(true);
         GoldPlanBinding binding = (GoldPlanBinding) f.get(gold);
         RecyclerView packages = binding.packagesList;
+        assertTrue(onScreen(packages) && onScreen(packages.getChildAt(0)));
         packages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         packages.layout(0, 0, 1080, 1920);
 

@@ -1,5 +1,6 @@
 package in.priretec.app.nui2.subscriptionScreen.paymentGateways.cashOnDelivery;
 
+import static home.Screens.onScreen;
 import static in.priretec.app.nui2.subscriptionScreen.PlansTesting.findText;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,8 +26,9 @@ import backend.TestBackend;
 import in.priretec.app.R;
 import in.priretec.app.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
 
-/** Cash on delivery chosen in checkout: the bill with the server's delivery charge. */
+/** Cash on delivery chosen in checkout: the bill with the server's delivery charge, on a phone-sized screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CashOnDeliveryActivityTest {
 
     @BeforeClass
@@ -57,6 +60,7 @@ public class CashOnDeliveryActivityTest {
         CashOnDeliveryActivity cod = open(started.intent);
         View root = cod.getWindow().getDecorView();
         assertTrue(waitFor(() -> findText(root, "\u20b9 189.0") != null));
+        assertTrue(onScreen(findText(root, "\u20b9 189.0")) && onScreen(cod.findViewById(R.id.btnContinue)));
         assertNotNull(findText(root, "\u20b9 149.0"));
         assertNotNull(findText(root, "\u20b9 40.0"));
         assertNotNull(findText(root, "Gold Monthly"));
