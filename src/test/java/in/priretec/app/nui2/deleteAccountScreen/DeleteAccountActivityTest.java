@@ -77,10 +77,12 @@ public class DeleteAccountActivityTest {
         DeleteAccountActivity a = open("9860000020");
         assertEquals("+919860000020", ((EditText) a.findViewById(R.id.etMobileNo)).getText().toString());
         assertTrue(onScreen(a.findViewById(R.id.etRemark)) && onScreen(a.findViewById(R.id.btnSubmit)));
+        assertFalse(a.findViewById(R.id.btnCancelRequest).isShown());
         Dialog sheet = submitRemark(a);
         enterCode(sheet, server.otpFor("9860000020"));
 
         assertTrue(await(() -> pending(a)));
+        assertTrue(onScreen(a.findViewById(R.id.btnCancelRequest)) && !a.findViewById(R.id.btnSubmit).isShown());
         assertTrue(await(() -> ((TextView) a.findViewById(R.id.tvCountDownTimerLabel)).getText().toString()
                 .startsWith("6 " + context.getString(R.string.day_short))));
 
