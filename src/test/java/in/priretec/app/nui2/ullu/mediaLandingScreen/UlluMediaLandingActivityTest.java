@@ -44,6 +44,7 @@ public class UlluMediaLandingActivityTest {
         assertEquals(media.get("title").getAsString(), activity.binding.titleText.getText().toString());
         assertEquals(media.get("description").getAsString(), activity.binding.descriptionText.getText().toString());
         assertTrue(activity.binding.moreLikeThisList.getAdapter().getItemCount() > 0);
+        assertTrue(activity.binding.moreLikeThisList.isShown() && activity.binding.moreLikeThisList.getHeight() > 0);
     }
 
     @Test

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import org.junit.BeforeClass;
@@ -85,6 +86,8 @@ public class MobikwikPaymentActivityTest {
         WebView web = wallet.findViewById(R.id.mobikwikWebView);
         assertTrue(waitFor(() -> shadowOf(web).getLastLoadData() != null));
         assertTrue(shadowOf(web).getLastLoadData().data.contains("name=\"amount\" value=\"149.0\""));
+        View back = wallet.findViewById(R.id.ivBackbtn);
+        assertTrue(back.isShown() && back.getHeight() > 0);
 
         submitPaymentPage(web);
 

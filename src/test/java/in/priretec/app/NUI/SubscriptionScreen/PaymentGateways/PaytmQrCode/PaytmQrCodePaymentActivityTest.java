@@ -60,6 +60,8 @@ public class PaytmQrCodePaymentActivityTest {
         assertTrue(waitFor(() -> qr.findViewById(R.id.progressBar).getVisibility() == View.GONE));
         assertEquals("149.0", text(qr, R.id.tvPrice));
         assertTrue(waitFor(() -> ((ImageView) qr.findViewById(R.id.ivQrCode)).getDrawable() != null));
+        View price = qr.findViewById(R.id.tvPrice);
+        assertTrue(price.isShown() && price.getHeight() > 0);
 
         // a status poll every 5 s, answered "not paid"
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

@@ -72,6 +72,8 @@ public class PhonePeQrActivityTest {
         settle();
         assertFalse(qr.isFinishing());
         assertEquals("170 seconds.", ((TextView) qr.findViewById(R.id.tvTimer)).getText().toString());
+        View cancel = qr.findViewById(R.id.btnCancel);
+        assertTrue(cancel.isShown() && cancel.getHeight() > 0);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         assertTrue(qr.isFinishing());

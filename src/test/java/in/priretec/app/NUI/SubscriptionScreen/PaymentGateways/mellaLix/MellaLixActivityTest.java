@@ -56,6 +56,8 @@ public class MellaLixActivityTest {
 
         ShadowActivity.IntentForResult started = CardsTesting.tapGateway(checkout);
         MellaLixActivity mellaLix = Robolectric.buildActivity(MellaLixActivity.class, started.intent).setup().get();
+        View name = mellaLix.findViewById(R.id.tilName);
+        assertTrue(name.isShown() && name.getHeight() > 0);
         assertTrue(waitFor(() -> shadowOf(mellaLix).peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult kit = shadowOf(mellaLix).getNextStartedActivityForResult();
         PWECheckoutActivity page = Robolectric.buildActivity(PWECheckoutActivity.class, kit.intent).setup().get();

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,7 +77,9 @@ public class PhonePeActivityTest {
 
         // no order is made and no app is opened: the only way on is to cancel
         assertNull(shadowOf(phonePe).getNextStartedActivityForResult());
-        phonePe.findViewById(R.id.ivCancelBtn).performClick();
+        View cancel = phonePe.findViewById(R.id.ivCancelBtn);
+        assertTrue(cancel.isShown() && cancel.getHeight() > 0);
+        cancel.performClick();
 
         assertTrue(phonePe.isFinishing());
         assertNull(handBack(checkout, started, phonePe));

@@ -79,6 +79,8 @@ public class PhonePeRecurringActivityTest {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetForVerifyPhonePePaymentStatus));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
+        View cancel = sheet.findViewById(R.id.cvCancelBtn);
+        assertTrue(cancel.isShown() && cancel.getHeight() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         settle();
         assertFalse(recurring.isFinishing());
