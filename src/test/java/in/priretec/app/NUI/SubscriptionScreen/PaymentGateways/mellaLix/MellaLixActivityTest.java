@@ -53,6 +53,8 @@ public class MellaLixActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MellaLixActivity.class)
                 .putExtra("subscriptionDetails", PaymentsTesting.plan("gold-30", null));
         MellaLixActivity mellaLix = Robolectric.buildActivity(MellaLixActivity.class, intent).setup().get();
+        View name = mellaLix.findViewById(R.id.tilName);
+        assertTrue(name.isShown() && name.getHeight() > 0);
         assertTrue(waitFor(() -> shadowOf(mellaLix).peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult kit = shadowOf(mellaLix).getNextStartedActivityForResult();
         PWECheckoutActivity page = Robolectric.buildActivity(PWECheckoutActivity.class, kit.intent).setup().get();
