@@ -60,6 +60,9 @@ public class RatingDialogTest {
         ((RatingBar) dialog.findViewById(R.id.dialog_rating_rating_bar)).setRating(2f);
         EditText feedback = dialog.findViewById(R.id.dialog_rating_feedback);
         assertEquals(View.VISIBLE, feedback.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        View submit = dialog.findViewById(R.id.dialog_rating_button_feedback_submit);
+        assertTrue(submit.isShown() && submit.getHeight() > 0);
 
         feedback.setText("   ");
         dialog.findViewById(R.id.dialog_rating_button_feedback_submit).performClick();

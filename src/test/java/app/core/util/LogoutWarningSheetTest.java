@@ -46,6 +46,8 @@ public class LogoutWarningSheetTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Dialog dialog = showSheet(activity);
         assertTrue(SessionChecker.isLoggedIn(activity));
+        android.view.View warning = dialog.findViewById(R.id.tvLogoutWarning);
+        assertTrue(warning.isShown() && warning.getHeight() > 0 && ((android.view.View) warning.getParent()).getBackground() != null);
 
         dialog.findViewById(R.id.btnContinue).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -81,6 +81,8 @@ public class LoginOrRegistrationActivityNewTest {
 
         Dialog sheet = requestOtp(activity, "9810000001");
         assertEquals("+971 9810000001", ((TextView) sheet.findViewById(R.id.tvOtpMobileNumber)).getText().toString());
+        View number = sheet.findViewById(R.id.tvOtpMobileNumber);
+        assertTrue(number.isShown() && number.getHeight() > 0 && ((View) number.getParent()).getBackground() != null);
         ((EditText) sheet.findViewById(R.id.otpViewLogin)).setText(server.otpFor("9810000001"));
         ((EditText) sheet.findViewById(R.id.etOtpFullName)).setText("Asha Verma");
         sheet.findViewById(R.id.btnVerifyOtp).performClick();

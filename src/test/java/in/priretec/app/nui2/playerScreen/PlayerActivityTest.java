@@ -99,6 +99,8 @@ public class PlayerActivityTest {
     @Test
     public void theChosenSpeedIsAppliedToThePlayer() throws Exception {
         PlayerActivity a = start(playerIntent("m1004", "c1004"));
+        View speed = a.findViewById(R.id.exo_speed_icon);
+        assertTrue(speed.isShown() && speed.getHeight() > 0);
 
         a.findViewById(R.id.exo_speed_btn).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -113,6 +115,8 @@ public class PlayerActivityTest {
     public void aChosenQualityAsksTheServerForThatStream() throws Exception {
         PlayerActivity a = start(playerIntent("m1004", "c1004"));
         assertTrue(uriOf(a), uriOf(a).endsWith("-q" + VideoQualityUtils.DEFAULT_QUALITY + ".mp4"));
+        View settings = a.findViewById(R.id.exo_settings_icon);
+        assertTrue(settings.isShown() && settings.getHeight() > 0);
 
         button(settingsGroup(a, R.id.radioGroupForQualitySelector), "HD+").performClick();
         assertEquals(5, a.getIntent().getIntExtra("VIDEO_QUALITY", -1));
