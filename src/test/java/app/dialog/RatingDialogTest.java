@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +29,7 @@ import in.priretec.app.R;
 
 /** The rating prompt (AppUtils.showRatingDialog): high ratings go to the store, low ones to a feedback form. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RatingDialogTest {
 
     @BeforeClass
@@ -61,6 +63,9 @@ public class RatingDialogTest {
         ((RatingBar) dialog.findViewById(R.id.dialog_rating_rating_bar)).setRating(2f);
         EditText feedback = dialog.findViewById(R.id.dialog_rating_feedback);
         assertEquals(View.VISIBLE, feedback.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        View submit = dialog.findViewById(R.id.dialog_rating_button_feedback_submit);
+        assertTrue(submit.isShown() && submit.getHeight() > 0);
 
         feedback.setText("   ");
         dialog.findViewById(R.id.dialog_rating_button_feedback_submit).performClick();
