@@ -129,17 +129,7 @@ final class RentEndpoints {
         JsonObject instrument = new JsonObject();
         instrument.addProperty("type", "PAY_PAGE");
         instrument.add("redirectInfo", redirect);
-        JsonObject data = new JsonObject();
-        data.addProperty("merchantId", "PRIRETECSTANDIN");
-        data.add("merchantTransactionId", order.get("id"));
-        data.add("instrumentResponse", instrument);
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        o.addProperty("code", "SUCCESS");
-        o.addProperty("message", "Order prepared");
-        o.add("data", data);
-        o.add("rentOrder", order);
-        return o;
+        return phonePeAnswer(order, instrument);
     }
 
     /**
@@ -152,6 +142,11 @@ final class RentEndpoints {
         JsonObject instrument = new JsonObject();
         instrument.addProperty("type", "UPI_QR");
         instrument.addProperty("qrData", java.util.Base64.getEncoder().encodeToString(PhonePeEndpoints.qrPicture(order.get("id").getAsString())));
+        return phonePeAnswer(order, instrument);
+    }
+
+    /** The rent order with its PhonePe instrument, as PPVPhonePeOrderOtherResponsePojo. */
+    private static JsonObject phonePeAnswer(JsonObject order, JsonObject instrument) {
         JsonObject data = new JsonObject();
         data.addProperty("merchantId", "PRIRETECSTANDIN");
         data.add("merchantTransactionId", order.get("id"));
@@ -165,14 +160,20 @@ final class RentEndpoints {
         return o;
     }
 
-    /** Body {rentOrderId}: UserInfo once the QR order is paid; it never is here, so 400 (code 120); 404 for another's or an unknown order. */
-    static Object confirmPhonePeQrOrder(Call c) {
+    /** The caller's rent order named by the parameter; 404 for another's or an unknown order. */
+    private static JsonObject ownOrder(Call c, String param) {
         Store.User u = c.user();
         JsonObject order;
         synchronized (ORDERS) {
-            order = ORDERS.get(c.required("rentOrderId"));
+            order = ORDERS.get(c.required(param));
         }
-        if (order == null || !u.id.equals(order.get("consumerId").getAsString())) throw ApiError.notFound("rent order " + c.param("rentOrderId"));
+        if (order == null || !u.id.equals(order.get("consumerId").getAsString())) throw ApiError.notFound("rent order " + c.param(param));
+        return order;
+    }
+
+    /** Body {rentOrderId}: UserInfo once the QR order is paid; it never is here, so 400 (code 120); 404 for another's or an unknown order. */
+    static Object confirmPhonePeQrOrder(Call c) {
+        ownOrder(c, "rentOrderId");
         throw new ApiError(400, 120, "No payment was received for rent order " + c.param("rentOrderId"));
     }
 
@@ -181,12 +182,7 @@ final class RentEndpoints {
      * made on the stand-in's payment page, so a known order answers PAYMENT_PENDING; 404 otherwise.
      */
     static Object phonePeStatus(Call c) {
-        Store.User u = c.user();
-        JsonObject order;
-        synchronized (ORDERS) {
-            order = ORDERS.get(c.required("merchantTransactionId"));
-        }
-        if (order == null || !u.id.equals(order.get("consumerId").getAsString())) throw ApiError.notFound("rent order " + c.param("merchantTransactionId"));
+        ownOrder(c, "merchantTransactionId");
         JsonObject o = new JsonObject();
         o.addProperty("success", false);
         o.addProperty("code", "PAYMENT_PENDING");
@@ -202,11 +198,7 @@ final class RentEndpoints {
      */
     static Object googleSuccess(Call c) {
         Store.User u = c.user();
-        JsonObject order;
-        synchronized (ORDERS) {
-            order = ORDERS.get(c.required("rentOrderId"));
-        }
-        if (order == null || !u.id.equals(order.get("consumerId").getAsString())) throw ApiError.notFound("rent order " + c.param("rentOrderId"));
+        JsonObject order = ownOrder(c, "rentOrderId");
         c.required("userPurchaseToken");
         JsonObject pricing = order.getAsJsonObject("nordeNixPricing");
         if (!pricing.get("itunesProductId").getAsString().equals(c.param("productId"))) throw ApiError.missing("productId");
