@@ -88,12 +88,17 @@ public class NordeNixActivityTest {
         return Robolectric.buildActivity(NordeNixPaymentGatewaysActivity.class, next).setup().get();
     }
 
+    /** Taps the gateway row that holds the label; returns the screen it starts, which must be the expected one. */
+    private static Intent tapRow(NordeNixPaymentGatewaysActivity gateways, String label, Class<?> expected) {
+        ((View) Screens.withText(gateways.getWindow().getDecorView(), label).getParent()).performClick();
+        Intent pay = shadowOf(gateways).getNextStartedActivityForResult().intent;
+        assertEquals(expected.getName(), pay.getComponent().getClassName());
+        return pay;
+    }
+
     /** Taps Google In App, runs its screen until it ends and hands its result back. */
     private void rentWithGoogle(NordeNixPaymentGatewaysActivity gateways) throws Exception {
-        View google = Screens.withText(gateways.getWindow().getDecorView(), "Google In App");
-        ((View) google.getParent()).performClick();
-        Intent pay = shadowOf(gateways).getNextStartedActivityForResult().intent;
-        assertEquals(PPVGoogleInAppPurchaseActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = tapRow(gateways, "Google In App", PPVGoogleInAppPurchaseActivity.class);
         PPVGoogleInAppPurchaseActivity google2 = Robolectric.buildActivity(PPVGoogleInAppPurchaseActivity.class, pay).setup().get();
         Screens.idleUntil(google2::isFinishing);
         assertTrue(google2.isFinishing());
@@ -156,9 +161,7 @@ public class NordeNixActivityTest {
     @Test
     public void thePhonePePageEndsUnpaidAndOnTheFailureDialog() throws Exception {
         NordeNixPaymentGatewaysActivity gateways = openGateways("9812000005");
-        ((View) Screens.withText(gateways.getWindow().getDecorView(), "UPI / CARDS / NETBANKING").getParent()).performClick();
-        Intent pay = shadowOf(gateways).getNextStartedActivityForResult().intent;
-        assertEquals(PPVPhonePeActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = tapRow(gateways, "UPI / CARDS / NETBANKING", PPVPhonePeActivity.class);
 
         ActivityController<PPVPhonePeActivity> phonePe = Robolectric.buildActivity(PPVPhonePeActivity.class, pay).setup();
         // The page opened, among whatever screens earlier test classes left running may start.
@@ -178,9 +181,7 @@ public class NordeNixActivityTest {
     @Test
     public void thePhonePeQrShowsTheTiersAmountStaysUnpaidAndEndsOnTheFailureDialog() throws Exception {
         NordeNixPaymentGatewaysActivity gateways = openGateways("9812000006");
-        ((View) Screens.withText(gateways.getWindow().getDecorView(), "Pay using QR").getParent()).performClick();
-        Intent pay = shadowOf(gateways).getNextStartedActivityForResult().intent;
-        assertEquals(PPVPhonePeQrActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = tapRow(gateways, "Pay using QR", PPVPhonePeQrActivity.class);
         PPVPhonePeQrActivity qr = Robolectric.buildActivity(PPVPhonePeQrActivity.class, pay).setup().get();
 
         // the order's amount is the title's rent tier, its QR the order's picture
