@@ -122,7 +122,9 @@ public class ImliPlayerActivityTest {
         TestBackend.signIn(context, "9811000003");
         ImliPlayerActivity a = open("paper-kites-2021");
         a.binding.imageSixth.performClick();
-        waitFor(() -> service.get().isPlaying() && service.get().getDuration() > 0);
+        // the seek bar takes the length from the service's progress ticks (once a second, on a timer thread)
+        waitFor(() -> service.get().isPlaying() && service.get().getDuration() > 0
+                && a.binding.seekBar.getMax() == service.get().getDuration());
 
         a.binding.imageQuaternary.performClick();
         assertEquals(15000, service.get().getPosition(), 1000);
