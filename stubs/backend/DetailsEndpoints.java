@@ -483,6 +483,10 @@ final class DetailsEndpoints {
     // ------------------------------------------------------------------ the MP4 file
 
     private static byte[] mp4Cache;
+    private static byte[] fragmentedMp4Cache;
+
+    private static final int FRAMES = 4;
+    private static final byte[] SLICE = {0x65, (byte) 0x88, (byte) 0x84, 0x00, 0x33, (byte) 0xFF, 0x00, 0x00};
 
     /**
      * A minimal ISO BMFF file: ftyp, moov (one 16x16 H.264 baseline track of 4 frames at 4 fps,
@@ -491,49 +495,98 @@ final class DetailsEndpoints {
      */
     static synchronized byte[] mp4() {
         if (mp4Cache != null) return mp4Cache;
-        byte[] sps = {0x67, 0x42, 0x00, 0x0A, (byte) 0xF4, (byte) 0xF2};
-        byte[] pps = {0x68, (byte) 0xCE, 0x38, (byte) 0x80};
-        int frames = 4;
-        byte[] slice = {0x65, (byte) 0x88, (byte) 0x84, 0x00, 0x33, (byte) 0xFF, 0x00, 0x00};
-        byte[] ftyp = box("ftyp", ascii("isom"), u32(0x200), ascii("isomiso2avc1mp41"));
-        byte[] avcC = box("avcC", new byte[]{1, 0x42, 0x00, 0x0A, (byte) 0xFF, (byte) 0xE1}, u16(sps.length), sps,
-                new byte[]{1}, u16(pps.length), pps);
-        byte[] avc1 = box("avc1", new byte[6], u16(1), new byte[16], u16(16), u16(16), u32(0x00480000), u32(0x00480000),
-                u32(0), u16(1), new byte[32], u16(0x18), u16(0xFFFF), avcC);
-        byte[] stsz = new byte[12 + 4 * frames];
-        ByteBuffer.wrap(stsz).putInt(0).putInt(0).putInt(frames);
-        for (int i = 0; i < frames; i++) ByteBuffer.wrap(stsz, 12 + 4 * i, 4).putInt(4 + slice.length);
+        byte[] ftyp = ftyp();
+        byte[] stsz = new byte[12 + 4 * FRAMES];
+        ByteBuffer.wrap(stsz).putInt(0).putInt(0).putInt(FRAMES);
+        for (int i = 0; i < FRAMES; i++) ByteBuffer.wrap(stsz, 12 + 4 * i, 4).putInt(4 + SLICE.length);
         int moovSize = -1;
         byte[] moov = null;
         for (int pass = 0; pass < 2; pass++) {
             int offset = ftyp.length + (moovSize < 0 ? 0 : moovSize) + 8;
-            byte[] stbl = box("stbl",
-                    box("stsd", u32(0), u32(1), avc1),
-                    box("stts", u32(0), u32(1), u32(frames), u32(250)),
-                    box("stsc", u32(0), u32(1), u32(1), u32(frames), u32(1)),
+            moov = box("moov", mvhd(), trak(box("stbl", stsd(),
+                    box("stts", u32(0), u32(1), u32(FRAMES), u32(250)),
+                    box("stsc", u32(0), u32(1), u32(1), u32(FRAMES), u32(1)),
                     box("stsz", stsz),
-                    box("stco", u32(0), u32(1), u32(offset)));
-            byte[] minf = box("minf", box("vmhd", u32(1), new byte[8]),
-                    box("dinf", box("dref", u32(0), u32(1), box("url ", u32(1)))), stbl);
-            byte[] mdia = box("mdia", box("mdhd", u32(0), u32(0), u32(0), u32(1000), u32(1000), u16(0x55C4), u16(0)),
-                    box("hdlr", u32(0), u32(0), ascii("vide"), new byte[12], ascii("VideoHandler"), new byte[1]), minf);
-            byte[] tkhd = box("tkhd", u32(3), u32(0), u32(0), u32(1), u32(0), u32(1000), new byte[8], u16(0), u16(0), u16(0),
-                    u16(0), matrix(), u32(16 << 16), u32(16 << 16));
-            byte[] mvhd = box("mvhd", u32(0), u32(0), u32(0), u32(1000), u32(1000), u32(0x00010000), u16(0x0100),
-                    new byte[10], matrix(), new byte[24], u32(2));
-            moov = box("moov", mvhd, box("trak", tkhd, mdia));
+                    box("stco", u32(0), u32(1), u32(offset)))));
             moovSize = moov.length;
-        }
-        ByteArrayOutputStream data = new ByteArrayOutputStream();
-        for (int i = 0; i < frames; i++) {
-            data.writeBytes(u32(slice.length));
-            data.writeBytes(slice);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes(ftyp);
         out.writeBytes(moov);
-        out.writeBytes(box("mdat", data.toByteArray()));
+        out.writeBytes(box("mdat", samples()));
         return mp4Cache = out.toByteArray();
+    }
+
+    /**
+     * The same video as a fragmented MP4 (a live channel's HLS segment): ftyp, moov with empty
+     * sample tables and mvex, one moof (tfhd, tfdt, trun of the 4 frames) and its mdat.
+     */
+    static synchronized byte[] fragmentedMp4() {
+        if (fragmentedMp4Cache != null) return fragmentedMp4Cache;
+        byte[] empty = u32(0);
+        byte[] moov = box("moov", mvhd(), trak(box("stbl", stsd(), box("stts", empty, empty), box("stsc", empty, empty),
+                box("stsz", empty, empty, empty), box("stco", empty, empty))),
+                box("mvex", box("trex", u32(0), u32(1), u32(1), u32(250), u32(0), u32(0))));
+        byte[] moof = null;
+        for (int pass = 0; pass < 2; pass++) {
+            ByteArrayOutputStream trun = new ByteArrayOutputStream();
+            // flags: data offset, sample durations and sizes; the offset counts from the moof (tfhd's default-base-is-moof)
+            trun.writeBytes(u32(0x301));
+            trun.writeBytes(u32(FRAMES));
+            trun.writeBytes(u32(moof == null ? 0 : moof.length + 8));
+            for (int i = 0; i < FRAMES; i++) {
+                trun.writeBytes(u32(250));
+                trun.writeBytes(u32(4 + SLICE.length));
+            }
+            moof = box("moof", box("mfhd", u32(0), u32(1)),
+                    box("traf", box("tfhd", u32(0x20000), u32(1)), box("tfdt", u32(0), u32(0)), box("trun", trun.toByteArray())));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(ftyp());
+        out.writeBytes(moov);
+        out.writeBytes(moof);
+        out.writeBytes(box("mdat", samples()));
+        return fragmentedMp4Cache = out.toByteArray();
+    }
+
+    private static byte[] ftyp() {
+        return box("ftyp", ascii("isom"), u32(0x200), ascii("isomiso2avc1mp41"));
+    }
+
+    private static byte[] mvhd() {
+        return box("mvhd", u32(0), u32(0), u32(0), u32(1000), u32(1000), u32(0x00010000), u16(0x0100),
+                new byte[10], matrix(), new byte[24], u32(2));
+    }
+
+    /** The sample description: avc1 with the SPS and PPS in avcC. */
+    private static byte[] stsd() {
+        byte[] sps = {0x67, 0x42, 0x00, 0x0A, (byte) 0xF4, (byte) 0xF2};
+        byte[] pps = {0x68, (byte) 0xCE, 0x38, (byte) 0x80};
+        byte[] avcC = box("avcC", new byte[]{1, 0x42, 0x00, 0x0A, (byte) 0xFF, (byte) 0xE1}, u16(sps.length), sps,
+                new byte[]{1}, u16(pps.length), pps);
+        byte[] avc1 = box("avc1", new byte[6], u16(1), new byte[16], u16(16), u16(16), u32(0x00480000), u32(0x00480000),
+                u32(0), u16(1), new byte[32], u16(0x18), u16(0xFFFF), avcC);
+        return box("stsd", u32(0), u32(1), avc1);
+    }
+
+    private static byte[] trak(byte[] stbl) {
+        byte[] minf = box("minf", box("vmhd", u32(1), new byte[8]),
+                box("dinf", box("dref", u32(0), u32(1), box("url ", u32(1)))), stbl);
+        byte[] mdia = box("mdia", box("mdhd", u32(0), u32(0), u32(0), u32(1000), u32(1000), u16(0x55C4), u16(0)),
+                box("hdlr", u32(0), u32(0), ascii("vide"), new byte[12], ascii("VideoHandler"), new byte[1]), minf);
+        byte[] tkhd = box("tkhd", u32(3), u32(0), u32(0), u32(1), u32(0), u32(1000), new byte[8], u16(0), u16(0), u16(0),
+                u16(0), matrix(), u32(16 << 16), u32(16 << 16));
+        return box("trak", tkhd, mdia);
+    }
+
+    /** The mdat's payload: the 4 slices, each with its 4-byte length. */
+    private static byte[] samples() {
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        for (int i = 0; i < FRAMES; i++) {
+            data.writeBytes(u32(SLICE.length));
+            data.writeBytes(SLICE);
+        }
+        return data.toByteArray();
     }
 
     private static byte[] box(String type, byte[]... parts) {

@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,32 @@ final class ReelsEndpoints {
         s.route("POST", "/r/api/ullu2/reel/event/cdiOpn", ReelsEndpoints::reelEvent);
         s.route("GET", "/r/api/ullu2/reel/cookies/cdiOpn", c -> cookies());
         s.route("GET", "/r/api/ullu2/liveChannel/active/page/cdiOpn", ReelsEndpoints::livePage);
+
+        // ---- media host: the file of each reel and the stream of each live channel (mediaUrl)
+        s.route("GET", "/rv-*", c -> mediaFile(c, "rv-" + c.tail));
+        s.route("GET", "/lv-*", c -> mediaFile(c, "lv-" + c.tail));
+    }
+
+    /**
+     * GET /<videoFileId>: a reel's file is the titles' small MP4 (DetailsEndpoints.mp4); a live
+     * channel's <id>.m3u8 is an HLS playlist of one segment, <id>.mp4, the same video as a
+     * fragmented MP4. 404 for a file the catalog does not name.
+     */
+    static Object mediaFile(Call c, String name) {
+        for (JsonObject r : c.store.list("reels")) {
+            if (r.get("videoFileId").getAsString().equals(name)) return new Call.Raw(200, "video/mp4", DetailsEndpoints.mp4());
+        }
+        for (JsonObject l : c.store.list("liveChannels")) {
+            String playlist = l.get("videoFileId").getAsString();
+            String segment = playlist.replaceFirst("\\.m3u8$", ".mp4");
+            if (playlist.equals(name)) {
+                String text = "#EXTM3U\n#EXT-X-VERSION:7\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:1.0,\n"
+                        + segment + "\n#EXT-X-ENDLIST\n";
+                return new Call.Raw(200, "application/vnd.apple.mpegurl", text.getBytes(StandardCharsets.UTF_8));
+            }
+            if (segment.equals(name)) return new Call.Raw(200, "video/mp4", DetailsEndpoints.fragmentedMp4());
+        }
+        throw ApiError.notFound("media file " + name);
     }
 
     // ------------------------------------------------------------------ reels

@@ -13,13 +13,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.TestBackend;
+import in.priretec.app.CommonUtils.OauthUtils.Token;
 import in.priretec.app.R;
 import in.priretec.app.nui2.mainScreen.MainActivity;
 
@@ -33,7 +46,8 @@ public class ReelsTabTest {
     }
 
     @Test
-    public void theReelsTabShowsTheReelsFromTheServer() throws Exception {
+    public void theReelsTabShowsTheReelsFromTheServerAndTheReelInViewCanBeLiked() throws Exception {
+        Token token = TestBackend.signIn(RuntimeEnvironment.getApplication(), "9876500301");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.reels);
@@ -48,6 +62,45 @@ public class ReelsTabTest {
             Thread.sleep(10);
         }
         assertEquals(3, list.getAdapter().getItemCount());
+
+        // the reel in view plays (its poster gives way to the video) and keeps its like button on screen
+        View first = playing(list, 0);
+        assertTrue(first.findViewById(R.id.reelLikeContainer).isShown());
+        assertTrue(first.findViewById(R.id.reelLikeContainer).getHeight() > 0);
+
+        list.smoothScrollToPosition(1);
+        View second = playing(list, 1);
+        View like = second.findViewById(R.id.reelLikeContainer);
+        assertTrue(like.isShown());
+        assertTrue(like.getHeight() > 0);
+
+        like.performClick();
+        assertEquals("88", ((TextView) second.findViewById(R.id.reelLikeCountText)).getText().toString());
+        assertTrue(TestBackend.waitFor(() -> likedOnTheServer(token, 1)));
+    }
+
+    /** The item at the position once the list has come to rest on it and its poster has gone. */
+    private static View playing(RecyclerView list, int position) throws InterruptedException {
+        assertTrue(TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+            return h != null && h.itemView.getTop() == 0 && h.itemView.findViewById(R.id.reelPosterView).getVisibility() == View.GONE;
+        }));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Whether the server's reel page, asked with the user's token, says the user likes its reel at the index. */
+    private static boolean likedOnTheServer(Token token, int index) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.start().url() + "/r/api/ullu2/reel/page/cdiOpn?page=0&size=10").openConnection();
+            c.setRequestProperty("authorization", "bearer " + token.getAccessToken());
+            try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                JsonObject reel = JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("content").get(index).getAsJsonObject();
+                return reel.getAsJsonObject("userStat").get("like").getAsBoolean();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Test

@@ -78,6 +78,8 @@ public class LiveMediaActivityTest {
         Player player = ((PlayerView) playerScreen.findViewById(R.id.livePlayerView)).getPlayer();
         assertNotNull(player);
         assertEquals(TestBackend.start().url() + "/lv-3001.m3u8", player.getCurrentMediaItem().playbackProperties.uri.toString());
+        // the stream (an HLS playlist on the media host) loads and plays
+        assertTrue(waitFor(() -> player.getPlaybackState() == Player.STATE_READY && player.getPlayerError() == null));
         View brightness = playerScreen.findViewById(R.id.brightnessSeekBar);
         assertTrue(brightness.isShown() && brightness.getHeight() > 0 && brightness.getRotation() != 0);
     }
