@@ -131,7 +131,7 @@ final class PaytmEndpoints {
         JsonObject body = new JsonObject();
         body.addProperty("qrCodeId", "QR" + order.get("id").getAsString());
         body.addProperty("qrData", qrData);
-        body.addProperty("image", Base64.getEncoder().encodeToString(Endpoints.placeholder(qrData, 120, 120)));
+        body.addProperty("image", Base64.getEncoder().encodeToString(PhonePeEndpoints.qrPicture(qrData)));
         body.add("resultInfo", result);
         JsonObject qr = new JsonObject();
         qr.add("head", head);

@@ -203,7 +203,7 @@ final class PhonePeEndpoints {
         }
     }
 
-    /** A QR-like PNG: a 21 x 21 grid of 6 px modules whose dark ones come from the transaction id's hash. */
+    /** A QR-like PNG of an order (PhonePe's and Paytm's QR answers): a 21 x 21 grid of 6 px modules whose dark ones come from the hash of the order's text. */
     static byte[] qrPicture(String txn) throws IOException {
         System.setProperty("java.awt.headless", "true");
         byte[] bits = sha256(txn).getBytes(StandardCharsets.US_ASCII);

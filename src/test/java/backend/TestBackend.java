@@ -108,6 +108,19 @@ public final class TestBackend {
         }
     }
 
+    /** The server's JSON answer to a GET of the path, asked with the token when one is given. */
+    public static JsonObject get(String path, Token token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            if (token != null) c.setRequestProperty("authorization", "bearer " + token.getAccessToken());
+            try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(r).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     private static JsonObject post(String path, String body) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
         c.setRequestMethod("POST");

@@ -14,14 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.BeforeClass;
@@ -91,16 +84,9 @@ public class ReelsTabTest {
 
     /** Whether the server's reel page, asked with the user's token, says the user likes its reel at the index. */
     private static boolean likedOnTheServer(Token token, int index) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.start().url() + "/r/api/ullu2/reel/page/cdiOpn?page=0&size=10").openConnection();
-            c.setRequestProperty("authorization", "bearer " + token.getAccessToken());
-            try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                JsonObject reel = JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("content").get(index).getAsJsonObject();
-                return reel.getAsJsonObject("userStat").get("like").getAsBoolean();
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        JsonObject reel = TestBackend.get("/r/api/ullu2/reel/page/cdiOpn?page=0&size=10", token)
+                .getAsJsonArray("content").get(index).getAsJsonObject();
+        return reel.getAsJsonObject("userStat").get("like").getAsBoolean();
     }
 
     @Test

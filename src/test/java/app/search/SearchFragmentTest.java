@@ -2,6 +2,7 @@ package app.search;
 
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,7 +119,13 @@ public class SearchFragmentTest {
         SearchActivity activity = open("DEFAULT");
         RecyclerView popular = activity.findViewById(R.id.resultsList);
         waitFor(() -> count(popular) > 0);
-        assertEquals(9, count(popular));
+        assertEquals(10, count(popular));
+        // the one adult title is not among them
+        for (int i = 0; i < count(popular); i++) {
+            popular.scrollToPosition(i);
+            row(popular, i).performClick();
+            assertNotEquals("glass-houses-2024", shadowOf(activity).getNextStartedActivity().getStringExtra("TITLE_YEAR_SLUG"));
+        }
     }
 
     @Test

@@ -102,7 +102,11 @@ public class DeleteAccountActivityTest {
                 && server.otpFor("9860000021") != null));
         enterCode(((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("OTP_DIALOG")).getDialog(), server.otpFor("9860000021"));
         assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof AccountRecoverDialog));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
+        Dialog recovered = ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.login_account_recover_message),
+                ((TextView) recovered.findViewById(R.id.tvAccountRecoverMsg)).getText().toString());
+        assertFalse(recovered.findViewById(R.id.btnCancel).isShown());
+        recovered.findViewById(R.id.btnContinue).performClick();
         assertTrue(a.isFinishing());
 
         DeleteAccountActivity reopened = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();

@@ -94,6 +94,14 @@ public class MediaLandingActivityTest {
     }
 
     @Test
+    public void aRentTitlesMoreLikeThisListsTheOtherRentTitle() throws Exception {
+        MediaLandingActivity a = open("crimson-alibi-2024");
+        waitFor(() -> a.binding.similarToThis.getAdapter() != null);
+        assertEquals(1, a.binding.similarToThis.getAdapter().getItemCount());
+        assertTrue(a.binding.headerMoreLikeThis.isShown());
+    }
+
+    @Test
     public void sharesTheLinkBuiltFromTheTitle() throws Exception {
         MediaLandingActivity a = open("the-night-shift-2023");
 

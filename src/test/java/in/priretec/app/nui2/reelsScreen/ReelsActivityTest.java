@@ -62,6 +62,9 @@ public class ReelsActivityTest {
 
     @Test
     public void showsTheReelsOnePerPageSwipingPlaysTheNextAndItsTitleOpens() throws Exception {
+        // the second reel's views so far (other tests' plays count too)
+        String views = TestBackend.get("/r/api/ullu2/reel/page/cdiOpn?page=0&size=10&reelId=r2002", null).getAsJsonArray("content")
+                .get(0).getAsJsonObject().getAsJsonObject("meta").getAsJsonObject("viewCounts").get("count").getAsString();
         RecyclerView list = openReels();
         View first = item(list, 0);
 
@@ -74,7 +77,7 @@ public class ReelsActivityTest {
             return item(list, 1) != null && mediaUri(item(list, 1)) != null;
         });
         assertEquals(TestBackend.start().url() + "/rv-2002.mp4", mediaUri(item(list, 1)));
-        assertEquals("930", ((TextView) item(list, 1).findViewById(R.id.reelViewCountText)).getText().toString());
+        assertEquals(views, ((TextView) item(list, 1).findViewById(R.id.reelViewCountText)).getText().toString());
 
         item(list, 1).findViewById(R.id.reelDisplayButton).performClick();
         Intent next = shadowOf((Activity) list.getContext()).getNextStartedActivity();

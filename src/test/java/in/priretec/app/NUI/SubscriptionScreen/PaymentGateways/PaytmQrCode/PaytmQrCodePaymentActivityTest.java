@@ -12,12 +12,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.stream.IntStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -49,6 +54,7 @@ public class PaytmQrCodePaymentActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theQrIsShownPolledAsUnpaidAndAfterThreeMinutesCheckoutShowsThePaymentFailure() throws Exception {
         Token token = TestBackend.signIn(RuntimeEnvironment.getApplication(), "9813000031");
         PaymentGatewaysDialogActivity checkout = checkout(plan("gold-30", null));
@@ -60,6 +66,14 @@ public class PaytmQrCodePaymentActivityTest {
         assertTrue(waitFor(() -> qr.findViewById(R.id.progressBar).getVisibility() == View.GONE));
         assertEquals("149.0", text(qr, R.id.tvPrice));
         assertTrue(waitFor(() -> ((ImageView) qr.findViewById(R.id.ivQrCode)).getDrawable() != null));
+        // a QR to scan, not a plain square: dark and light modules
+        Drawable code = ((ImageView) qr.findViewById(R.id.ivQrCode)).getDrawable();
+        Bitmap picture = Bitmap.createBitmap(code.getIntrinsicWidth(), code.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        code.setBounds(0, 0, picture.getWidth(), picture.getHeight());
+        code.draw(new Canvas(picture));
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        assertTrue(IntStream.of(pixels).distinct().count() > 1);
         View price = qr.findViewById(R.id.tvPrice);
         assertTrue(price.isShown() && price.getHeight() > 0);
 
