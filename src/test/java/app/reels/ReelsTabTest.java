@@ -67,8 +67,10 @@ public class ReelsTabTest {
         assertTrue(like.isShown());
         assertTrue(like.getHeight() > 0);
 
+        TextView likes = second.findViewById(R.id.reelLikeCountText);
+        int before = Integer.parseInt(likes.getText().toString());
         like.performClick();
-        assertEquals("88", ((TextView) second.findViewById(R.id.reelLikeCountText)).getText().toString());
+        assertEquals(String.valueOf(before + 1), likes.getText().toString());
         assertTrue(TestBackend.waitFor(() -> likedOnTheServer(token, 1)));
     }
 
