@@ -64,8 +64,7 @@ final class Endpoints {
     static Object sendOtp(Call c) {
         String mobile = mobile(c);
         String isd = c.param("countryCode");
-        String code = c.store.issueOtp(mobile, isd);
-        System.out.println("backend: OTP for " + mobile + " is " + code);
+        c.store.issueOtp(mobile, isd);
         Store.User u = c.store.user(mobile);
         JsonObject o = new JsonObject();
         o.addProperty("isExist", u != null);

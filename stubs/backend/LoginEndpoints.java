@@ -41,7 +41,7 @@ final class LoginEndpoints {
         String mobile = c.required("phoneNumber");
         Store.User u = c.store.user(mobile);
         if (u == null) throw new ApiError(400, 101, "Email ID / mobile number not registered", "phoneNumber");
-        System.out.println("backend: OTP for " + mobile + " is " + c.store.issueOtp(mobile, u.isdCode));
+        c.store.issueOtp(mobile, u.isdCode);
         return status("OTP sent to " + u.isdCode + " " + mobile);
     }
 

@@ -163,7 +163,7 @@ final class MoreEndpoints {
         if (r != null && !r.get("deleteStatus").getAsString().equals("REQUESTED")) {
             throw new ApiError(400, 102, "An account deletion request exists", "remark");
         }
-        System.out.println("backend: OTP for " + u.mobile + " is " + c.store.issueOtp(u.mobile, u.isdCode));
+        c.store.issueOtp(u.mobile, u.isdCode);
         r = deletionRequest(u, remark);
         DELETIONS.put(key(c, u), r);
         return status("OTP_SENT", "A code was sent to " + u.mobile);
@@ -207,7 +207,7 @@ final class MoreEndpoints {
     static Object requestCancellation(Call c) {
         Store.User u = c.user();
         viewDeletion(c);
-        System.out.println("backend: OTP for " + u.mobile + " is " + c.store.issueOtp(u.mobile, u.isdCode));
+        c.store.issueOtp(u.mobile, u.isdCode);
         return status("OTP_SENT", "A code was sent to " + u.mobile);
     }
 

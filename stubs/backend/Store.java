@@ -199,8 +199,9 @@ public final class Store {
     // ---------------------------------------------------------------- OTP, users, tokens
 
     /**
-     * Issues a fresh 6-digit code for the number, remembering the ISD code it was sent with (117
-     * after too many sends within a code's lifetime).
+     * Issues a fresh 6-digit code for the number, remembering the ISD code it was sent with, and
+     * prints it on the console, where the user reads the codes this server sends (117 after too many
+     * sends within a code's lifetime).
      */
     public synchronized String issueOtp(String mobile, String isdCode) {
         long now = System.currentTimeMillis();
@@ -213,6 +214,7 @@ public final class Store {
         sends.add(now);
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         otps.put(mobile, new Otp(code, isdCode, now, sends));
+        System.out.println("backend: OTP for " + mobile + " is " + code);
         return code;
     }
 
