@@ -97,11 +97,7 @@ public final class TestBackend {
                     t.get("refresh_token").getAsString(), t.get("access_token").getAsString());
             OauthTokenStore.saveToken(context, token);
             // the user's details, which the app keeps once signed in (AppUtils.isLoggedIn reads them)
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/r/api/ullu2/user/myDetails").openConnection();
-            c.setRequestProperty("authorization", "bearer " + token.getAccessToken());
-            try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                AppUtils.putPref(ApiConstants.userDetailsHeaderName, JsonParser.parseReader(r).toString(), context);
-            }
+            AppUtils.putPref(ApiConstants.userDetailsHeaderName, get("/r/api/ullu2/user/myDetails", token).toString(), context);
             return token;
         } catch (IOException e) {
             throw new UncheckedIOException(e);

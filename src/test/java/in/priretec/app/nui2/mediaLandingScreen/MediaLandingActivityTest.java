@@ -96,7 +96,6 @@ public class MediaLandingActivityTest {
     @Test
     public void aRentTitlesMoreLikeThisListsTheOtherRentTitle() throws Exception {
         MediaLandingActivity a = open("crimson-alibi-2024");
-        waitFor(() -> a.binding.similarToThis.getAdapter() != null);
         assertEquals(1, a.binding.similarToThis.getAdapter().getItemCount());
         assertTrue(a.binding.headerMoreLikeThis.isShown());
     }
