@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.dialog.RatingDialog;
 import backend.PartnerEndpoints;
 import backend.TestBackend;
 import in.priretec.app.R;
@@ -93,12 +94,13 @@ public class NewMoreFragmentTest {
             assertEquals(row[0], row[1], next.getComponent().getClassName());
         }
 
+        // the rating dialog (another of the main screen's dialogs may come up after it)
         clickRow(menu, context.getString(R.string.rate_us));
-        assertNotNull(ShadowDialog.getLatestDialog());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog rating = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RatingDialog).reduce((a, b) -> b).orElse(null);
+        assertNotNull(rating);
+        assertTrue(rating.isShowing());
 
         // a low rating's feedback reaches the server, kept with the support mails
-        Dialog rating = ShadowDialog.getLatestDialog();
         ((RatingBar) rating.findViewById(R.id.dialog_rating_rating_bar)).setRating(2f);
         ((EditText) rating.findViewById(R.id.dialog_rating_feedback)).setText("Subtitles are out of sync");
         int before = PartnerEndpoints.SUPPORT_MAILS.size();
