@@ -51,6 +51,8 @@ public class WatchLaterAdapter extends RecyclerView.Adapter<WatchLaterAdapter.Wa
         final mediaSummary media = items.get(position).getMediaSummary();
         if (media == null) {
             holder.binding.titleText.setText("");
+            Glide.with(context).clear(holder.binding.posterImage);
+            holder.binding.posterImage.setImageDrawable(null);
             holder.binding.getRoot().setOnClickListener(null);
             return;
         }
