@@ -25,14 +25,14 @@ public class RequestManager {
 
 
     private RequestManager(Context context) {
-        RequestManager.context = context;
+        RequestManager.context = context.getApplicationContext();
 
         requestQueue = getRequestQueue();
 
         imageLoader = new ImageLoader(requestQueue,
                 new ImageLoader.ImageCache() {
                     private final LruCache<String, Bitmap>
-                            cache = new BitmapLruCache(context);
+                            cache = new BitmapLruCache(RequestManager.context);
 
                     @Override
                     public void putBitmap(String url, Bitmap bitmap) {
