@@ -132,7 +132,7 @@ public class AnalyticsParams {
             }
 
             if (mediaDetailsResponse.getMainContent() != null && mediaDetailsResponse.getMainContent().getContentMetaData() != null) {
-                if (mediaDetailsResponse.getMainContent().getContentMetaData().getTitle().length() > 0) {
+                if (mediaDetailsResponse.getMainContent().getContentMetaData().getTitle() != null && mediaDetailsResponse.getMainContent().getContentMetaData().getTitle().length() > 0) {
                     params.put("mediaTitle", mediaDetailsResponse.getMainContent().getContentMetaData().getTitle());
                 }
             }
