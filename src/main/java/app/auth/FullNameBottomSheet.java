@@ -36,6 +36,7 @@ import org.json.JSONObject;
 public class FullNameBottomSheet extends BottomSheetDialogFragment {
     private BottomSheetFullNameBinding binding;
     private final FullNameListener listener;
+    private boolean completed;
 
     public interface FullNameListener {
         void onComplete();
@@ -61,6 +62,8 @@ public class FullNameBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void onCancelClicked(View v) {
+        if (completed) return;
+        completed = true;
         dismiss();
         this.listener.onComplete();
     }
@@ -69,6 +72,8 @@ public class FullNameBottomSheet extends BottomSheetDialogFragment {
      * The response body is not read; a successful update just closes the sheet and continues.
      */
     private void onUpdateSuccess(JSONObject jsonObject) {
+        if (completed) return;
+        completed = true;
         dismiss();
         this.listener.onComplete();
     }
@@ -78,6 +83,8 @@ public class FullNameBottomSheet extends BottomSheetDialogFragment {
      * sheet.
      */
     private void onUpdateError(VolleyError error) {
+        if (completed) return;
+        completed = true;
         dismiss();
         this.listener.onComplete();
     }
