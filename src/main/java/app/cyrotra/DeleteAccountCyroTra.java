@@ -123,6 +123,8 @@ public class DeleteAccountCyroTra extends BottomSheetDialogFragment {
         binding.otpView.setOtpCompletionListener(s -> onOtpEntered(s));
         binding.submitButton.setOnClickListener(this::onVerifyClicked);
         binding.titleText.setOnClickListener(this::onResendClicked);
+        binding.titleText.setEnabled(false);
+        binding.titleText.setClickable(false);
         binding.otpInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
