@@ -121,6 +121,9 @@ public class RecoverAccountCyroTra extends BottomSheetDialogFragment {
         binding.otpView.setOtpCompletionListener(s -> onOtpEntered(s));
         binding.submitButton.setOnClickListener(this::onVerifyClicked);
         binding.titleText.setOnClickListener(this::onResendClicked);
+        // The label stays unclickable until the first countdown finishes.
+        binding.titleText.setEnabled(false);
+        binding.titleText.setClickable(false);
         binding.otpInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
