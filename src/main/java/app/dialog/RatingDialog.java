@@ -105,10 +105,10 @@ public class RatingDialog extends AppCompatDialog implements
             LayerDrawable progressStars = (LayerDrawable) ratingBar.getProgressDrawable();
 
             // filled stars
-            progressStars.getDrawable(2).setColorFilter(ContextCompat.getColor(context, R.color.accent),
+            progressStars.getDrawable(2).setColorFilter(ContextCompat.getColor(context, builder.progressColor),
                     PorterDuff.Mode.SRC_ATOP);
             // half filled stars
-            progressStars.getDrawable(1).setColorFilter(ContextCompat.getColor(context, R.color.accent),
+            progressStars.getDrawable(1).setColorFilter(ContextCompat.getColor(context, builder.progressColor),
                     PorterDuff.Mode.SRC_ATOP);
             int accentColor = builder.accentColor;
             // empty stars
@@ -173,8 +173,8 @@ public class RatingDialog extends AppCompatDialog implements
         builder.positiveListener = new RatingDialogBuilder.PositiveListener() {
             @Override
             public void onPositive(RatingDialog ratingDialog, float rating, boolean thresholdCleared) {
-                openPlayStore(context);
-                dismiss();
+                ratingDialog.openPlayStore(ratingDialog.context);
+                ratingDialog.dismiss();
             }
         };
     }
@@ -186,7 +186,7 @@ public class RatingDialog extends AppCompatDialog implements
         builder.negativeListener = new RatingDialogBuilder.NegativeListener() {
             @Override
             public void onNegative(RatingDialog ratingDialog, float rating, boolean thresholdCleared) {
-                showFeedback();
+                ratingDialog.showFeedback();
             }
         };
     }
@@ -221,7 +221,12 @@ public class RatingDialog extends AppCompatDialog implements
             phoneIntent.setData(Uri.parse("tel:"
                     + (remoteConfig.getString(ApiConstants
                     .tollFreeNumberTextKey))));
-            context.startActivity(phoneIntent);
+            try {
+                context.startActivity(phoneIntent);
+            } catch (ActivityNotFoundException ex) {
+                Toast.makeText(context, "Couldn't find a dialer on this device", Toast.LENGTH_SHORT)
+                        .show();
+            }
             dismiss();
 
             // Analytics failures are swallowed so logging can never break the dial action.
