@@ -524,6 +524,7 @@ public class DownloadsFragment extends Fragment {
                 // either.
                 downloads.get(position).setProgress(progressPojo.getProgress());
                 downloads.get(position).setCurrentlyDownloading(true);
+                adapter.notifyItemChanged(position);
                 updateMiniDownloadView(downloadRequestEvent, progressPojo.getProgress());
             }
 
@@ -549,6 +550,7 @@ public class DownloadsFragment extends Fragment {
             if(downloadPageRefreshEvent.isFromBackgroundService()) { //mark the download as complete
                 downloads.get(position).setDownloadCompleted(true);
                 downloads.get(position).setMediaFileUrl(downloadPageRefreshEvent.getMediaUrl());
+                adapter.notifyItemChanged(position);
 
             }  else {
                 // The list is cleared and refilled in place so the adapter keeps the same
