@@ -94,6 +94,7 @@ public class HomeFragment extends Fragment {
     
     private BlurScreenBinding binding;
     private Disposable subscription;
+    private final List<AdView> adViews = new ArrayList<>();
     
     @Nullable
     @Override
@@ -166,6 +167,10 @@ public class HomeFragment extends Fragment {
         try {
             // onRefresh becomes the callback for app-state emissions. If this call throws,
             // subscription stays null, and onDestroy checks for that.
+            if (subscription != null) {
+                subscription.dispose();
+                subscription = null;
+            }
             subscription = AppStateMonitor.getInstance().toObservable().subscribe(this::onRefresh);
         } catch (Exception e) {
         }
@@ -731,6 +736,15 @@ public class HomeFragment extends Fragment {
     }
     
     @Override
+    public void onDestroyView() {
+        for (AdView adView : adViews) {
+            adView.destroy();
+        }
+        adViews.clear();
+        super.onDestroyView();
+    }
+    
+    @Override
     public void onDestroy() {
         super.onDestroy();
         try {
@@ -928,6 +942,7 @@ public class HomeFragment extends Fragment {
             // The AdView is added before its size is set. Each call adds one AdView to the given
             // container.
             AdView adView = new AdView(requireActivity());
+            adViews.add(adView);
             adView.setAdUnitId(adUnitPath);
             viewGroup.addView(adView);
             int adWidthPixels;

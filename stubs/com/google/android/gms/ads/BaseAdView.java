@@ -44,4 +44,16 @@ public abstract class BaseAdView extends FrameLayout {
             }
         });
     }
+
+    /** Nothing runs in an empty slot, so there is nothing to pause. */
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    /** Drops the listener, so a pending "no fill" answer reaches no one. */
+    public void destroy() {
+        adListener = null;
+    }
 }
