@@ -83,6 +83,7 @@ public class FlauntHomeFragment extends Fragment {
 
     private FragmentFlauntBinding binding;
     private Disposable refreshSubscription;
+    private final List<AdView> adViews = new ArrayList<>();
     private String canvasCode, themeColor;
 
     @Override
@@ -102,8 +103,8 @@ public class FlauntHomeFragment extends Fragment {
                 Gson gson = new Gson();
                 HomeTabPojo tabPojo = gson.fromJson(dataJson, HomeTabPojo.class);
                 if (tabPojo != null) {
-                    themeColor = tabPojo.getColorTheme().getAppCode();
                     canvasCode = tabPojo.getCanvasCode();
+                    themeColor = tabPojo.getColorTheme().getAppCode();
                 }
             }
         } catch (Exception e) {}
@@ -156,6 +157,8 @@ public class FlauntHomeFragment extends Fragment {
         try {
             // The subscription is kept so onDestroy can release it. Every app-state change reloads
             // only continue watching.
+            if (refreshSubscription != null)
+                refreshSubscription.dispose();
             refreshSubscription = AppStateMonitor.getInstance().observe().subscribe(this::onAppStateChanged);
         } catch (Exception ignored) {
         }
@@ -549,6 +552,7 @@ public class FlauntHomeFragment extends Fragment {
                 return;
             }
             AdView adView = new AdView(requireActivity());
+            adViews.add(adView);
             adView.setAdUnitId(s);
             container.addView(adView);
             int adWidth;
@@ -613,6 +617,18 @@ public class FlauntHomeFragment extends Fragment {
      * The subscription is released in onDestroy rather than onDestroyView, so it lasts as long as
      * the fragment, not its view.
      */
+    @Override
+    public void onDestroyView() {
+        for (AdView adView : adViews) {
+            try {
+                adView.destroy();
+            } catch (Exception ignored) {
+            }
+        }
+        adViews.clear();
+        super.onDestroyView();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
