@@ -73,7 +73,7 @@ public class LiveMediaAdapter extends RecyclerView.Adapter<LiveMediaAdapter.Live
                 } else {
                     holder.binding.titleText.setText(Html.fromHtml(item.getDescription()));
                 }
-            }catch (Exception er){}
+            }catch (Exception er){ holder.binding.titleText.setText(""); }
             try{
                 // Visibility is set in both branches because holders are recycled. A row with no
                 // subtitle must undo the VISIBLE state left by an earlier row.
