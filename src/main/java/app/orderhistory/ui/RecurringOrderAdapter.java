@@ -45,6 +45,9 @@ public class RecurringOrderAdapter extends RecyclerView.Adapter<RecurringOrderAd
     public void onBindViewHolder(RecurringOrderViewHolder holder, final int position) {
         final OrderHistoryRecurringModel model = recurringOrders.get(position);
 
+        holder.binding.textSixth.setText("");
+        holder.binding.textFourth.setText("");
+        holder.binding.textFifth.setText("");
         // One exception skips every remaining line of this block, not just the failing one.
         try {
             holder.binding.textSixth.setText(model.getSubscriptionPackDetails().getTitle());
