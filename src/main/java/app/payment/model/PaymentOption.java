@@ -67,6 +67,11 @@ public class PaymentOption {
       return  false;
   }
 
+  @Override
+  public int hashCode() {
+    return (getBankName() + getPayMode() + getCardScheme()).hashCode();
+  }
+
   public ArrayList<PaymentPage> getPages() {
     return pages;
   }
