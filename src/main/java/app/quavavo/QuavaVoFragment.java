@@ -70,8 +70,8 @@ public class QuavaVoFragment extends Fragment {
     private String canvasCode;
 
     /**
-     * Set on tap before the allowed check starts and read only when its response arrives, so a
-     * second tap before then changes which media the player opens.
+     * Set on tap before the allowed check starts; each check sets it back to the media it was
+     * started for before opening the player.
      */
     private LiveMediaResponse currentMedia;
 
@@ -79,6 +79,7 @@ public class QuavaVoFragment extends Fragment {
 
     private void checkAllowedToWatch(String contentId) {
         try {
+            final LiveMediaResponse requestedMedia = currentMedia;
             final IsAllowedToWatchRequest isAllowedToWatchRequest = new IsAllowedToWatchRequest();
             isAllowedToWatchRequest.setContentId(contentId);
             isAllowedToWatchRequest.setMediaId("");
@@ -100,6 +101,7 @@ public class QuavaVoFragment extends Fragment {
                                         // the request has to be attached before launchPlayer puts
                                         // the response into the player intent.
                                         attachUserId(responseForAllowedToWatch, isAllowedToWatchRequest);
+                                        currentMedia = requestedMedia;
                                         launchPlayer(responseForAllowedToWatch);
                                     }
                                 }
@@ -154,9 +156,10 @@ public class QuavaVoFragment extends Fragment {
         if (responseForAllowedToWatch.isMessage()) {
             return true;
         } else {
-            // A null error code makes equals throw here; the catch in onResponse only logs it, so
-            // the user sees nothing.
-            if (responseForAllowedToWatch.getErrorCode().equals(IsAllowedErrorCodes.GEO_BLOCKED.name())) {
+            // A null error code gets the generic error.
+            if (responseForAllowedToWatch.getErrorCode() == null) {
+                ToastUtils.showError(requireActivity(), getString(R.string.Something_went_wrong_please_try_again_after_some_time));
+            } else if (responseForAllowedToWatch.getErrorCode().equals(IsAllowedErrorCodes.GEO_BLOCKED.name())) {
                 ToastUtils.showError(requireActivity(), getString(R.string.Sorry_this_content_is_not_available_in_your_country));
             } else if (responseForAllowedToWatch.getErrorCode().equals(IsAllowedErrorCodes.SUBSCRIPTION_MISSING.name())) {
                 showSubscriptionPrompt();
@@ -227,6 +230,7 @@ public class QuavaVoFragment extends Fragment {
     }
 
     private void setupList() {
+        mediaList.clear();
         adapter = new LiveMediaAdapter(mediaList, new LiveMediaAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(LiveMediaResponse media) {
@@ -270,8 +274,8 @@ public class QuavaVoFragment extends Fragment {
 
     private void onPageLoaded(PageableResponse<LiveMediaResponse> response) {
         binding.loadingBar.setVisibility(View.GONE);
-        // Pages are only appended; nothing in this class clears mediaList, so it grows with every
-        // loaded page.
+        // Pages are only appended; mediaList is cleared only when the list is set up again, so it
+        // grows with every loaded page.
         mediaList.addAll(response.getContent());
         adapter.notifyDataSetChanged();
         try{
@@ -298,8 +302,8 @@ public class QuavaVoFragment extends Fragment {
                 // Any parse failure leaves both codes null, so the defaults below apply.
                 HomeTabPojo homeTabPojo = new Gson().fromJson(jsonTabData, HomeTabPojo.class);
                 if (homeTabPojo != null) {
-                    appCode = homeTabPojo.getColorTheme().getAppCode();
                     canvasCode = homeTabPojo.getCanvasCode();
+                    appCode = homeTabPojo.getColorTheme().getAppCode();
                 }
             }
         } catch (Exception ex) {
