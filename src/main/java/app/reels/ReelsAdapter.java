@@ -126,9 +126,9 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
     }
 
     public void attachPlayer(int position, ExoPlayer player) {
-        // The position is checked against the number of stored bindings. A position with no stored
+        // The position is checked against the item count. A position with no stored
         // binding yields null and is skipped.
-        if (position < 0 || position >= bindingsByPosition.size()) return;
+        if (position < 0 || position >= getItemCount()) return;
         ReelItemBinding binding = bindingsByPosition.get(position);
         if (binding != null) {
             binding.playerView.setPlayer(null);
@@ -146,6 +146,7 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
 
         try {
 
+            watchListIconIv.setTag(reel);
             String url = String.format(ApiConstants.searchWatchListUrl, reel.getMediaSummary().getTitleYearSlug());
 
             JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
@@ -160,11 +161,13 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
                         // If "mediaPresent" is missing or not a Boolean, the outer catch logs it
                         // and the icon stays as it was.
                         boolean statusOfMovie = (Boolean) jsonResponse.get("mediaPresent");
+                        boolean stillShown = watchListIconIv.getTag() == reel;
 
                         // With checkOnly the icon only mirrors the server state. Otherwise the tap
                         // toggles: a present reel is removed and an absent one is added. The icon
                         // always shows the action the next tap would take.
                         if (checkOnly) {
+                            if (!stillShown) return;
                             try {
                                 if (statusOfMovie) {
 
@@ -183,10 +186,10 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
                                 if (statusOfMovie) {
 
                                     listener.onWatchlistAction(reel, false, true);
-                                    watchListIconIv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.reel_add));
+                                    if (stillShown) watchListIconIv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.reel_add));
                                 } else {
                                     listener.onWatchlistAction(reel, true, true);
-                                    watchListIconIv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.reel_remove));
+                                    if (stillShown) watchListIconIv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.reel_remove));
                                 }
                             } catch (Exception e) {
                             }
@@ -227,7 +230,7 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
     }
 
     public void hideInfo(int position) {
-        if (position < 0 || position >= bindingsByPosition.size()) return;
+        if (position < 0 || position >= getItemCount()) return;
         ReelItemBinding binding = bindingsByPosition.get(position);
         if (binding != null) {
             binding.infoView.setVisibility(View.GONE);
@@ -235,7 +238,7 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
     }
 
     public void hidePoster(int position) {
-        if (position < 0 || position >= bindingsByPosition.size()) return;
+        if (position < 0 || position >= getItemCount()) return;
         ReelItemBinding binding = bindingsByPosition.get(position);
         if (binding != null) {
             binding.posterView.setVisibility(View.GONE);
@@ -277,6 +280,7 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
         // Display types: EXTERNAL_URL shows a "Visit" action. ONLY_REEL hides the display and
         // watchlist buttons. Any other type is treated as a movie, with the watchlist shown only
         // when logged in.
+        holder.binding.displayButton.setVisibility(View.VISIBLE);
         if (reel.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
             holder.binding.movieTitleGroup.setVisibility(View.GONE);
             holder.binding.watchlistButton.setVisibility(View.GONE);
@@ -377,6 +381,7 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
 
 
         try {
+            holder.binding.likeAnimation.removeAllAnimatorListeners();
             holder.binding.likeAnimation.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) { /* no-op */ }
@@ -471,7 +476,7 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
 
 
     public void releasePlayer(int position) {
-        if (position < 0 || position >= bindingsByPosition.size()) return;
+        if (position < 0 || position >= getItemCount()) return;
         ReelItemBinding binding = bindingsByPosition.get(position);
         if (binding != null) {
             binding.playerView.setPlayer(null);
@@ -479,7 +484,7 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
     }
 
     public void showInfo(int position) {
-        if (position < 0 || position >= bindingsByPosition.size()) return;
+        if (position < 0 || position >= getItemCount()) return;
         ReelItemBinding binding = bindingsByPosition.get(position);
         if (binding != null) {
             binding.infoView.setVisibility(View.VISIBLE);
@@ -487,7 +492,7 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
     }
 
     public void showPoster(int position) {
-        if (position < 0 || position >= bindingsByPosition.size()) return;
+        if (position < 0 || position >= getItemCount()) return;
         ReelItemBinding binding = bindingsByPosition
                 .get(position);
         if (binding != null) {
