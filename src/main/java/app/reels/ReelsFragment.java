@@ -134,6 +134,9 @@ public class ReelsFragment extends Fragment {
         } catch (Exception ignore) { }
 
         try{
+            if (subscription != null) {
+                subscription.dispose();
+            }
             subscription = AppStateMonitor.getInstance().playbackStates().subscribe(this::setPlaying, ReelsFragment::onRxError);
         }catch (Exception ignore){
 
@@ -257,6 +260,10 @@ public class ReelsFragment extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (player == null || adapter == null || currentIndex != 0) {
+                        return;
+                    }
+
                     adapter.hidePoster(0);
 
                     adapter.attachPlayer(0, player);
@@ -270,6 +277,9 @@ public class ReelsFragment extends Fragment {
     }
 
     private void setupRecycler(String reelId) {
+        reels.clear();
+        currentIndex = 0;
+
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
 
         adapter = new ReelsAdapter(requireContext(), reels, new ReelsAdapter.ReelActionListener() {
@@ -559,7 +569,7 @@ public class ReelsFragment extends Fragment {
 
             }
 
-            // Pages are appended in load order and the list is never cleared. A null content list
+            // Pages are appended in load order; the list is only cleared when the view is set up. A null content list
             // makes addAll throw, and the outer catch then drops the whole load.
             reels.addAll(res.getContent());
             try{
@@ -579,7 +589,7 @@ public class ReelsFragment extends Fragment {
             try{
                 // The range starts at the first appended index. With 10 reels already held and 5
                 // new ones, it covers positions 10 to 14.
-                adapter.notifyItemRangeChanged(reels.size() - res.getContent().size(), res.getContent().size());
+                adapter.notifyItemRangeInserted(reels.size() - res.getContent().size(), res.getContent().size());
             } catch (Exception ignore){}
 
 

@@ -2,6 +2,7 @@ package in.priretec.app.nui2.reelsScreen;
 
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,23 @@ public class ReelsActivityTest {
         Intent next = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(MediaLandingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("crimson-alibi-2024", next.getStringExtra("TITLE_YEAR_SLUG"));
+    }
+
+    @Test
+    public void swipingOnBeforeTheFirstReelStartsLeavesThePlayerOnTheReelInView() throws Exception {
+        RecyclerView list = openReels();
+        PlayerView first = item(list, 0).findViewById(R.id.reelPlayerView);
+
+        // the user swipes before the first reel's delayed start (1.5 s) has run
+        list.smoothScrollToPosition(1);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return item(list, 1) != null && mediaUri(item(list, 1)) != null;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+
+        assertEquals(TestBackend.start().url() + "/rv-2002.mp4", mediaUri(item(list, 1)));
+        assertNull(first.getPlayer());
     }
 
     @Test
