@@ -327,10 +327,10 @@ public class SearchFragment extends Fragment {
             // Pages are appended, never replaced, so results from earlier pages stay in the list.
             searchResults.addAll(m.getContent());
 
-            // Range start is the new size minus the page size minus 1. With 10 old and 10 new
-            // items, the size is 20, so the range starts at 9 with a count of 10.
-            searchMediaAdapter.notifyItemRangeChanged(
-                    searchResults.size() - m.getContent().size() - 1,
+            // Range start is the new size minus the page size. With 10 old and 10 new
+            // items, the size is 20, so the inserted range starts at 10 with a count of 10.
+            searchMediaAdapter.notifyItemRangeInserted(
+                    searchResults.size() - m.getContent().size(),
                     m.getContent().size()
             );
 
@@ -536,7 +536,11 @@ public class SearchFragment extends Fragment {
                             .setUrl(url)
                             .setBody(new Gson().toJson(body))
                             .setType(new TypeToken<List<SearchMediaWIthCategory>>() {}.getType())
-                            .setListener(this::onCategoriesLoaded)
+                            .setListener(result -> {
+                                if (text.equals(binding.searchInput.getText().toString())) {
+                                    onCategoriesLoaded(result);
+                                }
+                            })
                             .setErrorListener(this::onCategoryError)
                             .execute();
 
@@ -587,6 +591,8 @@ public class SearchFragment extends Fragment {
                             searchMediaList.clear();
 
                             listItems.clear();
+
+                            categoryAdapter.notifyDataSetChanged();
 
                             searchByTag(
                                     binding.searchInput.getText().toString()

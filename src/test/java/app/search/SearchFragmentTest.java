@@ -94,6 +94,26 @@ public class SearchFragmentTest {
     }
 
     @Test
+    public void scrollingTheSectionsWhileANewTextIsSearchedDoesNotCrash() throws Exception {
+        SearchActivity activity = open("DEFAULT");
+        RecyclerView sections = activity.findViewById(R.id.historyList);
+        EditText input = activity.findViewById(R.id.searchInput);
+        input.setText("the");
+        waitFor(() -> count(sections) == 4);
+        // a short list, so that not every section is on screen
+        sections.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        sections.layout(0, 0, 1080, 60);
+
+        // the next keystroke empties the sections; the user scrolls before the new reply
+        input.setText("th");
+        sections.scrollBy(0, 3000);
+
+        waitFor(() -> count(sections) > 0);
+        assertEquals("Movies", ((TextView) row(sections, 0).findViewById(R.id.nameText)).getText().toString());
+    }
+
+    @Test
     public void aTextWithNoMatchShowsTheEmptyState() throws Exception {
         SearchActivity activity = open("DEFAULT");
         ((EditText) activity.findViewById(R.id.searchInput)).setText("zzzz");
