@@ -43,6 +43,7 @@ public class OtpVerifyDialog extends BottomSheetDialogFragment {
     private OtpVerifyDialogBinding binding;
     private int timeoutSeconds = 300;
     private CountDownTimer timer;
+    private boolean verified = false;
 
     public OtpVerifyDialog() {
 
@@ -108,11 +109,13 @@ public class OtpVerifyDialog extends BottomSheetDialogFragment {
 
     private void onCancelClick(View view) {
         try {
-            listener.onCancelled();
-            dismiss();
+            if (listener != null) {
+                listener.onCancelled();
+            }
         }catch (Exception e){
-
+            e.printStackTrace();
         }
+        dismiss();
     }
 
     /**
@@ -143,6 +146,10 @@ public class OtpVerifyDialog extends BottomSheetDialogFragment {
      * Handle success response
      */
     private void onVerifySuccess(VerifySmsResponse response) {
+        if (verified) {
+            return;
+        }
+        verified = true;
         try {
             if (timer != null) {
                 timer.cancel();
