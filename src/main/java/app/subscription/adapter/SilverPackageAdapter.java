@@ -100,9 +100,10 @@ public class SilverPackageAdapter extends RecyclerView.Adapter<SilverPackageAdap
         }
         else {
             // Packages that are not applicable show a fixed label, and the subscribe button's
-            // handler is cleared.
+            // and the row's handlers are cleared.
             holder.binding.statusText.setText("DISABLED");
             holder.binding.subscribeButton.setOnClickListener(null);
+            holder.binding.getRoot().setOnClickListener(null);
         }
 
     }
