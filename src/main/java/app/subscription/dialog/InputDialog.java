@@ -63,7 +63,7 @@ public class InputDialog extends BottomSheetDialog {
 
         // Full width, with the height fitted to the content.
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         binding.submitButton.setOnClickListener(this::onSubmitClicked);
         binding.cancelButton.setOnClickListener(this::onCancelClicked);
