@@ -48,7 +48,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
             holder.binding.subscribeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null) {
+                    if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The position is read when the click happens, not taken from pos, so the
                         // row's current item is used even if items moved after binding.
                         SubscriptionPackage subscriptionPackage = packages.get(holder.getAdapterPosition());
@@ -59,7 +59,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
             holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null) {
+                    if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         SubscriptionPackage subscriptionPackage = packages.get(holder.getAdapterPosition());
                         listener.onPackageClicked(holder.getAdapterPosition(), subscriptionPackage);
                     }
