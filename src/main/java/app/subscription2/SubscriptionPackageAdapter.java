@@ -56,6 +56,8 @@ public class SubscriptionPackageAdapter extends RecyclerView.Adapter<Subscriptio
 
         // If the package data throws here (for example a null category), the remaining price
         // fields in this block are skipped, but binding still goes on to the action section.
+        holder.binding.listedPriceText.setText("");
+        holder.binding.basePriceText.setText("");
         try {
             holder.binding.titleText.setText(sp.getTitle());
             holder.binding.listedPriceText.setText(sp.getCategory().getCurrencySymbol()+sp.getListedPrice());
@@ -72,7 +74,7 @@ public class SubscriptionPackageAdapter extends RecyclerView.Adapter<Subscriptio
                 holder.binding.actionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(listener != null) {
+                        if(listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                             // The position is read at click time, not captured at bind time, so it
                             // follows any insertions or removals since the row was bound.
                             SubscriptionPackage sp = packages.get(holder.getAdapterPosition());
@@ -83,7 +85,7 @@ public class SubscriptionPackageAdapter extends RecyclerView.Adapter<Subscriptio
                 holder.binding.cardLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(listener != null) {
+                        if(listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                             SubscriptionPackage sp = packages.get(holder.getAdapterPosition());
                             listener.onPackageSelected(holder.getAdapterPosition(), sp);
                         }
@@ -96,6 +98,7 @@ public class SubscriptionPackageAdapter extends RecyclerView.Adapter<Subscriptio
                 // Clears the button listener so a recycled holder that last showed an applicable
                 // package no longer fires.
                 holder.binding.actionButton.setOnClickListener(null);
+                holder.binding.cardLayout.setOnClickListener(null);
             }
         } catch (Exception e) {
         }
