@@ -63,7 +63,9 @@ public class SliverPlanFragment extends Fragment {
             if (bundle.getString("PACKAGE_TIER_DETAILS") != null && !bundle.getString("PACKAGE_TIER_DETAILS").equalsIgnoreCase("")) {
                 String tiers = bundle.getString("PACKAGE_TIER_DETAILS");
                 this.tiers=new Gson().fromJson(tiers,SubscriptionTiers.class);
-                addFeatureRows(this.tiers.getDescription());
+                if (this.tiers.getDescription() != null) {
+                    addFeatureRows(this.tiers.getDescription());
+                }
             }
 
         }
