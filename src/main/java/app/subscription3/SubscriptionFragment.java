@@ -490,6 +490,7 @@ public class SubscriptionFragment extends Fragment {
      */
     private void onSpecialOfferError(VolleyError error) {
         try {
+            binding.loader.setVisibility(View.GONE);
             binding.specialOfferSection.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
