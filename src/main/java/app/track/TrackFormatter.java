@@ -100,13 +100,13 @@ public class TrackFormatter {
 
     /**
      * Matching is by substring on "x" followed by the height, and the first hit wins. Example:
-     * "1280x720" gives "High", but "2560x1440" also contains "x144" and gives "2G". Input that
+     * "1280x720" gives "High", and "2560x1440" is not taken as "x144" and is not labelled. Input that
      * matches nothing, and null or empty input, is returned unchanged.
      */
     public static String qualityLabel(String trackRes)
     {
         if(trackRes!=null&&trackRes.length()>0) {
-            if (trackRes.contains("x144")) {
+            if (trackRes.contains("x144") && !trackRes.contains("x1440")) {
                 trackRes = "2G";
             } else if (trackRes.contains("x240")) {
                 trackRes = "Ultra low";

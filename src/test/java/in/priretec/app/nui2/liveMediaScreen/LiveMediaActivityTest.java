@@ -2,6 +2,7 @@ package in.priretec.app.nui2.liveMediaScreen;
 
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.core.util.LoginWarningSheet;
 import app.core.util.SubscribeWarningDialog;
+import app.track.TrackFormatter;
 import backend.TestBackend;
 import in.priretec.app.R;
 
@@ -113,5 +116,16 @@ public class LiveMediaActivityTest {
         row(2).performClick();
         assertEquals("This content is yet to go live. Stay tuned!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    private static String qualityOf(int width, int height) {
+        Format track = new Format.Builder().setSampleMimeType("video/avc").setWidth(width).setHeight(height).build();
+        return TrackFormatter.qualityLabel(TrackFormatter.describe(track));
+    }
+
+    @Test
+    public void aQhdTrackIsNotOfferedAsTheLowest2GQuality() {
+        assertEquals("2G", qualityOf(256, 144));
+        assertNotEquals("2G", qualityOf(2560, 1440));
     }
 }
