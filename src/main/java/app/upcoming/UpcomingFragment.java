@@ -61,6 +61,7 @@ public class UpcomingFragment extends Fragment {
      */
     private final ArrayList<UpcomingMediaResponse> upcomingItems = new ArrayList<>();
     private UpcomingMediaAdapter adapter;
+    private BaseAdView bannerAdView;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -82,6 +83,15 @@ public class UpcomingFragment extends Fragment {
         loadBannerAd(binding.adContainer, AdSlot.UPCOMING_TOP.getAdUnitPath());
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+            bannerAdView = null;
+        }
+        super.onDestroyView();
     }
 
     /* ---------- initial config ---------- */
@@ -116,6 +126,7 @@ public class UpcomingFragment extends Fragment {
         binding.recyclerView.setAdapter(adapter);
 
         // Requests the first page at once. Later page numbers come from the scroll listener.
+        upcomingItems.clear();
         loadPage(0); // first page
     }
 
@@ -188,6 +199,7 @@ public class UpcomingFragment extends Fragment {
             }
 
             BaseAdView adView = new AdView(requireActivity());
+            bannerAdView = adView;
             adView.setAdUnitId(adUnit);
             container.addView(adView);
 
