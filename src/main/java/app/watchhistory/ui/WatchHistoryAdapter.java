@@ -66,9 +66,9 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                 holder.binding.seriesButton.setVisibility(View.VISIBLE);
             }
 
-            // The media type is compared case-insensitively. A null media type throws here, and
-            // the outer catch handles it.
-            if (item.getMediaType().equalsIgnoreCase("MULTI")) {
+            // The media type is compared case-insensitively. A null media type is treated as a
+            // non-series entry.
+            if ("MULTI".equalsIgnoreCase(item.getMediaType())) {
                 holder.binding.seriesButton.setVisibility(View.VISIBLE);
                 holder.binding.itemActionButton.setVisibility(View.GONE);
                 holder.binding.episodeCountText.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                 @Override
                 public void onClick(View v) {
 
-                    if (item.getMediaType().equalsIgnoreCase("MULTI"))
+                    if ("MULTI".equalsIgnoreCase(item.getMediaType()))
                         listener.onSeriesClicked(item);
                     else
                         listener.onMovieClicked(item);
@@ -109,9 +109,11 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
             holder.binding.itemActionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This passes the position captured at bind time, so it stays stale until the
-                    // row is bound again.
-                    listener.onItemClicked(position,item);
+                    // This passes the holder's current adapter position at click time.
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION)
+                        return;
+                    listener.onItemClicked(currentPosition,items.get(currentPosition));
                 }
             });
         }catch (Exception e){
