@@ -206,9 +206,6 @@ public class InterstitialPopupDialog extends Dialog {
                 } catch (Exception ignored) {
 
                 }
-                if (listener != null) {
-                    listener.onDismissed();
-                }
                 // The close event was just sent above, so the flag is cleared to keep dismiss()
                 // from sending it a second time.
                 trackCloseOnDismiss = false;
@@ -305,9 +302,11 @@ public class InterstitialPopupDialog extends Dialog {
                 try {
                     URL ur = new URL(imageUrl);
                     HttpURLConnection connection = (HttpURLConnection) ur.openConnection();
+                    try {
                     connection.setDoInput(true);
                     connection.connect();
                     InputStream input = connection.getInputStream();
+                    try {
                     final android.graphics.Bitmap myBitmap = BitmapFactory.decodeStream(input);
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -315,6 +314,12 @@ public class InterstitialPopupDialog extends Dialog {
                             posterView.setImageBitmap(myBitmap);
                         }
                     });
+                    } finally {
+                        input.close();
+                    }
+                    } finally {
+                        connection.disconnect();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
