@@ -94,6 +94,8 @@ public class HomeFragment extends Fragment {
             if (dataFromFcm == null)
                 return;
 
+            getArguments().remove("dataFromFCM");
+
             String tabType = dataFromFcm.get("type");
             String canvasCode = dataFromFcm.get("canvasCode");
 
@@ -330,6 +332,7 @@ public class HomeFragment extends Fragment {
         defaultTabPojo.setTitle("Premium");
         defaultTabPojo.setType(HomeType.H_PRIRETEC.name());
         // homeTabs must contain the default tab before setupTabs runs, which reads index 0.
+        homeTabs.clear();
         homeTabs.add(defaultTabPojo);
 
         setupTabs();
