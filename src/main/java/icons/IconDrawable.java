@@ -24,6 +24,7 @@ public class IconDrawable extends Drawable {
     private final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int sizePx = -1;
     private int paddingPx;
+    private int backgroundColor = Color.TRANSPARENT;
 
     public IconDrawable(Context context, IconFont.Icon icon) {
         this.icon = icon;
@@ -40,6 +41,7 @@ public class IconDrawable extends Drawable {
     }
 
     public IconDrawable backgroundColor(int color) {
+        backgroundColor = color;
         backgroundPaint.setColor(color);
         invalidateSelf();
         return this;
@@ -93,7 +95,7 @@ public class IconDrawable extends Drawable {
     @Override
     public void setAlpha(int alpha) {
         iconPaint.setAlpha(alpha);
-        backgroundPaint.setAlpha(alpha);
+        backgroundPaint.setAlpha(Color.alpha(backgroundColor) * alpha / 255);
         invalidateSelf();
     }
 
