@@ -122,6 +122,9 @@ public class HomeFragment extends Fragment {
         // Every app-state emission reloads only the continue-watching row. If subscribing fails,
         // the screen still loads, just without reloads.
         try {
+            if (subscription != null) {
+                subscription.dispose();
+            }
             subscription = AppStateMonitor.getInstance().observeAppState()
                     .subscribe(this::onReloadSignal);
         } catch (Exception ignored) {}
@@ -1020,12 +1023,12 @@ public class HomeFragment extends Fragment {
                 // below apply.
                 String data = args.getString("DATA");
                 HomeTabPojo tabPojo = new Gson().fromJson(data, HomeTabPojo.class);
-                // If getColorTheme() is null, the exception is thrown before canvasCode is
-                // assigned, so both values fall back to the defaults below. Gson returns null for
+                // If getColorTheme() is null, the exception is thrown after canvasCode is
+                // assigned, so only colorCode falls back to the default below. Gson returns null for
                 // a missing "DATA" string, which the null check covers.
                 if (tabPojo != null) {
-                    colorCode = tabPojo.getColorTheme().getAppCode();
                     canvasCode = tabPojo.getCanvasCode();
+                    colorCode = tabPojo.getColorTheme().getAppCode();
                 }
             }
         } catch (Exception ignored) {}
