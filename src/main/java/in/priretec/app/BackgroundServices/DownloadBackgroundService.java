@@ -98,9 +98,9 @@ public class DownloadBackgroundService extends Service {
         // A download starts only when no stored record matches this id.
         if (builder.build().findFirst() == null) {
 
-            // downloading becomes true only when the portrait request calls back, not at this
-            // point.
+            // downloading becomes true here, before the portrait request is started.
             if (!downloading) {
+                downloading = true;
 
                 Toast.makeText(this, "Download Started.", Toast.LENGTH_SHORT).show();
 
@@ -108,7 +108,7 @@ public class DownloadBackgroundService extends Service {
                 // Files are written to app-private storage under their poster ids.
                 downloadDir = getApplicationContext().getFilesDir();
                 // Portrait poster first, then landscape poster, then the video itself
-                PRDownloader.download(ApiConstants.mediaFilesBaseUrl + mediaFile.getPortraitPosterId(), downloadDir.getPath(), mediaFile.getPortraitPosterId())
+                downloadId = PRDownloader.download(ApiConstants.mediaFilesBaseUrl + mediaFile.getPortraitPosterId(), downloadDir.getPath(), mediaFile.getPortraitPosterId())
                         .build()
                         .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                             @Override
@@ -121,23 +121,23 @@ public class DownloadBackgroundService extends Service {
 
                         })
                         .start(new OnDownloadListener() {
-                               // Both poster error callbacks are empty, so a failed poster ends
-                               // the chain without touching downloading.
+                               // A failed poster ends the chain and clears downloading.
                                @Override
                                public void onError(Error error) {
 
+                                   downloading = false;
 
                                }
 
                                @Override
                                public void onDownloadComplete() {
 
-                                   PRDownloader.download(ApiConstants.mediaFilesBaseUrl + mediaFile.getLandscapePosterId(), downloadDir.getPath(), mediaFile.getLandscapePosterId())
+                                   downloadId = PRDownloader.download(ApiConstants.mediaFilesBaseUrl + mediaFile.getLandscapePosterId(), downloadDir.getPath(), mediaFile.getLandscapePosterId())
                                            .build()
                                            .start(new OnDownloadListener() {
                                                @Override
                                                public void onError(Error error) {
-
+                                                   downloading = false;
                                                }
 
                                                @Override
@@ -215,6 +215,7 @@ public class DownloadBackgroundService extends Service {
                     @Override
                     public void onCancel() {
                         downloading = false;
+                        lastProgress = 0;
                     }
                 })
                 .setOnProgressListener(new OnProgressListener() {
@@ -238,6 +239,7 @@ public class DownloadBackgroundService extends Service {
                     public void onError(Error error) {
 
                         downloading = false;
+                        lastProgress = 0;
 
                         Log.d("errorrrr", error.toString());
 
