@@ -59,6 +59,12 @@ public class HlsDownloadService extends Service {
 
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MediaFileToBeDownloaded mediaContent) throws IOException, URISyntaxException, InterruptedException {
@@ -98,11 +104,14 @@ public class HlsDownloadService extends Service {
     }
 
     /**
-     * Needs an earlier accepted request, because mediaContent is assigned only then.
+     * Poster cleanup needs an earlier accepted request, because mediaContent is assigned only then.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DownloadCancelEvent downloadCancelEvent) {
         PRDownloader.cancel(downloadId);
+        if (mediaContent == null) {
+            return;
+        }
         File portraitPosterFile = new File(storageDir.getPath() + "/" + mediaContent.getPortraitPosterId());
         if (portraitPosterFile.exists()) {
             portraitPosterFile.delete();
