@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -34,6 +35,7 @@ public class ImliOfflinePlayerService extends Service implements PlaybackControl
      */
     private List<PlaybackControl.PlaybackListener> listeners = new ArrayList<>(2);
     private Timer progressTimer;
+    private String currentPath;
 
     private void notifyPlaybackState(int state) {
         for(PlaybackListener listener: listeners) {
@@ -67,7 +69,9 @@ public class ImliOfflinePlayerService extends Service implements PlaybackControl
     public boolean setPlaybackSpeed(float speed) {
         try {
             player.setPlaybackParameters(new PlaybackParameters(speed));
-        }catch (Exception ignored){}
+        }catch (Exception ignored){
+            return false;
+        }
         return true;
     }
 
@@ -139,7 +143,7 @@ public class ImliOfflinePlayerService extends Service implements PlaybackControl
         try {
             return player.isPlaying();
         }catch (Exception ignored){}
-        return true;
+        return false;
     }
 
     @Override
@@ -150,7 +154,7 @@ public class ImliOfflinePlayerService extends Service implements PlaybackControl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (player != null && player.getPlayWhenReady()) {
+        if (player != null) {
             player.setPlayWhenReady(false);
             player.stop();
             player.release();
@@ -213,8 +217,8 @@ public class ImliOfflinePlayerService extends Service implements PlaybackControl
 
     private void prepareSource(String path) {
         Uri url = Uri.parse(path);
-        // The player is built only once. A later call with a different path keeps the first
-        // source, but it still re-notifies and restarts the timer.
+        // The player is built only once. A later call with a different path swaps in the new
+        // source; every call re-notifies and restarts the timer.
         if(player==null) {
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this);
             ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(url));
@@ -229,7 +233,12 @@ public class ImliOfflinePlayerService extends Service implements PlaybackControl
             // The player prepares and then plays as soon as enough is buffered.
             player.prepare();
             player.setPlayWhenReady(true);
+        } else if(!path.equals(currentPath)) {
+            player.setMediaSource(new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this)).createMediaSource(MediaItem.fromUri(url)));
+            player.prepare();
+            player.setPlayWhenReady(true);
         }
+        currentPath = path;
         // This fires on every call, and playContent notifies true again, so listeners receive true
         // twice per play request.
         notifyPlayState(true);
@@ -253,7 +262,7 @@ public class ImliOfflinePlayerService extends Service implements PlaybackControl
                try {
                    // No progress is reported in ENDED or IDLE. Even in READY or BUFFERING,
                    // getDuration can be C.TIME_UNSET before the length is known.
-                   if(player != null && player.getPlaybackState()!=Player.STATE_ENDED && player.getPlaybackState()!=Player.STATE_IDLE) {
+                   if(player != null && player.getPlaybackState()!=Player.STATE_ENDED && player.getPlaybackState()!=Player.STATE_IDLE && player.getDuration()!=C.TIME_UNSET) {
                        notifyProgress(player.getCurrentPosition(), player.getDuration());
                    }
                }catch (Exception ignored){
