@@ -108,7 +108,7 @@ public class VideoPlayerManager implements PlaybackControl, MediaPlayer.OnComple
                     }
 
                     // Reaching READY is also reported to listeners as playing.
-                    if (playbackState == Player.STATE_READY) {
+                    if (playbackState == Player.STATE_READY && player != null && player.getPlayWhenReady()) {
                         try {
                             notifyPlayingChanged(true);
                         } catch (Exception ignored) {
@@ -228,10 +228,11 @@ public class VideoPlayerManager implements PlaybackControl, MediaPlayer.OnComple
             startProgressTimer();
 
             notifyPlayingChanged(true);
+            return true;
         } catch (Exception ignored) {
         }
 
-        return play();
+        return false;
     }
 
     private void notifyContentChanged() {
