@@ -1041,8 +1041,7 @@ public class AppUtils {
     public static byte[] readFileBytes(File file) {
         byte[] bytesArray = null;
 
-        try {
-            FileInputStream fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] b = new byte[1024];
             int bytesRead = 0;
@@ -1282,10 +1281,12 @@ public class AppUtils {
      */
     public static String pingLatency(String url, String count) {
         String ping = "";
+        Process proc = null;
+        BufferedReader reader = null;
         try {
             Runtime runtime = Runtime.getRuntime();
-            Process proc = runtime.exec(new String[]{"/system/bin/ping", "-c", count, url});
-            BufferedReader reader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
+            proc = runtime.exec(new String[]{"/system/bin/ping", "-c", count, url});
+            reader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
 
             // stop at the first summary line that carries the round-trip averages
             ping = reader.readLine();
@@ -1304,6 +1305,16 @@ public class AppUtils {
         } catch (Exception e) {
             Log.v("LatencyTest", "getLatency: EXCEPTION");
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                }
+            }
+            if (proc != null) {
+                proc.destroy();
+            }
         }
 
         return ping;
