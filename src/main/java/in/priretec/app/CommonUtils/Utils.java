@@ -295,11 +295,13 @@ public class Utils {
 
         String pingLine = "";
 
+        Process p = null;
+
         try {
 
             // This blocks until ping has printed its summary, roughly one second per echo in
             // count, so it may only run off the main thread, as the latency task does.
-            Process p = Runtime.getRuntime().exec(new String[]{"/system/bin/ping", "-c", count, host});
+            p = Runtime.getRuntime().exec(new String[]{"/system/bin/ping", "-c", count, host});
 
             BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
 
@@ -327,6 +329,11 @@ public class Utils {
             Log.v("LatencyTest", "getLatency: EXCEPTION");
 
             e.printStackTrace();
+        } finally {
+
+            if (p != null) {
+                p.destroy();
+            }
         }
 
         // The raw summary line is returned, not the parsed average. If ping prints no "avg" line,
@@ -796,7 +803,7 @@ public class Utils {
 
         String nm = name.trim();
 
-        String regx = "^[a-zA-Z]+(([',. -][a-zA-Z ])?[a-zA-Z]*)*$";
+        String regx = "^[a-zA-Z]++(?>([',. -][a-zA-Z ])?[a-zA-Z]*+)*+$";
 
         Pattern pattern = Pattern.compile(regx);
 
@@ -1238,9 +1245,8 @@ public class Utils {
 
         byte[] buffer = null;
 
-        try {
+        try (FileInputStream inputStream = new FileInputStream(file)) {
 
-            FileInputStream inputStream = new FileInputStream(file);
             ByteArrayOutputStream byteBuff = new ByteArrayOutputStream();
 
             // Reads in 1 KB steps into the stream buffer; buffer is then replaced by the full
