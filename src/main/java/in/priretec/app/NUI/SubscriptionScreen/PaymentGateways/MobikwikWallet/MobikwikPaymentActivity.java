@@ -62,7 +62,7 @@ public class MobikwikPaymentActivity extends AppCompatActivity {
 
     /**
      * Reloads the user's details after a successful payment, caches the raw JSON, then finishes
-     * with SUCCESS. If the request or parsing fails, the activity does not finish.
+     * with SUCCESS. If the request or parsing fails, it still finishes with SUCCESS, without caching.
      */
     private void fetchUserInfo() {
         String urlInfo = ApiConstants.myDetailsUrl;
@@ -73,18 +73,18 @@ public class MobikwikPaymentActivity extends AppCompatActivity {
                     Gson gson = new Gson();
                     UserInfo info = gson.fromJson(response.toString(),UserInfo.class);
                     // The lowercased value is not kept. The call throws when the id is null, so
-                    // the catch skips caching and finishing for a response without an id.
+                    // the catch skips caching for a response without an id.
                     info.getId().toLowerCase();
                     AppUtils.putPref(ApiConstants.userDetailsHeaderName,response.toString(),MobikwikPaymentActivity.this);
                     finishWithResult(info,"SUCCESS");
                 }catch(Exception e){
-
+                    finishWithResult(new UserInfo(),"SUCCESS");
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                finishWithResult(new UserInfo(),"SUCCESS");
             }
         }){
             @Override
@@ -115,7 +115,7 @@ public class MobikwikPaymentActivity extends AppCompatActivity {
                     String status = uri.getQueryParameter("status");
                     // Only "success", in any case, fetches user info; any other status ends as
                     // FAILED.
-                    if(status.equalsIgnoreCase("success"))
+                    if("success".equalsIgnoreCase(status))
                         fetchUserInfo();
                     else
                         finishWithResult(new UserInfo(),"FAILED");
@@ -134,7 +134,7 @@ public class MobikwikPaymentActivity extends AppCompatActivity {
                 if(url.toLowerCase().contains("appPayment/mobikwik/subscribe".toLowerCase())) {
                     Uri uri = Uri.parse(url);
                     String status = uri.getQueryParameter("status");
-                    if(status.equalsIgnoreCase("success"))
+                    if("success".equalsIgnoreCase(status))
                         fetchUserInfo();
                     else
                         finishWithResult(new UserInfo(),"FAILED");
