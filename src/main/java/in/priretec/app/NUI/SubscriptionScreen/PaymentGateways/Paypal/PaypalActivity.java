@@ -189,6 +189,7 @@ public class PaypalActivity extends AppCompatActivity implements
 
                             } catch (InvalidArgumentException e) {
                                 e.printStackTrace();
+                                finishWithResult(new UserInfo(), "FAILED");
                             }
 
                         }
