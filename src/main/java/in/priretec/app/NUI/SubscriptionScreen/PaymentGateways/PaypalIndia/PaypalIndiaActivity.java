@@ -188,6 +188,7 @@ public class PaypalIndiaActivity extends AppCompatActivity implements
 
                             } catch (InvalidArgumentException e) {
                                 e.printStackTrace();
+                                finishWithResult(new UserInfo(), "FAILED");
                             }
 
                         }
