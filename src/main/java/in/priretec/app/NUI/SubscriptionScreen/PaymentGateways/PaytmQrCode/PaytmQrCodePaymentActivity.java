@@ -217,7 +217,8 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
                     // progress bar hidden.
                     startStatusTimer();
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    finishWithResult(new UserInfo(), "FAILED");
                 }
 
             }
@@ -318,6 +319,12 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finishWithResult(new UserInfo(), "FAILED");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
 
     // Polls the order status every 5 seconds for 3 minutes, then gives up
