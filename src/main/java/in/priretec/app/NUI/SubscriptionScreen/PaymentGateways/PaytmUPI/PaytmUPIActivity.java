@@ -211,6 +211,7 @@ public class PaytmUPIActivity extends AppCompatActivity {
         } catch (Exception jsonException) {
 
             jsonException.printStackTrace();
+            finishWithResult(new UserInfo() , "FAILED");
         }
 
     }
@@ -292,6 +293,14 @@ public class PaytmUPIActivity extends AppCompatActivity {
         AppUtils.setRequestTimeout(registerRequest);
 
         VolleySingleton.getInstance(this).addToRequestQueue(registerRequest, "GET_PRODUCT_REVIEWS");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(verificationTimer != null){
+            verificationTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
