@@ -69,6 +69,7 @@ public class PaytmAllInOneActivity extends AppCompatActivity {
                     @Override
                     public void networkNotAvailable() {
                         Log.e("PAYTM", "networkNotAvailable");
+                        finishWithResult(new UserInfo(),"FAILED");
                     }
 
                     @Override
@@ -269,6 +270,8 @@ public class PaytmAllInOneActivity extends AppCompatActivity {
         // data.
         if (requestCode == 123 && data != null) {
             fetchPaymentStatus();
+        } else if (requestCode == 123) {
+            finishWithResult(new UserInfo(),"FAILED");
         }
     }
 
