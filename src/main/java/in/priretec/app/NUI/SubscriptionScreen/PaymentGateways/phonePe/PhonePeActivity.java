@@ -73,7 +73,7 @@ public class PhonePeActivity extends AppCompatActivity {
                             UserInfo userInfo = new Gson().fromJson(response.toString(), UserInfo.class);
                             finishWithResult(userInfo,"SUCCESS");
                         }catch (Exception e){
-
+                            loadCachedUserInfo(null);
                         }
                     }
                 }, error -> {
@@ -119,6 +119,7 @@ public class PhonePeActivity extends AppCompatActivity {
             startActivityForResult(intent, 777);
         } catch (Exception e) {
             e.printStackTrace();
+            finishWithResult(new UserInfo(),"FAILED");
         }
     }
 
