@@ -48,6 +48,7 @@ public class BottomSheetForVerifyPhonePePaymentStatus extends BottomSheetDialog 
     private int timeoutSeconds = 5 * 60;
     private Context context;
     private CountDownTimer timer;
+    private boolean reported;
 
 
     public BottomSheetForVerifyPhonePePaymentStatus(Context context, String orderId, PhonePePaymentStatusCallBacks callBacks) {
@@ -170,6 +171,8 @@ public class BottomSheetForVerifyPhonePePaymentStatus extends BottomSheetDialog 
      * A single failed poll ends polling and reports failure at once. There is no retry.
      */
     private void handleStatusError(VolleyError volleyError) {
+        if (reported) return;
+        reported = true;
         try {
             if (timer != null) {
                 timer.cancel();
@@ -189,6 +192,8 @@ public class BottomSheetForVerifyPhonePePaymentStatus extends BottomSheetDialog 
         PhonePeStatusPojo phonePeStatusPojo=gson.fromJson(jsonObject.toString(),PhonePeStatusPojo.class);
         if(phonePeStatusPojo!=null){
             if(phonePeStatusPojo.isSuccess()){
+                if (reported) return;
+                reported = true;
                 try {
                     if (timer != null) {
                         timer.cancel();
