@@ -68,6 +68,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
     private SubscriptionPackage subscriptionPackage;
     private ArrayList<String> allowedUpiPackages=new ArrayList<>();
     private String merchantTransactionId;
+    private String verifiedUpiId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -225,6 +226,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
         // Both result handlers swap them back.
         binding.upiProgressBar.setVisibility(View.VISIBLE);
         binding.payButton.setVisibility(View.GONE);
+        verifiedUpiId = upiId;
         JsonObjectRequest request = new JsonObjectRequest(0, String.format(ApiConstants.phonePeRecurringVerifyUpiUrl, upiId), null, this::onUpiIdVerified, this::onUpiIdVerifyError) {
             @Override
             public Map<String, String> getHeaders() {
@@ -240,8 +242,8 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
     private void onUpiIdVerified(JSONObject jsonObject) {
         binding.upiProgressBar.setVisibility(View.GONE);
         binding.payButton.setVisibility(View.VISIBLE);
-        // prepareOrder reads the UPI ID from the field again rather than taking the verified
-        // string.
+        // prepareOrder uses the UPI ID that was sent for verification, not the field's current
+        // text.
         prepareOrder(upiCollectChoice,null);
     }
 
@@ -275,7 +277,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
     }
 
     /**
-     * Any choice other than upiIntentChoice is sent as collect with the field's UPI ID. The intent
+     * Any choice other than upiIntentChoice is sent as collect with the verified UPI ID. The intent
      * path needs a non-null upiApplicationInfo, because its package name and version go into the
      * payload.
      */
@@ -290,7 +292,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
             orderPayload.put("packageName",upiApplicationInfo.getPackageName());
             orderPayload.put("versionCode",upiApplicationInfo.getVersion());
         }else {
-            orderPayload.put("upiId",binding.upiIdInput.getText().toString());
+            orderPayload.put("upiId",verifiedUpiId);
         }
         JSONObject requestObj = new JSONObject(orderPayload);
         // The lambda carries the choice and the selected app through to onOrderPrepared.
@@ -451,7 +453,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
                     UserInfo newUserInfo = gson.fromJson(response.toString(), UserInfo.class);
                     finishWithResult(newUserInfo,"SUCCESS");
                 } catch (Exception ignored) {
-
+                    loadCachedUserInfo(null);
                 }
             }
         }, this::loadCachedUserInfo) {
