@@ -97,7 +97,8 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                     // This runs only after server verification has succeeded, so the result is
                     // SUCCESS with the refreshed profile.
                     finishWithResult(userInfo, "SUCCESS");
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    onProfileFetchError(null);
                 }
             }
         }, this::onProfileFetchError) {
@@ -201,13 +202,13 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                     }
                     // Only these two status and code pairs show a toast. Every other error
                     // response, or one without a body, ends as FAILED silently.
-                    if (error.networkResponse.statusCode == 422 && volleyErrorPojo.getCode().intValue() == 119) {
+                    if (error.networkResponse.statusCode == 422 && volleyErrorPojo.getCode() != null && volleyErrorPojo.getCode().intValue() == 119) {
                         ToastUtils.showToast(RazorPayActivity.this, "Oops! PromoCode discount not applicable at the moment !!");
                         UserInfo userInfo = new UserInfo();
                         finishWithResult(userInfo, "FAILED");
                         return;
                     }
-                    if (error.networkResponse.statusCode == 400 && volleyErrorPojo.getCode().intValue() == 101) {
+                    if (error.networkResponse.statusCode == 400 && volleyErrorPojo.getCode() != null && volleyErrorPojo.getCode().intValue() == 101) {
                         ToastUtils.showToast(RazorPayActivity.this, "Oops! Invalid promoCode!!");
                         UserInfo userInfo = new UserInfo();
                         finishWithResult(userInfo, "FAILED");
