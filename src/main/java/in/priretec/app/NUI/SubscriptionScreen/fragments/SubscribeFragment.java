@@ -173,7 +173,9 @@ public class SubscribeFragment extends Fragment {
             }
             tvPrice.setText(priceSymbol + " " + subscriptionPackage.getBasePrice());
             tvPrice.setPaintFlags(tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            tvCurrencyCode.setText("* Price in " + subscriptionPackage.getCategory().getCode());
+            if (subscriptionPackage.getCategory() != null) {
+                tvCurrencyCode.setText("* Price in " + subscriptionPackage.getCategory().getCode());
+            }
             // Set Fonts
             CalligraphyTypefaceSpan courgetteRegular = new CalligraphyTypefaceSpan(TypefaceUtils.load(getActivity().getAssets(), "fonts/Courgette-Regular.ttf"));
             CalligraphyTypefaceSpan headingMonserAltBold = new CalligraphyTypefaceSpan(TypefaceUtils.load(getActivity().getAssets(), "fonts/Exo2-Bold.ttf"));
