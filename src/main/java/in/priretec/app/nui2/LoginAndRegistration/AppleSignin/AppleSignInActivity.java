@@ -86,6 +86,7 @@ public class AppleSignInActivity extends AppCompatActivity {
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finishWithFailure();
                 }
 
             }
@@ -93,6 +94,7 @@ public class AppleSignInActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("ERROR", error.toString());
+                finishWithFailure();
             }
         }) {
 
