@@ -32,6 +32,11 @@ public class GoogleApiClient {
         // stays unconnected
     }
 
+    /** Ends the connection; it never connected. */
+    public void disconnect() {
+        // nothing to end
+    }
+
     public boolean isConnected() {
         return false;
     }

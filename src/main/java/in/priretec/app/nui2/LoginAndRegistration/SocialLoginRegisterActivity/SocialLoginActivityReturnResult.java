@@ -121,6 +121,10 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Intent returnIntent = new Intent();
+                            returnIntent.putExtra("MESSAGE", "Failed");
+                            setResult(ApiConstants.largeLimit, returnIntent);
+                            finish();
                         }
 
                     }
@@ -128,6 +132,10 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.e("ERROR", error.toString());
+                        Intent returnIntent = new Intent();
+                        returnIntent.putExtra("MESSAGE", "Failed");
+                        setResult(ApiConstants.largeLimit, returnIntent);
+                        finish();
                         return;
                     }
                 }) {
@@ -361,7 +369,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                     if(fullName == null || fullName.equalsIgnoreCase("null")  || fullName.equalsIgnoreCase("")  ){
                         fullName =  acct.getDisplayName();
                     }
-                    String picUrl = acct.getPhotoUrl() + "";
+                    String picUrl = acct.getPhotoUrl() != null ? acct.getPhotoUrl().toString() : "";
                     String idToken = acct.getIdToken();
 
                     loginWithOAuth(email, userId, fullName, picUrl, idToken);
@@ -434,6 +442,10 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Intent returnIntent = new Intent();
+                                    returnIntent.putExtra("MESSAGE", "Failed");
+                                    setResult(ApiConstants.largeLimit, returnIntent);
+                                    finish();
                                     return;
                                 }
 
@@ -488,6 +500,14 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
