@@ -65,6 +65,8 @@ public class TruecallerSignInActivity extends AppCompatActivity implements TcOAu
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showError(this, getString(R.string.Something_went_wrong_please_try_again_after_some_time));
+            finish();
         }
     }
     private void onUserInfoError(VolleyError volleyError) {
@@ -73,12 +75,14 @@ public class TruecallerSignInActivity extends AppCompatActivity implements TcOAu
     }
     private void onTokenReceived(TokenNew token) {
         try {
-            // The token is saved before user details are fetched, and a failure in either step is
-            // only logged.
+            // The token is saved before user details are fetched, and a failure in either step
+            // shows an error and closes the screen.
             OauthTokenStore.saveToken(this, new Token(token.getExpiresIn(), token.getTokenType(), token.getRefreshToken(), token.getAccessToken()));
             fetchUserInfo();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showError(this, getString(R.string.Something_went_wrong_please_try_again_after_some_time));
+            finish();
         }
     }
 
