@@ -80,8 +80,8 @@ import app.subscribe.SubscribeDialog;
  */
 public class AppSettingActivityNew extends AppCompatActivity {
     /**
-     * Set when a crop result arrives and cleared only in updateProfile's callbacks. While it is
-     * true, back shows a toast instead of setting RESULT_OK.
+     * Set when a crop result arrives and cleared when the save, upload or profile update ends.
+     * While it is true, back shows a toast instead of setting RESULT_OK.
      */
     boolean isUploading = false;
 
@@ -180,6 +180,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
         // empty intent.
         if (isUploading) {
             Toast.makeText(this, getString(R.string.Work_is_progress), Toast.LENGTH_SHORT).show();
+            return;
         } else {
             Intent intent = new Intent();
             setResult(RESULT_OK, intent);
@@ -261,7 +262,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
             btnChangeAvatar.setVisibility(View.VISIBLE);
             // Only "FIRESTIX" accounts can change their password. Other providers get a
             // provider-specific notice, with a generic one for unknown providers.
-            if (!userInfo.getAuthServiceProvider().toString().equalsIgnoreCase("FIRESTIX")) {
+            if (!"FIRESTIX".equalsIgnoreCase(userInfo.getAuthServiceProvider())) {
                 llChangePasswordContainer.setVisibility(View.GONE);
                 tvSocialAccountWarningChangePassword.setVisibility(View.VISIBLE);
 
@@ -408,8 +409,8 @@ public class AppSettingActivityNew extends AppCompatActivity {
 
     /**
      * Re-encodes the cropped image as JPEG at quality 100 into "img.jpg" in the external storage
-     * root, overwriting it. Upload is still attempted if the write throws. A null uri does
-     * nothing.
+     * root, overwriting it. Upload is skipped if the write throws. A null uri only clears
+     * isUploading.
      */
     private void saveAndUploadAvatar(Uri uri) {
         Bitmap mBitmap;
@@ -429,13 +430,18 @@ public class AppSettingActivityNew extends AppCompatActivity {
 
                 } catch (Exception e) {
                     Log.e(this.getClass().getSimpleName(), "Error writing bitmap", e);
+                    isUploading = false;
+                    return;
                 }
 
                 uploadAvatarFile(image, uri);
 
             } catch (IOException e) {
+                isUploading = false;
                 e.printStackTrace();
             }
+        } else {
+            isUploading = false;
         }
     }
 
@@ -459,6 +465,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                     updateProfile(avatarFileId, userInfo.getFullName());
 
                 } catch (Exception e) {
+                    isUploading = false;
                     e.printStackTrace();
                 }
             }
@@ -466,6 +473,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 try {
+                    isUploading = false;
                     showErrorDialog();
                     error.printStackTrace();
                 } catch (Exception e) {
