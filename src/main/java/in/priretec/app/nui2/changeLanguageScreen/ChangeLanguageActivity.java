@@ -45,7 +45,7 @@ public class ChangeLanguageActivity extends AppCompatActivity {
     }
 
     private void onSaveClicked(View view) {
-        applyLanguage(selectedLanguage);
+        applyLanguage(selectedLanguage != null ? selectedLanguage : LocaleUtils.getLanguage(this));
     }
 
     /**
