@@ -66,6 +66,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
     UserInfo userInfo;
     DeleteAccountCyroTra cyroTra;
     RecoverAccountCyroTra otpDialog;
+    private CountDownTimer countdownTimer;
 
     /**
      * Pairs loadingView with cancelButton. setupListeners wires cancelButton to onSubmitClick, so
@@ -350,7 +351,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
 
 
             // Minutes from now in UTC to the deletion date seed the countdown. A parse failure or
-            // a date already passed gives 0 or less, which refetches the status at once.
+            // a date already passed gives 0 or less, which starts no countdown.
             startCountdown(minutesBetween(currentUtcTimestamp(),deletionAccountPojo.getDeletionDate()));
             binding.rlFirst.setVisibility(View.GONE);
             binding.llSecond.setVisibility(View.GONE);
@@ -392,6 +393,8 @@ public class DeleteAccountActivity extends AppCompatActivity {
 
                     }
                 }
+                Toast.makeText(this,getString(R.string.Right_now_we_are_unable_to_process_request_Please_try_after_some_time),Toast.LENGTH_SHORT).show();
+                finish();
             }else{
                 Toast.makeText(this,getString(R.string.Right_now_we_are_unable_to_process_request_Please_try_after_some_time),Toast.LENGTH_SHORT).show();
                 finish();
@@ -422,7 +425,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // An unparseable date gives 0, and startCountdown then finishes immediately.
+        // An unparseable date gives 0, and startCountdown then starts no timer.
         return 0;
     }
     private String currentUtcTimestamp(){
@@ -637,12 +640,17 @@ public class DeleteAccountActivity extends AppCompatActivity {
     }
 
     private void startCountdown(long minutesToServer) {
-        // For example, 90 minutes gives 5,400,000 ms. Zero or less makes CountDownTimer call
-        // onFinish straight away.
+        // For example, 90 minutes gives 5,400,000 ms. Zero or less starts no timer and shows
+        // "NA".
         long totalMillis = minutesToServer * 60 * 1000;   // convert minutes → ms
+        if (countdownTimer != null) countdownTimer.cancel();
+        if (totalMillis <= 0) {
+            binding.titleText.setText(formatRemainingTime(0));
+            return;
+        }
 
         // Ticks every minute, which matches the minute resolution of formatRemainingTime.
-        new CountDownTimer(totalMillis, 60000) {
+        countdownTimer = new CountDownTimer(totalMillis, 60000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -769,5 +777,11 @@ public class DeleteAccountActivity extends AppCompatActivity {
                     .sendEvent();
 
         }catch (Exception ee){}
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) countdownTimer.cancel();
+        super.onDestroy();
     }
 }
