@@ -312,7 +312,7 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessage(DownloadEpisodePageRefreshEvent event) {
         int position = episodes.indexOf(episodesById.get(event.getEpisodeMediaId()));
-        episodes.get(position).setAllDownloadCompleted(true);
+        if (position >= 0) episodes.get(position).setAllDownloadCompleted(true);
         EventBus.getDefault().removeStickyEvent(event);
 
 
@@ -340,7 +340,7 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
         if (pojo.isVideoFile()) {
             DownloadRequestEvent event = pojo.getDownloadRequestEvent();
             int position = episodes.indexOf(episodesById.get(event.getEpisodeId()));
-            episodes.get(position).setProgress(pojo.getProgress());
+            if (position >= 0) episodes.get(position).setProgress(pojo.getProgress());
         }
 
     }
