@@ -119,9 +119,10 @@ public class DownloadBackgroundService extends Service {
     public void onEvent(DownloadRequestEvent downloadEvent) {
         ToastUtils.showSuccessToast(DownloadBackgroundService.this, getString(R.string.added_to_queue));
         // The group id is whole seconds since the epoch: 1,700,000,000,123 ms / 1000 gives
-        // 1,700,000,000. Two requests in the same second share a group. Integer.parseInt throws
-        // NumberFormatException once the count passes 2,147,483,647, the int maximum.
-        groupId = Integer.parseInt(Long.valueOf(System.currentTimeMillis() / 1000L).toString());
+        // 1,700,000,000. A request in the same second as the previous one takes the next id
+        // instead. Integer.parseInt throws NumberFormatException once the count passes
+        // 2,147,483,647, the int maximum.
+        groupId = Math.max(groupId + 1, Integer.parseInt(Long.valueOf(System.currentTimeMillis() / 1000L).toString()));
 
         boxStore = ((Application) getApplication()).getBoxStore();
         io.objectbox.Box<DownloadParentPojo> parentBox = boxStore.boxFor(DownloadParentPojo.class);
@@ -162,6 +163,10 @@ public class DownloadBackgroundService extends Service {
 
         // The request JSON travels inside the event. It decides whether the pause flag goes on the
         // parent record (single media) or on the episode's child record.
+        if (notificationManager == null || downloader == null || downloader.isClosed()) {
+            // Left sticky; onStartCommand hands it back here once setup has run.
+            return;
+        }
         DownloadRequestEvent downloadEvent = new Gson().fromJson(event.getDownloadRequestEventPojo(), DownloadRequestEvent.class);
         try {
             event.isPauseRequest();
@@ -254,10 +259,16 @@ public class DownloadBackgroundService extends Service {
                         .build();
 
         /*instantiate downloader */
-        downloader = Fetch.Impl.getInstance(fetchConfiguration);
+        if (downloader == null || downloader.isClosed()) {
+            downloader = Fetch.Impl.getInstance(fetchConfiguration);
 
-        downloader.addListener(fetchListener);
+            downloader.addListener(fetchListener);
+        }
         downloader.resumeGroup(groupId);
+        DownloadPauseResumeEvent pendingPauseResume = EventBus.getDefault().getStickyEvent(DownloadPauseResumeEvent.class);
+        if (pendingPauseResume != null) {
+            onMessage(pendingPauseResume);
+        }
         // START_STICKY asks the system to recreate the service after it is killed. onStartCommand
         // is then called again with a null intent, which this method does not read.
         return START_STICKY;
@@ -276,7 +287,11 @@ public class DownloadBackgroundService extends Service {
         statuses.add(Status.DOWNLOADING);
         statuses.add(Status.NONE);
         statuses.add(Status.QUEUED);
-        downloader.getDownloadsInGroupWithStatus(groupId, statuses, data -> startDownload(event, isEpisodeDownload, parentBox, data));
+        final int requestGroupId = groupId;
+        downloader.getDownloadsInGroupWithStatus(requestGroupId, statuses, data -> {
+            groupId = requestGroupId;
+            startDownload(event, isEpisodeDownload, parentBox, data);
+        });
 
 
     }
