@@ -207,7 +207,7 @@ public class HomeFragment extends Fragment {
         });
         try {
             // The row is added 200 ms later, on the looper of the calling thread. The container is
-            // cleared only at the start of fetchWatchHistory.
+            // cleared at the start of fetchWatchHistory and again just before the row is added.
             new Handler().postDelayed(() -> addViewToContainer(itemBinding), 200);
         } catch (Exception e) {
         }
@@ -329,7 +329,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void fetchHomeMedias() {
-        // Hidden again in handleHomeMediasResponse.
+        // Hidden again in handleHomeMediasResponse or when the request fails.
         binding.progressBar.setVisibility(View.VISIBLE);
         try {
             JSONObject requestBody = new JSONObject();
@@ -340,7 +340,10 @@ public class HomeFragment extends Fragment {
                     response -> {
                         handleHomeMediasResponse(response);
                     },
-                    error -> onHomeMediasError(error)
+                    error -> {
+                        binding.progressBar.setVisibility(View.GONE);
+                        onHomeMediasError(error);
+                    }
             );
             Utils.applyRetryPolicy(request);
             VolleySingleton.getInstance(getActivity()).addToRequestQueue(request, "fetchHomeMedias");
@@ -456,6 +459,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void addViewToContainer(ContinueWatchingSectionBinding view) {
+        binding.continueWatchingContainer.removeAllViews();
         binding.continueWatchingContainer.addView(view.getRoot());
     }
 
