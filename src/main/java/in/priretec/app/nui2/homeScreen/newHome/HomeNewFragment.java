@@ -282,6 +282,8 @@ public class HomeNewFragment extends Fragment {
                     return;
                 }
 
+                getArguments().remove("dataFromFCM");
+
                 try {
                     if (type.equalsIgnoreCase("LIVE_PAGE")) {
                         // The break only leaves the inner loop. If several tabs match, each one
@@ -587,6 +589,7 @@ public class HomeNewFragment extends Fragment {
         remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
+        tabs.clear();
         HomeTabPojo priretec = new HomeTabPojo();
         priretec.setCanvasCode("DEFAULT");
         priretec.setTitle("Premium");
