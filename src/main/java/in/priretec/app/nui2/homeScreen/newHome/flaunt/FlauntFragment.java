@@ -108,22 +108,23 @@ public class FlauntFragment extends Fragment {
     private HashMap pricingByTier = new HashMap();
 
     private Disposable subscription;
+    private final List<AdView> adViews = new ArrayList<>();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.flaunt_fragment, container, false);
 
-        // A failure anywhere here is swallowed and the defaults below take over. The theme colour
-        // is read before the canvas code, so an exception from getColorTheme() also leaves
-        // canvasCode unset. Both values then fall back.
+        // A failure anywhere here is swallowed and the defaults below take over. The canvas code
+        // is read before the theme colour, so an exception from getColorTheme() leaves only
+        // themeColor unset, and that value then falls back.
         try {
             Bundle bundle = this.getArguments();
             if (bundle != null) {
                 String data = getArguments().getString("DATA");
                 HomeTabPojo homeTabPojo = new Gson().fromJson(data, HomeTabPojo.class);
                 if (homeTabPojo != null) {
-                    themeColor = homeTabPojo.getColorTheme().getAppCode();
                     canvasCode = homeTabPojo.getCanvasCode();
+                    themeColor = homeTabPojo.getColorTheme().getAppCode();
                 }
             }
         } catch (Exception ex) {
@@ -188,6 +189,9 @@ public class FlauntFragment extends Fragment {
         // The subscription is kept so onDestroy can dispose it. Each emission reloads only the
         // continue-watching row.
         try {
+            if (subscription != null) {
+                subscription.dispose();
+            }
             subscription = HomeSessionManager
                     .getInstance()
                     .getLoginStateObservable()
@@ -362,6 +366,8 @@ public class FlauntFragment extends Fragment {
                 }
             }
             if (!Utils.isLoggedIn(getActivity())) {
+                binding.continueWatchingContainer.removeAllViews();
+                binding.continueWatchingContainer.setVisibility(View.GONE);
                 return;
             }
             String url = String.format(ApiEndpoints.CONTINUE_WATCHING, canvasCode);
@@ -1059,6 +1065,7 @@ public class FlauntFragment extends Fragment {
                 return;
             }
             AdView adView = new AdView(requireActivity());
+            adViews.add(adView);
             adView.setAdUnitId(adUnitId);
             adMobHolder.addView(adView);
             int adSize ;
@@ -1118,6 +1125,19 @@ public class FlauntFragment extends Fragment {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        for (AdView adView : adViews) {
+            try {
+                adView.destroy();
+            } catch (Exception ex) {
+
+            }
+        }
+        adViews.clear();
+        super.onDestroyView();
+    }
 
     /**
      * Disposing here stops login emissions from calling into a destroyed fragment.
