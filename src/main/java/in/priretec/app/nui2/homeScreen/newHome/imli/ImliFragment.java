@@ -113,6 +113,7 @@ public class ImliFragment extends Fragment {
     private String canvasCode;
     private Disposable subscription;
     private HashMap plansHashMap = new HashMap();
+    private final List<AdView> adViews = new ArrayList<>();
 
     @SuppressLint("WrongConstant")
     @Override
@@ -126,8 +127,8 @@ public class ImliFragment extends Fragment {
             Gson gson = new Gson();
             HomeTabPojo homeTabPojo = gson.fromJson(imliFragment, HomeTabPojo.class);
             if (homeTabPojo != null) {
-                themeColor = homeTabPojo.getColorTheme().getAppCode();
                 canvasCode = homeTabPojo.getCanvasCode();
+                themeColor = homeTabPojo.getColorTheme().getAppCode();
 
             }
         } catch (Exception ignore) {
@@ -210,6 +211,9 @@ public class ImliFragment extends Fragment {
         try {
             // Each refresh event reloads only continue watching, not sliders, categories or
             // rentals. The handle is kept so onDestroy can dispose it.
+            if (subscription != null) {
+                subscription.dispose();
+            }
             subscription = HomeSessionManager.getInstance().getRefreshObservable().subscribe(this::onSubscriptionChanged);
 
         } catch (Exception ignore) {
@@ -363,7 +367,7 @@ public class ImliFragment extends Fragment {
         imliFragmentBinding.progressBar.setVisibility(View.VISIBLE);
         StringRequest fetchEpisodeRequest = new StringRequest(0, URL,
                 this::onSyriRoLoaded,
-                ImliFragment::onSyriRoError) {
+                this::onSyriRoError) {
             @Override
             public Map getHeaders() {
                 Map<String, String> headers = new HashMap<>();
@@ -431,9 +435,10 @@ public class ImliFragment extends Fragment {
     }
 
     /**
-     * Rental errors are dropped without hiding the progress bar shown for this request.
+     * Rental errors are otherwise dropped, after hiding the progress bar shown for this request.
      */
-    private static void onSyriRoError(VolleyError ignored) {
+    private void onSyriRoError(VolleyError ignored) {
+        imliFragmentBinding.progressBar.setVisibility(View.GONE);
     }
 
     private void onNordeNixTiersLoaded(JSONObject response) {
@@ -614,6 +619,7 @@ public class ImliFragment extends Fragment {
                 return;
             AdView adView;
             adView = new AdView(requireActivity());
+            adViews.add(adView);
             adView.setAdUnitId(adId);
 
             // The ad view is added to the frame before its size is set, while the frame is still
@@ -1030,6 +1036,31 @@ public class ImliFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onPause() {
+        for (AdView adView : adViews) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        for (AdView adView : adViews) {
+            adView.resume();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (AdView adView : adViews) {
+            adView.destroy();
+        }
+        adViews.clear();
+        super.onDestroyView();
     }
 
     /**
