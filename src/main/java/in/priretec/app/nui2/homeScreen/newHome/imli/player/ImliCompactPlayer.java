@@ -162,6 +162,10 @@ public class ImliCompactPlayer extends RelativeLayout implements PlaybackControl
         }
         try {
             context.unbindService(serviceConnection);
+        } catch (Exception e) {
+            ;
+        }
+        try {
             context.stopService(new Intent(context, ImliAudioService.class));
             setVisibility(View.GONE);
         } catch (Exception e) {
@@ -366,12 +370,24 @@ public class ImliCompactPlayer extends RelativeLayout implements PlaybackControl
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscription == null || subscription.isDisposed()) {
+            subscription = AppStateMonitor.getInstance().observeState()
+                    .subscribe(this::onServiceToggled, ImliCompactPlayer::onSubscriptionError);
+        }
+    }
+
     /**
      * Nulling the connection makes a later bindPlaybackService skip its unbind.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (subscription != null) {
+            subscription.dispose();
+        }
         try {
             if (serviceConnection != null) {
                 context.unbindService(serviceConnection);
