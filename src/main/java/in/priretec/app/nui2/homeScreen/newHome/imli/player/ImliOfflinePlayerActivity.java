@@ -35,7 +35,7 @@ import imaging.ImageLoader;
  * URL arrive as intent extras.
  */
 public class ImliOfflinePlayerActivity extends AppCompatActivity implements PlaybackControl.PlaybackListener {
-    PlaybackControl player = new ImliAudioService();
+    PlaybackControl player = null;
     private Content content ;
     private String posterUrl,downloadUrl;
     float playbackSpeed = 1.0f;
