@@ -379,6 +379,9 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
                         try {
                             if (getPlayerPosition() > 0) {
                                 contentId = getIntent().getStringExtra("CONTENT_ID");
+                                if (contentId == null || contentId.equalsIgnoreCase("")) {
+                                    contentId = mediaDetails.getMainContent().getId();
+                                }
                                 requestAllowedToWatch();
                             }
                         } catch (Exception e) {
@@ -683,10 +686,16 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
     }
 
     private void onRemoveFavoriteClick(View v) {
+        if (mediaDetails == null) {
+            return;
+        }
         removeFromFavorites(mediaDetails.getId());
     }
 
     private void onAddFavoriteClick(View v) {
+        if (mediaDetails == null) {
+            return;
+        }
         addToFavorites(mediaDetails.getId());
     }
 
@@ -807,6 +816,11 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
             } else {
                 player.playContent(mediaDetails.getMainContent(), contentUrl);
                 player.setWatchPermission(allowedToWatch);
+                try {
+                    player.setAnalyticsListener(playbackStatsListener);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 try {
                     if (getPlayerPosition() > 0) {
 
