@@ -881,10 +881,10 @@ public class PriretecFragment extends Fragment {
                 // With no "DATA" string Gson yields null, and both fields keep their defaults.
                 HomeTabPojo pojo = new Gson().fromJson(data, HomeTabPojo.class);
                 if (pojo != null) {
-                    // themeColor is read before canvasCode. A missing color theme throws here and
-                    // also leaves canvasCode at "DEFAULT".
-                    themeColor = pojo.getColorTheme().getAppCode();
+                    // canvasCode is read before themeColor, so a missing color theme throws here
+                    // but keeps the canvas code that was supplied.
                     canvasCode = pojo.getCanvasCode();
+                    themeColor = pojo.getColorTheme().getAppCode();
                 }
             }
         } catch (Exception ex) {
@@ -915,6 +915,7 @@ public class PriretecFragment extends Fragment {
 
         try {
             // The disposable is kept so onDestroy can stop these callbacks.
+            if (subscription != null) subscription.dispose();
             subscription = HomeSessionManager.getInstance().observeSubscription().c(packId -> {
                 onSubscriptionRefresh((Boolean) packId);
             });
