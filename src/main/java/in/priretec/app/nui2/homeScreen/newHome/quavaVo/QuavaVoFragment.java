@@ -75,8 +75,8 @@ public class QuavaVoFragment extends Fragment {
     private final ArrayList<LiveMediaResponse> mediaList = new ArrayList<>();
 
     /**
-     * Set on each tap before the access check. openPlayer reads it when the reply arrives, so a
-     * second tap before that reply changes which show opens.
+     * Set on each tap before the access check. openPlayer reads it when the reply arrives, after
+     * the check has put back the show that its own tap set.
      */
     private LiveMediaResponse selectedMedia;
 
@@ -106,8 +106,8 @@ public class QuavaVoFragment extends Fragment {
                         new Gson().fromJson(data, HomeTabPojo.class);
 
                 if (pojo != null) {
-                    colorCode = pojo.getColorTheme().getAppCode();
                     canvasCode = pojo.getCanvasCode();
+                    colorCode = pojo.getColorTheme().getAppCode();
                 }
             }
 
@@ -253,6 +253,8 @@ public class QuavaVoFragment extends Fragment {
 
     private void checkAllowedToWatch(String contentId) {
 
+        final LiveMediaResponse media = selectedMedia;
+
         try {
 
             IsAllowedToWatchRequest allowRequest =
@@ -301,6 +303,8 @@ public class QuavaVoFragment extends Fragment {
                                                     pojo,
                                                     allowRequest
                                             );
+
+                                            selectedMedia = media;
 
                                             openPlayer(pojo);
                                         }
