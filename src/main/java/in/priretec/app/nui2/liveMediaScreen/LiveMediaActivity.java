@@ -185,6 +185,7 @@ public class LiveMediaActivity extends AppCompatActivity {
     private void checkAllowedToWatch(String contentId) {
 
         try{
+            final LiveMediaResponse requestedMedia = selectedMedia;
             IsAllowedToWatchRequest isAllowedRequest = new IsAllowedToWatchRequest();
             isAllowedRequest.setContentId(contentId);
             // The body is built by parsing isAllowedRequest.toString() as JSON. If it is not valid
@@ -203,7 +204,7 @@ public class LiveMediaActivity extends AppCompatActivity {
                                 Gson gson = new Gson();
                                 ResponseForAllowedToWatch responseForAllowedToWatch = gson.fromJson(response.toString(), ResponseForAllowedToWatch.class);
 
-                                if (responseForAllowedToWatch != null) {
+                                if (responseForAllowedToWatch != null && requestedMedia == selectedMedia) {
                                     // attachUserToWatch runs before openPlayer so that the
                                     // response carries the request when it is put into the intent.
                                     if (handleWatchResponse(responseForAllowedToWatch)) {
