@@ -250,12 +250,12 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
                     } else {
                         enterPictureInPictureMode();
                     }
+                    //Reset brightness
+                    resetScreenBrightness();
+                    // inPip lets pipEvents close the activity when a ClosePIPEvent arrives.
+                    inPip = true;
                 }
             }
-            //Reset brightness
-            resetScreenBrightness();
-            // inPip lets pipEvents close the activity when a ClosePIPEvent arrives.
-            inPip = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2010,6 +2010,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
     public void onBackPressed() {
         if (!AppUtils.isPictureInPictureAllowed(this)) {
             finish();
+            return;
         }
         // Without PiP support, back falls through to the default handling.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -2179,6 +2180,8 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
         saveWatchProgress();
         releaseAdsLoader();
         releaseCastPlayer();
+        if (castContext != null)
+            castContext.removeCastStateListener(LivePlayerActivity.this);
         if (player != null) {
             player.stop();
             player.release();
@@ -2262,6 +2265,19 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
         // Leaving with the home button also tries PiP, not only the back button.
         super.onUserLeaveHint();
         enterPip();
+    }
+
+    @Override
+    public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode);
+        inPip = isInPictureInPictureMode;
+        if (!isInPictureInPictureMode) {
+            try {
+                setScreenBrightness(Integer.parseInt(AppUtils.getPref("Player_brightness", "255", LivePlayerActivity.this)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
