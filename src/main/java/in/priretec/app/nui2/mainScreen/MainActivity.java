@@ -227,6 +227,9 @@ public class MainActivity extends AppCompatActivity {
         if (getIntent() != null && getIntent().getBooleanExtra("fromPush", false)) {
             HashMap<String, String> dataFromFCM = (HashMap<String, String>) getIntent().getSerializableExtra("dataFromFCM");
             String type = dataFromFCM.get("type");
+            if (type == null || !(type.equalsIgnoreCase("TAB_LANDING") || type.equalsIgnoreCase("LIVE_PAGE"))) {
+                getIntent().removeExtra("fromPush");
+            }
             if (type != null && type.equalsIgnoreCase("MEDIA_FCM_V2")) {
                 String mediaId = dataFromFCM.get("mediaId");
                 if (mediaId != null && mediaId.length() > 0) {
@@ -349,10 +352,9 @@ public class MainActivity extends AppCompatActivity {
         if (remoteConfig.getBoolean(ApiConstants.showWhatsAppButtonKey)) {
             String whatsAppNumber = remoteConfig.getString(ApiConstants.whatsAppNumberTextKey);
             if (whatsAppNumber == null || whatsAppNumber.equalsIgnoreCase("")) {
-                // without a configured number the rest of the setup is skipped
-                return;
-            }
-            if (AppUtils.isWhatsAppInstalled(this)) {
+                // without a configured number the button stays hidden
+                binding.ivWhatsAppBtn.setVisibility(View.GONE);
+            } else if (AppUtils.isWhatsAppInstalled(this)) {
                 fetchCurrentCountry();
             }
         } else {
@@ -415,7 +417,14 @@ public class MainActivity extends AppCompatActivity {
     private void setLightStatusBar() {
         Window window = this.getWindow();
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.primaryColor));
-        window.getDecorView().setSystemUiVisibility(0);
+        int flags = 0;
+        if (AppUtils.isLightModeOn(this)) {
+            flags = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+            }
+        }
+        window.getDecorView().setSystemUiVisibility(flags);
     }
 
     private void showInterstitialPopup() {
@@ -1212,6 +1221,7 @@ public class MainActivity extends AppCompatActivity {
             binding.bottomNavigation.setSelectedItemId(R.id.home);
             showHomeFragment();
         }
+        getIntent().removeExtra("fromPush");
     }
 
     private void showReelsTab(HashMap<String, String> dataFromFCM) {
@@ -1227,6 +1237,7 @@ public class MainActivity extends AppCompatActivity {
     private void showHomeTab() {
         showHomeFragment();
         binding.bottomNavigation.setSelectedItemId(R.id.home);
+        getIntent().removeExtra("fromPush");
     }
 
     private void showDownloadsTab() {

@@ -79,6 +79,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aDialogPushIsNotShownAgainWhenTheScreenIsRecreated() {
+        HashMap<String, String> data = new HashMap<>();
+        data.put("type", "DIALOG_FCM");
+        data.put("title", "New season tonight");
+        data.put("body", "Episode 1 is out");
+        Intent intent = new Intent(context, MainActivity.class).putExtra("fromPush", true).putExtra("dataFromFCM", data);
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof FcmDialog).count());
+
+        controller.recreate();
+
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof FcmDialog).count());
+    }
+
+    @Test
     public void theAppOpenEventReachesAnalyticsWithTheSignInState() {
         FirebaseAnalytics.loggedEvents().clear();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
