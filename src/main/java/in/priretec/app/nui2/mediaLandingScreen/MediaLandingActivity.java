@@ -166,9 +166,11 @@ public class MediaLandingActivity extends AppCompatActivity {
         if (getIntent() != null && getIntent().getStringExtra("TITLE_YEAR_SLUG") != null) {
             if (getIntent().getStringExtra("TITLE_YEAR_SLUG").equalsIgnoreCase("")) {
                 finish();
+                return;
             }
         } else {
             finish();
+            return;
         }
         // Clears the shared analytics map that playbackRequestFailed later reads.
         TrackingUtils.getAnalyticsMap(MediaLandingActivity.this).clear();
@@ -284,6 +286,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                                     openPlayer(allowedObj);
                                 } else {
                                     //not allowed
+                                    playerPosition = 0L;
                                     try {
                                         AnalyticsEvents.newBuilder(MediaLandingActivity.this)
                                                 .playbackRequestFailed(
@@ -903,10 +906,15 @@ public class MediaLandingActivity extends AppCompatActivity {
         }
 
         // On a refresh the rows already exist. The history merge above has updated the episode
-        // objects in place, so notifying the adapter redraws progress without inflating rows
-        // again. Only the adapter held in episodesAdapter is notified.
+        // objects in place, so notifying the adapters redraws progress without inflating rows
+        // again. The adapter of every season row is notified.
         if (!isFirstLoad && episodesAdapter != null) {
-            episodesAdapter.notifyDataSetChanged();
+            for (int i = 0; i < binding.seasonsContainer.getChildCount(); i++) {
+                EpisodeChipsBinding row = DataBindingUtil.getBinding(binding.seasonsContainer.getChildAt(i));
+                if (row != null && row.recyclerEpisodes.getAdapter() != null) {
+                    row.recyclerEpisodes.getAdapter().notifyDataSetChanged();
+                }
+            }
             return;
         }
 
@@ -1396,12 +1404,13 @@ public class MediaLandingActivity extends AppCompatActivity {
     private void checkAgeAndPlay() {
         try {
             int guidelineValue = AppUtils.getContentRating(mediaDetails);
-            // A rating of 18 or above shows the censor warning first. Cancelling does nothing, and
-            // continuing runs the same steps as the direct path.
+            // A rating of 18 or above shows the censor warning first. Cancelling only clears the
+            // player position, and continuing runs the same steps as the direct path.
             if (guidelineValue >= 18) {
                 new CensorWarningDialog(MediaLandingActivity.this, new CensorWarningDialog.CensorWarningListener() {
                     @Override
                     public void onCancelled() {
+                        playerPosition = 0L;
                     }
 
                     @Override
@@ -1517,14 +1526,15 @@ public class MediaLandingActivity extends AppCompatActivity {
         bindMediaDetails();
         setupTrailers();
         // Series show play-first-episode and hide the main download button; episode downloads
-        // start from each episode row. Single media show both buttons.
+        // start from each episode row. Single media show both buttons, except that pay-per-view
+        // media keep the download button hidden.
         if (mediaDetails.getMediaType().equalsIgnoreCase("MULTI")) {
             populateSeasons(null, false);
             binding.playFirstEpisode.setVisibility(View.VISIBLE);
             binding.downloadButton.setVisibility(View.GONE);
         } else {
             binding.playFirstEpisode.setVisibility(View.VISIBLE);
-            binding.downloadButton.setVisibility(View.VISIBLE);
+            binding.downloadButton.setVisibility(Boolean.TRUE.equals(mediaDetails.getNordeNix()) ? View.GONE : View.VISIBLE);
             try {
                 // pay-per-view flag is read but its value is not used here
                 mediaDetails.getNordeNix().booleanValue();
@@ -1587,7 +1597,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                             selectedQualityName,
                             AnalyticsEvents.newBuilder(MediaLandingActivity.this)
                                     .recordPlaybackRequest(mediaDetails,
-                                            contentId,
+                                            dlRequest.getContentId(),
                                             mediaDetails.getMediaOwner(),
                                             null)
                                     .getProperties()
@@ -1634,7 +1644,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                                             velvirelEventData = AnalyticsEvents
                                                     .newBuilder(MediaLandingActivity.this)
                                                     .recordPlaybackRequest(mediaDetails,
-                                                            contentId,
+                                                            dlRequest.getContentId(),
                                                             mediaDetails.getMediaOwner(),
                                                             null)
                                                     .getProperties();
@@ -1664,7 +1674,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                                                             selectedQualityName,
                                                             AnalyticsEvents.newBuilder(MediaLandingActivity.this)
                                                                     .recordPlaybackRequest(mediaDetails,
-                                                                            contentId,
+                                                                            dlRequest.getContentId(),
                                                                             mediaDetails.getMediaOwner(),
                                                                             null)
                                                                     .getProperties())
@@ -1685,7 +1695,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                                                             allowedObj.getErrorCode(),
                                                             AnalyticsEvents.newBuilder(MediaLandingActivity.this)
                                                                     .recordPlaybackRequest(mediaDetails,
-                                                                            contentId,
+                                                                            dlRequest.getContentId(),
                                                                             mediaDetails.getMediaOwner(),
                                                                             null)
                                                                     .getProperties())
@@ -1710,11 +1720,12 @@ public class MediaLandingActivity extends AppCompatActivity {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // Both the failure event and the toast need a network response body.
+                    // The failure event and the toast are sent with or without a network response.
                     try {
                         // The error body is decoded as UTF-8, then sent with the failure event and
-                        // written to the log.
-                        String errorBody = new String(error.networkResponse.data, Charsets.UTF_8);
+                        // written to the log. With no response body it is empty.
+                        String errorBody = (error.networkResponse != null && error.networkResponse.data != null)
+                                ? new String(error.networkResponse.data, Charsets.UTF_8) : "";
                         try {
                             AnalyticsEvents
                                     .newBuilder(MediaLandingActivity.this)
@@ -1724,7 +1735,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                                             errorBody,
                                             AnalyticsEvents.newBuilder(MediaLandingActivity.this)
                                                     .recordPlaybackRequest(mediaDetails,
-                                                            contentId,
+                                                            dlRequest.getContentId(),
                                                             mediaDetails.getMediaOwner(),
                                                             null)
                                                     .getProperties())

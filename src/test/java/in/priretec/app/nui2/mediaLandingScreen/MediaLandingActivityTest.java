@@ -101,6 +101,15 @@ public class MediaLandingActivityTest {
     }
 
     @Test
+    public void aRentTitleKeepsTheDownloadButtonHidden() throws Exception {
+        MediaLandingActivity a = open("crimson-alibi-2024");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(a.binding.playFirstEpisode.isShown());
+        assertEquals(View.GONE, a.binding.downloadButton.getVisibility());
+    }
+
+    @Test
     public void sharesTheLinkBuiltFromTheTitle() throws Exception {
         MediaLandingActivity a = open("the-night-shift-2023");
 
