@@ -39,7 +39,9 @@ public class NordeNixActivity extends AppCompatActivity {
         binding = ( ActivityPayPerViewBinding) DataBindingUtil.setContentView(this,R.layout.activity_pay_per_view);
         // The container view exists only after setContentView, so the fragment is shown after
         // binding.
-        showNordeNixFragment();
+        if (savedInstanceState == null) {
+            showNordeNixFragment();
+        }
 
 
     }
