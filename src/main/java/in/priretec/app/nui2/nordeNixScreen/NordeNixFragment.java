@@ -92,6 +92,8 @@ public class NordeNixFragment extends Fragment {
 
     private HashMap pricingTiers = new HashMap();
 
+    private AdView adView;
+
 
     public NordeNixFragment() {
 
@@ -380,7 +382,7 @@ public class NordeNixFragment extends Fragment {
             if (Utils.isRemoteFlagDisabled(requireContext())) {
                 return;
             }
-            AdView adView = new AdView(requireActivity());
+            adView = new AdView(requireActivity());
             adView.setAdUnitId(adUnitId);
             container.addView(adView);
             int adWidth = 0;
@@ -745,10 +747,10 @@ public class NordeNixFragment extends Fragment {
                 String data = getArguments().getString("DATA");
                 HomeTabPojo tabData = (new Gson().fromJson(data, HomeTabPojo.class));
                 if (tabData != null) {
-                    // If the tab has no colour theme, this throws before canvasCode is read, and
-                    // the catch leaves canvasCode at "RENT".
-                    themeColor = tabData.getColorTheme().getAppCode();
+                    // canvasCode is read first, so a tab with no colour theme still keeps its
+                    // canvas code when the theme lookup throws.
                     canvasCode = tabData.getCanvasCode();
+                    themeColor = tabData.getColorTheme().getAppCode();
                 }
             }
         } catch (Exception e) {
@@ -835,6 +837,31 @@ public class NordeNixFragment extends Fragment {
 
 
         }
+    }
+
+    @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
