@@ -164,7 +164,7 @@ public class PPVPaytmActivity extends AppCompatActivity implements PaytmPaymentT
             device_info.put("Platform", "ANDROID");
             device_info.put("PlatformOSVersion", "" + Build.VERSION.SDK_INT);
             device_info.put("AppVersion", "2.0.25");
-            params.put("extraInfo", device_info);
+            params.put("extraInfo", new JSONObject(device_info));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
