@@ -152,7 +152,7 @@ public class PPVStripePaymentActivity extends AppCompatActivity {
             extraInfoHeaderMap.put("Platform", "ANDROID");
             extraInfoHeaderMap.put("PlatformOSVersion", Build.VERSION.SDK_INT + "");
             extraInfoHeaderMap.put("AppVersion", "2.0.25");
-            jsonObject.put("extraInfo", extraInfoHeaderMap);
+            jsonObject.put("extraInfo", new JSONObject(extraInfoHeaderMap));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
