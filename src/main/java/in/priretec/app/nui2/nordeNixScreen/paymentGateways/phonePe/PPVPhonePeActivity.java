@@ -164,6 +164,7 @@ public class PPVPhonePeActivity extends AppCompatActivity {
                     UserInfo userInfo = gson.fromJson(response.toString(), UserInfo.class);
                     finishWithResult(userInfo, "SUCCESS");
                 } catch (Exception ignore) {
+                    useCachedUserInfo(null);
                 }
             }
         }, error -> useCachedUserInfo(error)) {
