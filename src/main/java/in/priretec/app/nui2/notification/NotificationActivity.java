@@ -113,6 +113,8 @@ public class NotificationActivity extends AppCompatActivity {
                                 // back before the item returns to the list.
                                 notificationBox.put(item);
                                 adapter.insertItem(item, position);
+                                binding. emptyView.setVisibility(View.GONE);
+                                binding. notificationList.setVisibility(View.VISIBLE);
 
                                 binding.notificationList.scrollToPosition(position);
 

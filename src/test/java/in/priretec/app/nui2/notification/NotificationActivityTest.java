@@ -175,6 +175,26 @@ public class NotificationActivityTest {
     }
 
     @Test
+    public void undoingTheSwipeOfTheLastNotificationShowsTheListAgain() throws Exception {
+        box.put(notification("Only", "{}"));
+        NotificationActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.notificationList);
+
+        ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
+
+        activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.emptyView).getVisibility());
+    }
+
+    @Test
     public void clearAllEmptiesTheStoreAfterConfirming() {
         box.put(notification("One", "{}"));
         NotificationActivity activity = open();
