@@ -1,6 +1,7 @@
 package in.priretec.app.nui2.orderHistory;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -43,7 +44,10 @@ public class OrderHistoryRecurringActivity extends AppCompatActivity {
                 .setType(new TypeToken<PageableResponse<OrderHistoryRecurringModel>>() {
                 }.getType())
                 .setListener(response -> onOrdersLoaded(page, response))
-                .setErrorListener(OrderHistoryRecurringActivity::onRequestError)
+                .setErrorListener(error -> {
+                    onRequestError(error);
+                    Toast.makeText(getApplicationContext(), "Could not load orders. Please try again.", Toast.LENGTH_SHORT).show();
+                })
                 .execute();
     }
 
