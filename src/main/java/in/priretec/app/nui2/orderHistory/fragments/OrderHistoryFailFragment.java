@@ -56,6 +56,7 @@ public class OrderHistoryFailFragment extends Fragment {
     FragmentOrderHistoryFailedBinding binding;
     OrderHistoryAdapter adapter;
     ArrayList orders = new ArrayList<>();
+    private int loadGeneration = 0;
 
 
     private void setupYearSpinner() {
@@ -82,12 +83,20 @@ public class OrderHistoryFailFragment extends Fragment {
     private void loadOrders(int page) {
         try {
             binding.progressBar.setVisibility(View.VISIBLE);
+            if (page == 0) {
+                loadGeneration++;
+            }
+            final int generation = loadGeneration;
             // The arguments fill ORDER_HISTORY_URL in this order: page, status, year. Reordering
             // them changes the query sent.
             String url = String.format(ApiEndpoints.ORDER_HISTORY_URL, page, "PENDING_VERIFICATION", binding.spinnerYear.getSelectedItem().toString());
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
+                    // A response from before the list was restarted at page 0 is dropped.
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     try {
                         // Hidden before parsing so the spinner also goes away when parsing throws
                         // below.
