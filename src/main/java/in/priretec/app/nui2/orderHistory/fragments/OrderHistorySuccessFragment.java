@@ -58,6 +58,8 @@ public class OrderHistorySuccessFragment extends Fragment {
     FragmentOrderHistorySuccessBinding binding;
     OrderHistoryAdapter adapter;
     ArrayList orders = new ArrayList<>();
+    // Bumped on every first-page load so responses for an earlier list are dropped.
+    private int requestGeneration = 0;
 
 
     private void setupYearSpinner() {
@@ -84,6 +86,10 @@ public class OrderHistorySuccessFragment extends Fragment {
     private void loadOrders(int page) {
         try {
             binding.progressBar.setVisibility(View.VISIBLE);
+            if (page == 0) {
+                requestGeneration++;
+            }
+            final int generation = requestGeneration;
             // The arguments fill ORDER_HISTORY_URL in this order: page, status, year. Reordering
             // them changes the query sent.
             String url = String.format(ApiEndpoints.ORDER_HISTORY_URL, page, "PAID", binding.spinnerYear.getSelectedItem().toString());
@@ -91,6 +97,9 @@ public class OrderHistorySuccessFragment extends Fragment {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         // Hidden before parsing so the spinner also goes away when parsing throws
                         // below.
                         binding.progressBar.setVisibility(View.GONE);
