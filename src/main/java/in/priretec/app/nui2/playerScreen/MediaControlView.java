@@ -16,7 +16,7 @@ import in.priretec.app.CommonUtils.AppUtils;
 public class MediaControlView extends View {
 
     /**
-     * onLongPress sets this and ACTION_UP clears it. So stopHoldSpeed fires once per long press
+     * onLongPress sets this and ACTION_UP or ACTION_CANCEL clears it. So stopHoldSpeed fires once per long press
      * and never after a plain tap.
      */
     boolean longPressActive = false;
@@ -100,10 +100,11 @@ public class MediaControlView extends View {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         // Every event goes to the detector first so it sees the whole sequence.
-                        // The ACTION_UP check below then ends any hold-speed press.
+                        // The ACTION_UP / ACTION_CANCEL check below then ends any hold-speed press.
                         gestureDetector.onTouchEvent(event);
 
-                        if (event.getAction() == MotionEvent.ACTION_UP) {
+                        if (event.getAction() == MotionEvent.ACTION_UP
+                                || event.getAction() == MotionEvent.ACTION_CANCEL) {
                             if (longPressActive) {
                                 longPressActive = false;
                                 try {
