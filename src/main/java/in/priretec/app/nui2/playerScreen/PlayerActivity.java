@@ -1214,6 +1214,7 @@ public class PlayerActivity extends AppCompatActivity
                     Gson gson = new Gson();
                     ResponseForAllowedToWatch responseForAllowedToWatch =
                         gson.fromJson(response.toString(), ResponseForAllowedToWatch.class);
+                    if (PlayerActivity.this.isFinishing() || PlayerActivity.this.isDestroyed()) return;
                     if (responseForAllowedToWatch != null) {
                       // watchResponse is set before handling. Playback, analytics, settings and
                       // the relaunch handlers all read it from the field.
@@ -1401,6 +1402,7 @@ public class PlayerActivity extends AppCompatActivity
               }
             });
     TabLayout tabLayout = binding.bottomSheetPlayerSettings.findViewById(R.id.tabSettings);
+    tabLayout.clearOnTabSelectedListeners();
     tabLayout.addOnTabSelectedListener(
         new TabLayout.OnTabSelectedListener() {
           @Override
@@ -2242,6 +2244,7 @@ public class PlayerActivity extends AppCompatActivity
     }
     releaseAdsLoader();
     releaseCastPlayer();
+    if (castContext != null) castContext.removeCastStateListener(this);
     if (player != null) {
       player.stop();
       player.release();
@@ -2373,6 +2376,7 @@ public class PlayerActivity extends AppCompatActivity
       if (((String) lockIcon.getTag()).equalsIgnoreCase("locked")) return;
     } catch (Exception xc) {
     }
+    if (player == null) return;
     binding.cardSpeedContainer.setVisibility(View.VISIBLE);
     // 2x applies only while held and is ignored when the controls are locked. stopHoldSpeed
     // restores playbackSpeed, the speed picked in the dialog, not 1x.
@@ -2387,7 +2391,7 @@ public class PlayerActivity extends AppCompatActivity
   @Override
   public void stopHoldSpeed() {
     PlaybackParameters playbackParameters = new PlaybackParameters(playbackSpeed);
-    player.setPlaybackParameters(playbackParameters);
+    if (player != null) player.setPlaybackParameters(playbackParameters);
     binding.cardSpeedContainer.setVisibility(View.GONE);
   }
 
@@ -2397,6 +2401,7 @@ public class PlayerActivity extends AppCompatActivity
       if (((String) lockIcon.getTag()).equalsIgnoreCase("locked")) return;
     } catch (Exception xc) {
     }
+    if (player == null) return;
     player.seekTo(player.getCurrentPosition() + 15000);
     logControlAction("Seek Forward");
     // Repeated taps keep seeking, but the forward icon is only started if it is not already
@@ -2470,6 +2475,7 @@ public class PlayerActivity extends AppCompatActivity
   public void onBackPressed() {
     if (!AppUtils.isPictureInPictureAllowed(this)) {
       finish();
+      return;
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
         && getPackageManager()
