@@ -97,7 +97,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
     private Uri capturedImageUri;
     /**
      * True while a photo upload or a name save is in progress. It blocks back navigation and is
-     * cleared by onUpdateSuccess or onUpdateError.
+     * cleared when the upload or save succeeds or fails.
      */
     boolean isUpdating = false;
     private FirebaseRemoteConfig remoteConfig;
@@ -408,6 +408,8 @@ public class ProfileSettingsActivity extends AppCompatActivity {
                 uploadProfileImage(file, resultUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                isUpdating = false;
+                showErrorDialog();
             }
         }
     }
@@ -434,6 +436,9 @@ public class ProfileSettingsActivity extends AppCompatActivity {
                             updateProfile(relativeLinkModel.getRelativeUrl(), userInfo.getFullName());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hideProgress();
+                            isUpdating = false;
+                            showErrorDialog();
                         }
                     }
                 },
@@ -469,6 +474,8 @@ public class ProfileSettingsActivity extends AppCompatActivity {
     }
 
     private void onUploadError(VolleyError error) {
+        isUpdating = false;
+        hideProgress();
         try {
             showErrorDialog();
             error.printStackTrace();
@@ -587,10 +594,14 @@ public class ProfileSettingsActivity extends AppCompatActivity {
         // null error, the button is enabled again below.
         if (e != null)
             if (e.networkResponse != null) {
-                String json = new String(e.networkResponse.data, StandardCharsets.UTF_8);
-                VolleyErrorPojo volleyErrorPojo = new Gson().fromJson(json, VolleyErrorPojo.class);
-                if (volleyErrorPojo.getCode() == 103) {
-                    binding.secondInputLayout.setError(getString(R.string.OTP_Expired));
+                try {
+                    String json = new String(e.networkResponse.data, StandardCharsets.UTF_8);
+                    VolleyErrorPojo volleyErrorPojo = new Gson().fromJson(json, VolleyErrorPojo.class);
+                    if (volleyErrorPojo != null && volleyErrorPojo.getCode() == 103) {
+                        binding.secondInputLayout.setError(getString(R.string.OTP_Expired));
+                    }
+                } catch (Exception pe) {
+                    pe.printStackTrace();
                 }
                 try {
                     AnalyticsEvents.newBuilder(this).loginToTvFailure().build().sendEvent();
@@ -607,8 +618,8 @@ public class ProfileSettingsActivity extends AppCompatActivity {
             // the previous crop.
             String destinationFileName = "ACb.jpg";
             UCrop uCrop = UCrop.of(imageUri, Uri.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_DCIM), destinationFileName)));
-            uCrop.withAspectRatio(1, 1);
             uCrop.useSourceImageAspectRatio();
+            uCrop.withAspectRatio(1, 1);
             // The code 200 must match the branch in onActivityResult that calls handleCropResult.
             buildCropOptions(uCrop).start(this, 200);
         } catch (Exception e) {
