@@ -382,7 +382,7 @@ public class SearchScreenFragment extends Fragment {
         Gson gson = new Gson();
             PageableResponse<SearchMediaResponse> searchResponse = gson.fromJson(result.toString(), new SearchMediaPageTypeToken(this).getType());
         searchResults.addAll(searchResponse.getContent());
-        resultAdapter.notifyItemRangeChanged(searchResults.size()-searchResponse.getContent().size()-1,searchResponse.getContent().size());
+        resultAdapter.notifyItemRangeInserted(searchResults.size()-searchResponse.getContent().size(),searchResponse.getContent().size());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -527,6 +527,7 @@ public class SearchScreenFragment extends Fragment {
                     // again and refills them when the reply arrives.
                     categories.clear();
                     displayItems.clear();
+                    categoryAdapter.notifyDataSetChanged();
                     searchByTitle(binding.searchInput.getText().toString());
                 } catch (Exception exception) {
                     exception.printStackTrace();
