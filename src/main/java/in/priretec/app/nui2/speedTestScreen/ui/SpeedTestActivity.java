@@ -44,7 +44,7 @@ public class SpeedTestActivity extends AppCompatActivity {
 
     private SpeedTestBinding binding;
     private volatile boolean running;
-    private Thread testThread;
+    private volatile Thread testThread;
     private double downloadMbps;
     private double uploadMbps;
 
@@ -108,10 +108,15 @@ public class SpeedTestActivity extends AppCompatActivity {
         showServerPage(getString(R.string.player2_speed_test_stopped));
     }
 
+    /** True while the calling thread is the current test thread and the test is running. */
+    private boolean active() {
+        return running && testThread == Thread.currentThread();
+    }
+
     private void runTest(String url) {
         try {
             double down = measureDownload(url);
-            if (!running) {
+            if (!active()) {
                 return;
             }
             runOnUiThread(() -> {
@@ -120,7 +125,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                 binding.textSecond.setText(getString(R.string.player2_speed_test_download_result, format(down)));
             });
             double up = measureUpload(url);
-            if (!running) {
+            if (!active()) {
                 return;
             }
             runOnUiThread(() -> {
@@ -132,7 +137,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                 running = false;
             });
         } catch (Exception e) {
-            if (running) {
+            if (active()) {
                 running = false;
                 runOnUiThread(() -> showServerPage(getString(R.string.player2_speed_test_failed)));
             }
@@ -144,7 +149,7 @@ public class SpeedTestActivity extends AppCompatActivity {
         long start = System.currentTimeMillis();
         long bytes = 0;
         byte[] buffer = new byte[16 * 1024];
-        while (running && System.currentTimeMillis() - start < PHASE_MILLIS) {
+        while (active() && System.currentTimeMillis() - start < PHASE_MILLIS) {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
@@ -169,19 +174,22 @@ public class SpeedTestActivity extends AppCompatActivity {
         long start = System.currentTimeMillis();
         long bytes = 0;
         byte[] chunk = new byte[UPLOAD_CHUNK];
-        while (running && System.currentTimeMillis() - start < PHASE_MILLIS) {
+        while (active() && System.currentTimeMillis() - start < PHASE_MILLIS) {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
             connection.setFixedLengthStreamingMode(chunk.length);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(chunk);
+            try {
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(chunk);
+                }
+                // Any answer, even an error status, means the body went through.
+                connection.getResponseCode();
+            } finally {
+                connection.disconnect();
             }
-            // Any answer, even an error status, means the body went through.
-            connection.getResponseCode();
-            connection.disconnect();
             bytes += chunk.length;
             long elapsed = System.currentTimeMillis() - start;
             double mbps = toMbps(bytes, elapsed);
