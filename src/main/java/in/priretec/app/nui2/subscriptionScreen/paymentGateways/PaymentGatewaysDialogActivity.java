@@ -982,7 +982,7 @@ public class PaymentGatewaysDialogActivity extends AppCompatActivity {
 
         // Feature rows are rendered only when the features string is non-null and non-empty.
         if (subscriptionPackage.getFeaturesListString() != null && !subscriptionPackage.getFeaturesListString().equalsIgnoreCase("")) {
-            renderFeatures(subscriptionPackage.getDescription());
+            renderFeatures(subscriptionPackage.getFeaturesListString());
         }
 
         setupRemoteConfig();
