@@ -102,12 +102,12 @@ public class SupportScreenActivity extends AppCompatActivity {
                 etEmailAddress.setEnabled(false);
             }
 
-            // This block runs after the email block. A non-empty contact therefore re-enables the
-            // email field even when it was just filled and disabled.
+            // This block runs after the email block. A non-empty contact fills the phone field and
+            // disables it, like the name and email.
             if(userInfo.getContact()!=null && !userInfo.getContact().equals("")) {
 
 
-                etEmailAddress.setEnabled(true);
+                etPhoneNumber.setEnabled(false);
                 // The 20-character filter set in onCreate also applies to setText, so a longer
                 // stored contact is cut to its first 20 characters.
                 etPhoneNumber.setText(userInfo.getContact());
