@@ -117,9 +117,11 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
         if (getIntent() != null && getIntent().getStringExtra("TITLE_YEAR_SLUG") != null) {
             if (Objects.requireNonNull(getIntent().getStringExtra("TITLE_YEAR_SLUG")).equalsIgnoreCase("")) {
                 finish();
+                return;
             }
         } else {
             finish();
+            return;
         }
         titleYearSlug = getIntent().getStringExtra("TITLE_YEAR_SLUG");
         setupSystemBars();
