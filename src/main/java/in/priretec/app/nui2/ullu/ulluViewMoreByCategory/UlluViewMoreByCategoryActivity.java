@@ -107,7 +107,11 @@ public class UlluViewMoreByCategoryActivity extends AppCompatActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    binding.progressBar.setVisibility(View.GONE);
+                    if (mediaList.size() == 0) {
+                        binding.emptyView.setVisibility(View.VISIBLE);
+                        binding.recyclerView.setVisibility(View.GONE);
+                    }
                 }
             }) {
                 @Override
@@ -195,8 +199,9 @@ public class UlluViewMoreByCategoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ullu_view_more_by_category);
 
-        if (getIntent()==null || getIntent().getStringExtra("UI_CATEGORY").equalsIgnoreCase("")){
+        if (getIntent()==null || getIntent().getStringExtra("UI_CATEGORY")==null || getIntent().getStringExtra("UI_CATEGORY").equalsIgnoreCase("")){
             finish();
+            return;
         }
         categoryName = getIntent().getStringExtra("UI_CATEGORY");
         isPpv = getIntent().getStringExtra("IS_PPV");
