@@ -62,7 +62,7 @@ public class UpcomingFragment extends Fragment {
     private FragmentUpcomingBinding binding;
     private UpcomingAdapter adapter;
     /**
-     * This list is only ever appended to and never cleared, so rows from every loaded page build
+     * This list is cleared only when the view is built again, so rows from every loaded page build
      * up in the order the responses arrive.
      */
     private final ArrayList<UpcomingMediaResponse> mediaList = new ArrayList<>();
@@ -115,6 +115,7 @@ public class UpcomingFragment extends Fragment {
         binding.recyclerView.addOnScrollListener(paginationListener);
         binding.recyclerView.setAdapter(adapter);
 
+        mediaList.clear();
         fetchPage(0);
     }
 
