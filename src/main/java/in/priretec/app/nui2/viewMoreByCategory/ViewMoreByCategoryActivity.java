@@ -98,6 +98,11 @@ public class ViewMoreByCategoryActivity extends AppCompatActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    binding.C.setVisibility(View.GONE);
+                    if (contentList.size() == 0) {
+                        binding.B.setVisibility(View.VISIBLE);
+                        binding.D.setVisibility(View.GONE);
+                    }
                 }
             }) {
                 @Override
@@ -167,6 +172,7 @@ public class ViewMoreByCategoryActivity extends AppCompatActivity {
 
         if (getIntent() == null || getIntent().getStringExtra("UI_CATEGORY").equalsIgnoreCase("")) {
             finish();
+            return;
         }
 
         // An empty UI_CATEGORY_TITLE falls back to "Priretec".

@@ -81,13 +81,13 @@ public class ViewMoreByCategoryActivityTest {
     }
 
     @Test
-    public void aFailedRequestShowsNoEmptyStateAndKeepsTheSpinner() throws Exception {
+    public void aFailedRequestHidesTheSpinnerAndShowsTheEmptyState() throws Exception {
         ViewMoreByCategoryActivity activity = open("no-such-category", "Nothing");
         View spinner = activity.findViewById(R.id.progressBar);
         long end = System.currentTimeMillis() + 2000; // the server's 404 arrives well within this
         idleUntil(() -> System.currentTimeMillis() > end);
-        assertEquals(View.VISIBLE, spinner.getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.emptyView).getVisibility());
+        assertEquals(View.GONE, spinner.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
