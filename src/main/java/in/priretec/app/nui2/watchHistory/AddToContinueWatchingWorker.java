@@ -29,6 +29,7 @@ public class AddToContinueWatchingWorker extends Worker {
     }
 
     private void postWatchHistory(String movieSeekTimeString, String auth) {
+        HttpURLConnection conn = null;
         try {
             String urlString = ApiConstants.updateWatchTimeUrl;
             try {
@@ -44,7 +45,7 @@ public class AddToContinueWatchingWorker extends Worker {
                 ex.printStackTrace();
             }
 
-            HttpURLConnection conn = (HttpURLConnection) new URL(urlString).openConnection();
+            conn = (HttpURLConnection) new URL(urlString).openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("authorization", auth);
             conn.setRequestProperty("Content-Type", "application/json; utf-8");
@@ -76,6 +77,10 @@ public class AddToContinueWatchingWorker extends Worker {
             }
         } catch (Exception e) {
 
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
