@@ -99,6 +99,7 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
     }
 
     private void goBack() {
+        EventBus.getDefault().postSticky(new RefreshWatchHistoryEventBus());
         finish();
     }
 
