@@ -5,9 +5,10 @@ import com.google.gson.annotations.SerializedName;
 
 import in.priretec.app.nui2.ullu.homeScreen.pojos.Posters;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class Episode {
+public class Episode implements Serializable {
 
     @SerializedName("contentId")
     @Expose

@@ -3,10 +3,12 @@ package in.priretec.app.nui2.ullu.homeScreen.pojos;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model of one poster image. ContinueWatchingPojo holds lists of these for "mps" and "eps".
  */
-public class Posters {
+public class Posters implements Serializable {
 
     @SerializedName("fileId")
     @Expose
