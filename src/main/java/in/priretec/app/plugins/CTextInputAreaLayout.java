@@ -45,9 +45,9 @@ public class CTextInputAreaLayout extends TextInputLayout {
     private void applyStyle(){
         /** Apply start icon style */
         try {
-            if(getStartIconDrawable() != null){
-                // The cast throws for non-bitmap icons such as vector drawables. The catch then
-                // also skips the hint colours below.
+            if(getStartIconDrawable() instanceof BitmapDrawable){
+                // Only bitmap icons are rescaled and tinted here. Non-bitmap icons such as vector
+                // drawables are left as they are, and the hint colours below still apply.
                 Bitmap bitmap = ((BitmapDrawable) getStartIconDrawable()).getBitmap();
                 bitmap = Bitmap.createScaledBitmap(bitmap, AppUtils.dpToPx(22), AppUtils.dpToPx(22), true);
                 setStartIconDrawable(new BitmapDrawable(getResources(), bitmap));
