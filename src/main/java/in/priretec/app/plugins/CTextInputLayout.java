@@ -3,7 +3,9 @@ package in.priretec.app.plugins;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
@@ -46,9 +48,12 @@ public class CTextInputLayout extends TextInputLayout {
         /** Apply start icon style */
         try {
             if(getStartIconDrawable() != null){
-                // The cast throws for non-bitmap icons such as vector drawables. The catch then
-                // also skips the hint colours below.
-                Bitmap bitmap = ((BitmapDrawable) getStartIconDrawable()).getBitmap();
+                // Any drawable, including vector drawables, is drawn into a bitmap first.
+                Drawable icon = getStartIconDrawable();
+                Bitmap bitmap = Bitmap.createBitmap(AppUtils.dpToPx(22), AppUtils.dpToPx(22), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                icon.draw(canvas);
                 bitmap = Bitmap.createScaledBitmap(bitmap, AppUtils.dpToPx(22), AppUtils.dpToPx(22), true);
                 setStartIconDrawable(new BitmapDrawable(getResources(), bitmap));
                 setStartIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.text_input_start_icon_color)));
