@@ -46,6 +46,7 @@ public class MyAppBar extends RelativeLayout {
             int bgColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.secondaryColor));
             boolean hideNav = typedArray.getBoolean(1, false);
             String title = typedArray.getString(3);
+            typedArray.recycle();
 
             // A missing or empty title attribute falls back to "Priretec".
             if(title == null || title.equalsIgnoreCase("")){
@@ -66,8 +67,9 @@ public class MyAppBar extends RelativeLayout {
 
             }
 
-            addView(binding.getRoot());
         }
+
+        addView(binding.getRoot());
     }
 
     /**
