@@ -36,7 +36,7 @@ public class NameTextView extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, TextView.BufferType type){
 
-        String txt = text.toString();
+        String txt = text == null ? "" : text.toString();
         if(txt.isEmpty()){
             super.setText(text, type);
             return;
