@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.databinding.DataBindingUtil;
@@ -613,6 +614,9 @@ public class NordeNixFragment extends Fragment {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Could not load prices. Please try again.", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }) {
 
@@ -678,10 +682,10 @@ public class NordeNixFragment extends Fragment {
                 String packagedData = bundle.getString(("DATA"));
                 HomeTabPojo homeTabPojo = new Gson().fromJson(packagedData, HomeTabPojo.class);
                 if (homeTabPojo != null) {
-                    // The theme colour is read before the canvas code. If this line throws, the
-                    // tab's canvas code is not applied and "RENT" is used.
-                    themeColor = homeTabPojo.getColorTheme().getAppCode();
+                    // The canvas code is read before the theme colour, so a missing colour theme
+                    // does not stop the tab's canvas code from being applied.
                     this.canvasCode = homeTabPojo.getCanvasCode();
+                    themeColor = homeTabPojo.getColorTheme().getAppCode();
                 }
             }
         } catch (Exception ignored) {
@@ -729,6 +733,7 @@ public class NordeNixFragment extends Fragment {
      */
     private void dispatchCategoryRows(TreeMap<Integer, UICategoriesParent> sortedHomeScreenPriority) {
         for (Map.Entry<Integer, UICategoriesParent> entry : sortedHomeScreenPriority.entrySet()) {
+            if (entry.getValue().getHomeScreenSlot().getUiRenderType() == null) continue;
             if (entry.getValue().getHomeScreenSlot().getUiRenderType().equalsIgnoreCase("PORTRAIT_SMALL")) {
                 addSmallCategoryRow(entry.getValue());
             }
