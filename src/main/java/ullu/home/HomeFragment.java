@@ -546,7 +546,7 @@ public class HomeFragment extends Fragment {
                 public void onResponse(JSONObject response) {
                     try {
                         // The loading view is hidden before parsing, so it disappears even when
-                        // the body cannot be parsed. The error listener leaves it visible.
+                        // the body cannot be parsed. The error listener hides it too.
                         binding.loadingView.setVisibility(View.GONE);
                         JSONArray sections = response.getJSONArray("myHomeScreenResponse");
                         ArrayList<UICategoriesParent> uiCategories = new Gson().fromJson(sections.toString(), new TypeToken<ArrayList<UICategoriesParent>>() {
@@ -575,6 +575,10 @@ public class HomeFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    Log.d(logTag, error.toString());
+                    if (binding != null) {
+                        binding.loadingView.setVisibility(View.GONE);
+                    }
                 }
             }) {
                 @Override
