@@ -211,6 +211,7 @@ public class UlluHomeFragment extends Fragment {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            binding.loadingIndicator.setVisibility(View.GONE);
                         }
                     }) {
                 @Override
