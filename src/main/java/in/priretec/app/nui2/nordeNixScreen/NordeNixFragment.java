@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.databinding.DataBindingUtil;
@@ -187,7 +188,9 @@ public class NordeNixFragment extends Fragment {
             JsonObjectRequest request = new JsonObjectRequest(0, ApiEndpoints.nordeNixTiersUrl, null, this::onPricingLoaded, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Could not load prices. Please try again.", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
             }) {
@@ -222,6 +225,7 @@ public class NordeNixFragment extends Fragment {
     private void renderCategories(TreeMap<Integer, UICategoriesParent> sortedMap) {
 
         for (Map.Entry<Integer, UICategoriesParent> entry : sortedMap.entrySet()) {
+            if (entry.getValue().getHomeScreenSlot().getUiRenderType() == null) continue;
             if (entry.getValue().getHomeScreenSlot().getUiRenderType().equalsIgnoreCase("PORTRAIT_SMALL")) {
                 addSmallCategory(entry.getValue());
             }
