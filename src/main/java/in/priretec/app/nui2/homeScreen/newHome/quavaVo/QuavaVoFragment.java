@@ -172,6 +172,7 @@ public class QuavaVoFragment extends Fragment {
 
     private void setupRecyclerView() {
 
+        mediaList.clear();
         adapter = new LiveShowsAdapter(
                 mediaList,
                 new LiveShowsAdapter.OnLiveShowClickListener() {
@@ -454,7 +455,14 @@ public class QuavaVoFragment extends Fragment {
             return true;
         }
 
-        if (pojo.getErrorCode()
+        if (pojo.getErrorCode() == null) {
+
+            ToastUtils.showError(
+                    requireActivity(),
+                    getString(R.string.something_wrong)
+            );
+
+        } else if (pojo.getErrorCode()
                 .equals(IsAllowedErrorCodes.GEO_BLOCKED.name())) {
 
             ToastUtils.showError(
