@@ -138,6 +138,7 @@ public class PPVPaytmUPIActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            finishWithResult(new UserInfo(), "FAILED");
         }
     }
 
@@ -298,5 +299,13 @@ public class PPVPaytmUPIActivity extends AppCompatActivity {
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
         finishWithResult(new UserInfo(),"FAILED");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
