@@ -556,7 +556,7 @@ public class AppUtils {
     public static boolean isValidName(final String name) {
 
         String trimmedName = name.trim();
-        String pattern = "^[a-zA-Z]+(([',. -][a-zA-Z ])?[a-zA-Z]*)*$";
+        String pattern = "^[a-zA-Z]++(?>([',. -][a-zA-Z ])?[a-zA-Z]*+)*+$";
         Pattern pattern1 = Pattern.compile(pattern);
         Matcher matcher = pattern1.matcher(trimmedName);
 
