@@ -124,11 +124,10 @@ public class HomeFragment extends Fragment {
                 String data = bundle.getString("DATA");
                 HomeTabPojo homeTabPojo = new Gson().fromJson(data, HomeTabPojo.class);
                 if (homeTabPojo != null) {
-                    // The theme color is read before the canvas code. If getColorTheme() returns
-                    // null, the exception skips the canvas code too, and canvasCode stays
-                    // "DEFAULT".
-                    themeColor = homeTabPojo.getColorTheme().getAppCode();
+                    // The canvas code is read before the theme color, so a null getColorTheme()
+                    // leaves only themeColor at its default.
                     canvasCode = homeTabPojo.getCanvasCode();
+                    themeColor = homeTabPojo.getColorTheme().getAppCode();
                 }
             }
         } catch (Exception ignored) {

@@ -46,8 +46,8 @@ public class Ullu99WebFragment extends Fragment implements AdvancedWebView.Liste
                 Gson gson = new Gson();
                 HomeTabPojo homeTabPojo = gson.fromJson(navigationData, HomeTabPojo.class);
                 if (homeTabPojo != null) {
-                    appCode = homeTabPojo.getColorTheme().getAppCode();
                     canvasCode = homeTabPojo.getCanvasCode();
+                    appCode = homeTabPojo.getColorTheme().getAppCode();
 
                 }
 
