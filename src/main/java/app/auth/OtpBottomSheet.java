@@ -300,6 +300,8 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
         binding.btnVerify.setOnClickListener(this::onVerifyClicked);
 
         binding.btnResend.setOnClickListener(this::onResendClicked);
+        binding.btnResend.setEnabled(false);
+        binding.btnResend.setClickable(false);
 
         binding.etFullName.addTextChangedListener(new TextWatcher() {
             @Override
