@@ -173,11 +173,12 @@ public class PaytmActivity extends AppCompatActivity implements com.paytm.pgsdk.
     }
 
     /**
-     * Logs only. Unlike the other callbacks here, this one does not finish the activity.
+     * Like the other failure callbacks here, ends the payment as failed.
      */
     @Override
     public void networkNotAvailable() {
         Log.e("PAYTM", "on Network Not available");
+        finishWithResult(new UserInfo(), "FAILED");
     }
 
     @Override

@@ -262,8 +262,9 @@ public class PPVPaytmActivity extends AppCompatActivity implements PaytmPaymentT
     @Override
     public void networkNotAvailable() {
 
-        // Only logs here. The screen stays open and no result is set.
+        // Ends the payment as failed, like a cancelled transaction.
         Log.e("PAYTM", "on Network Not available");
+        finishWithResult(new UserInfo(), "FAILED");
 
     }
 
