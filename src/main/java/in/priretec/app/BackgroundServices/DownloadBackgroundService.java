@@ -174,6 +174,9 @@ public class DownloadBackgroundService extends Service {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DownloadCancelEvent downloadCancelEvent) {
         PRDownloader.cancel(downloadId);
+        if (mediaFile == null) {
+            return;
+        }
         File portraitPosterFile = new File(downloadDir.getPath() + "/" + mediaFile.getPortraitPosterId());
         if (portraitPosterFile.exists()) {
             portraitPosterFile.delete();
