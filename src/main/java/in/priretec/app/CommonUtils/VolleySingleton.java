@@ -21,7 +21,7 @@ public class VolleySingleton {
     private com.android.volley.toolbox.ImageLoader mImageLoader;
 
     private VolleySingleton(Context context) {
-        mCtx = context;
+        mCtx = context.getApplicationContext();
         mRequestQueue = getRequestQueue();
 
         mImageLoader = new com.android.volley.toolbox.ImageLoader(mRequestQueue,
