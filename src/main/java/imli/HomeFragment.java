@@ -101,6 +101,7 @@ public class HomeFragment extends Fragment {
     private String colorCode;
 
     private Disposable subscription;
+    private final List<BaseAdView> adViews = new ArrayList<>();
 
     /**
      * Non-empty after onCreateView ("DEFAULT" if the arguments give none). It goes into request
@@ -245,7 +246,7 @@ public class HomeFragment extends Fragment {
         // the headers are built here.
         StringRequest request = new StringRequest(0, url,
                 this::onSyriRoResponse,
-                HomeFragment::ignoreRentedError) {
+                this::ignoreRentedError) {
 
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
@@ -290,7 +291,9 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    private static void ignoreRentedError(VolleyError e) { }
+    private void ignoreRentedError(VolleyError e) {
+        binding.progressBar.setVisibility(View.GONE);
+    }
 
     // ── Sliders ───────────────────────────────────────────────────────────────
 
@@ -916,6 +919,7 @@ public class HomeFragment extends Fragment {
             AdSize adSize;
 
             BaseAdView adView = new AdView(requireActivity());
+            adViews.add(adView);
             adView.setAdUnitId(adUnitId);
             // The view is added to the slot before its size is set. The slot is still hidden at
             // this point.
@@ -1069,6 +1073,31 @@ public class HomeFragment extends Fragment {
         loadAdBanner(binding.bottomAdContainer, AdSlot.HOME_BOTTOM.getAdUnitPath());
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onPause() {
+        for (BaseAdView adView : adViews) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        for (BaseAdView adView : adViews) {
+            adView.resume();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (BaseAdView adView : adViews) {
+            adView.destroy();
+        }
+        adViews.clear();
+        super.onDestroyView();
     }
 
     @Override
