@@ -476,7 +476,11 @@ public class SearchScreenFragment extends Fragment {
                     .setBody(new Gson().toJson(body))
                     .setResponseType(new TypeToken<List<SearchMediaWIthCategory>>() {
                     }.getType())
-                    .onSuccess(response -> onCategoriesLoaded((List<SearchMediaWIthCategory>) response))
+                    .onSuccess(response -> {
+                        if (title.equals(binding.searchInput.getText().toString())) {
+                            onCategoriesLoaded((List<SearchMediaWIthCategory>) response);
+                        }
+                    })
                     .onError(this::onSearchFailed)
                     .execute();
 
