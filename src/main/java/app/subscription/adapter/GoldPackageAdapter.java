@@ -103,6 +103,7 @@ public class GoldPackageAdapter extends RecyclerView.Adapter<GoldPackageAdapter.
             // handler is cleared.
             holder.binding.statusText.setText("DISABLED");
             holder.binding.subscribeButton.setOnClickListener(null);
+            holder.binding.getRoot().setOnClickListener(null);
         }
 
     }
