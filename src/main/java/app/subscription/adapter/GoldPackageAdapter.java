@@ -78,7 +78,7 @@ public class GoldPackageAdapter extends RecyclerView.Adapter<GoldPackageAdapter.
             holder.binding.subscribeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
+                    if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The position is read at click time rather than captured at bind time, so
                         // the click resolves against the holder's current slot after items move.
                         SubscriptionPackage sp = (SubscriptionPackage) packages.get(holder.getAdapterPosition());
@@ -90,7 +90,7 @@ public class GoldPackageAdapter extends RecyclerView.Adapter<GoldPackageAdapter.
             holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
+                    if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         SubscriptionPackage sp = (SubscriptionPackage) packages.get(holder.getAdapterPosition());
                         listener.onPackageClick(holder.getAdapterPosition(),sp);
                     }
