@@ -64,7 +64,9 @@ public class SliverPlanFragment extends Fragment {
                 if (bundle.getString("PACKAGE_TIER_DETAILS") != null && !bundle.getString("PACKAGE_TIER_DETAILS").equalsIgnoreCase("")) {
                     final String jsonTierDetails = bundle.getString("PACKAGE_TIER_DETAILS");
                     tierDetails = new Gson().fromJson(jsonTierDetails, SubscriptionTiers.class);
-                    addFeatures(tierDetails.getDescription());
+                    if (tierDetails.getDescription() != null) {
+                        addFeatures(tierDetails.getDescription());
+                    }
                 }
             }
 

@@ -98,7 +98,9 @@ public class SliverPlanFragment extends Fragment {
                 String packageTierDetailString = bundle.getString("PACKAGE_TIER_DETAILS");
                 Gson gsonVal = new Gson();
                 tiers = gsonVal.fromJson(packageTierDetailString, SubscriptionTiers.class);
-                addDescriptionRows(tiers.getDescription());
+                if (tiers.getDescription() != null) {
+                    addDescriptionRows(tiers.getDescription());
+                }
 
             }
         }

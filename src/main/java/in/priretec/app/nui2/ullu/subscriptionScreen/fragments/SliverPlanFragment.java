@@ -129,7 +129,9 @@ public class SliverPlanFragment extends Fragment {
             if (bundle.getString("PACKAGE_TIER_DETAILS") != null && !bundle.getString("PACKAGE_TIER_DETAILS").equalsIgnoreCase("")) {
                 String tiersJson = bundle.getString("PACKAGE_TIER_DETAILS");
                 tiers = new Gson().fromJson(tiersJson, SubscriptionTiers.class);
-                showDescription(tiers.getDescription());
+                if (tiers.getDescription() != null) {
+                    showDescription(tiers.getDescription());
+                }
             }
         }
         return binding.getRoot();
