@@ -404,6 +404,7 @@ public class SubscriptionFragment extends Fragment {
 
     private void hideFeaturedOnError(VolleyError error) {
         try {
+            binding.loadingView.setVisibility(View.GONE);
             binding.featuredSection.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
