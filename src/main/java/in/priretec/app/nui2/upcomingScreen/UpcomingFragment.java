@@ -66,6 +66,7 @@ public class UpcomingFragment extends Fragment {
      * up in the order the responses arrive.
      */
     private final ArrayList<UpcomingMediaResponse> mediaList = new ArrayList<>();
+    private BaseAdView bannerAdView;
 
 
     @Nullable
@@ -84,6 +85,15 @@ public class UpcomingFragment extends Fragment {
         setupLayout();
         loadBannerAd(binding.adContainer, AdSlot.UPCOMING_TOP.getAdUnitPath());
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+            bannerAdView = null;
+        }
+        super.onDestroyView();
     }
 
 
@@ -189,6 +199,7 @@ public class UpcomingFragment extends Fragment {
             }
 
             BaseAdView adView = new AdView(requireActivity());
+            bannerAdView = adView;
             adView.setAdUnitId(adUnitId);
             adContainer.addView(adView);
             AdSize adSize;
