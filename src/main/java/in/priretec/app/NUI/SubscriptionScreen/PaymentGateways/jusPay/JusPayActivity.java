@@ -64,6 +64,7 @@ public class JusPayActivity extends AppCompatActivity {
                         UserInfo userInfo = new Gson().fromJson(response.toString(), UserInfo.class);
                         finishPayment(userInfo, "SUCCESS");
                     } catch (Exception e) {
+                        useCachedUserInfo(null);
                     }
                 },
                 this::useCachedUserInfo) {

@@ -353,7 +353,7 @@ public class MellaLixActivity extends AppCompatActivity {
                             UserInfo userInfo = new Gson().fromJson(response.toString(), UserInfo.class);
                             finishWithResult(userInfo, "SUCCESS");
                         } catch (Exception ex) {
-
+                            fallbackToCachedUserInfo(null);
                         }
                     }
                 },

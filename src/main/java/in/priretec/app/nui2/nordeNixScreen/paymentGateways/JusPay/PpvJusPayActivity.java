@@ -446,7 +446,7 @@ public class PpvJusPayActivity extends AppCompatActivity {
                             finishWithResult(userInfo,"SUCCESS");
 
                         } catch (Exception e) {
-
+                            fallbackToCachedUser(null);
                         }
                     }
                 },
