@@ -336,10 +336,10 @@ public class GoogleInAppPurchaseActivity extends AppCompatActivity implements Pu
             }
             // Only these two status/code pairs show a promo-code message. Every branch ends with
             // FAILED.
-            if (error.networkResponse.statusCode == 422 && errorPojo.getCode() == 119) {
+            if (error.networkResponse.statusCode == 422 && errorPojo.getCode() != null && errorPojo.getCode() == 119) {
                 ToastUtils.showError(GoogleInAppPurchaseActivity.this, "Oops! PromoCode discount not applicable at the moment !!");
                 finishWithResult(new UserInfo(), "FAILED");
-            } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_BAD_REQUEST && errorPojo.getCode() == 101) {
+            } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_BAD_REQUEST && errorPojo.getCode() != null && errorPojo.getCode() == 101) {
                 ToastUtils.showError(GoogleInAppPurchaseActivity.this, "Oops! Invalid promoCode!!");
                 finishWithResult(new UserInfo(), "FAILED");
             } else {

@@ -357,10 +357,10 @@ public class GoogleInAppPurchaseIndiaActivity extends AppCompatActivity implemen
                 return;
             }
             // Two status/code pairs get a promo-code toast. All branches finish as FAILED.
-            if (error.networkResponse.statusCode == 422 && errorPojo.getCode() == 119) {
+            if (error.networkResponse.statusCode == 422 && errorPojo.getCode() != null && errorPojo.getCode() == 119) {
                 ToastUtils.showError(GoogleInAppPurchaseIndiaActivity.this, "Oops! PromoCode discount not applicable at the moment !!");
                 finishWithResult(new UserInfo(), "FAILED");
-            } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_BAD_REQUEST && errorPojo.getCode() == 101) {
+            } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_BAD_REQUEST && errorPojo.getCode() != null && errorPojo.getCode() == 101) {
                 ToastUtils.showError(GoogleInAppPurchaseIndiaActivity.this, "Oops! Invalid promoCode!!");
                 finishWithResult(new UserInfo(), "FAILED");
             } else {

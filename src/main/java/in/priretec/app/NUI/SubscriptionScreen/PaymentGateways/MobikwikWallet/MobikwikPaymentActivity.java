@@ -225,10 +225,10 @@ public class MobikwikPaymentActivity extends AppCompatActivity {
                     }
                     // 422 with code 119 and 400 with code 101 only add a promo-code toast; every
                     // branch ends as FAILED.
-                    if (error.networkResponse.statusCode == 422 && pojo.getCode() == 119) {
+                    if (error.networkResponse.statusCode == 422 && pojo.getCode() != null && pojo.getCode() == 119) {
                         ToastUtils.show(MobikwikPaymentActivity.this,"Oops! PromoCode discount not applicable at the moment !!");
                         finishWithResult(new UserInfo(),"FAILED");
-                    }else if (error.networkResponse.statusCode == 400 && pojo.getCode() == 101){
+                    }else if (error.networkResponse.statusCode == 400 && pojo.getCode() != null && pojo.getCode() == 101){
                         ToastUtils.show(MobikwikPaymentActivity.this,"Oops! Invalid promoCode!!");
                         finishWithResult(new UserInfo(),"FAILED");
                     }

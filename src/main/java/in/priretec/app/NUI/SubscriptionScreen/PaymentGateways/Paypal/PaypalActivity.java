@@ -221,11 +221,11 @@ public class PaypalActivity extends AppCompatActivity implements
 
                            // 422 with code 119 and 400 with code 101 show a promo-code toast
                            // first. Every branch then reports failure.
-                           if(error.networkResponse.statusCode == 422 && vep.getCode()==119){
+                           if(error.networkResponse.statusCode == 422 && vep.getCode() != null && vep.getCode()==119){
                                 ToastUtils.show(PaypalActivity.this,"Oops! PromoCode discount not applicable at the moment !!");
                                finishWithResult(new UserInfo(), "FAILED");
                             }
-                            else if(error.networkResponse.statusCode == 400 && vep.getCode()==101){
+                            else if(error.networkResponse.statusCode == 400 && vep.getCode() != null && vep.getCode()==101){
                                     ToastUtils.show(PaypalActivity.this,"Oops! Invalid promoCode!!");
                                     finishWithResult(new UserInfo(), "FAILED");
                             }

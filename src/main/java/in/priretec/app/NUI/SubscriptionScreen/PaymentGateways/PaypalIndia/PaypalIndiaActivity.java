@@ -219,11 +219,11 @@ public class PaypalIndiaActivity extends AppCompatActivity implements
 
                             // 422 with code 119 and 400 with code 101 get a promo-code toast. All
                             // branches still finish with failure.
-                            if(error.networkResponse.statusCode == 422 && vep.getCode()==119){
+                            if(error.networkResponse.statusCode == 422 && vep.getCode() != null && vep.getCode()==119){
                                 ToastUtils.show(PaypalIndiaActivity.this,"Oops! PromoCode discount not applicable at the moment !!");
                                 finishWithResult(new UserInfo(), "FAILED");
                             }
-                            else if(error.networkResponse.statusCode == 400 && vep.getCode()==101){
+                            else if(error.networkResponse.statusCode == 400 && vep.getCode() != null && vep.getCode()==101){
                                 ToastUtils.show(PaypalIndiaActivity.this,"Oops! Invalid promoCode!!");
                                 finishWithResult(new UserInfo(), "FAILED");
                             }

@@ -245,12 +245,12 @@ public class PaytmActivity extends AppCompatActivity implements com.paytm.pgsdk.
 
                     // A promo-code rejection needs both numbers to match. Any other pair falls
                     // through to the plain FAILED.
-                    if (error.networkResponse.statusCode == 422 && volleyErrorPojo.getCode() == 119) {
+                    if (error.networkResponse.statusCode == 422 && volleyErrorPojo.getCode() != null && volleyErrorPojo.getCode() == 119) {
                         toast.ToastUtils.showError(PaytmActivity.this, "Oops! PromoCode discount not applicable at the moment !!");
                         finishWithResult(new UserInfo(), "FAILED");
                         return;
                     }
-                    if (error.networkResponse.statusCode == 400 && volleyErrorPojo.getCode() == 101) {
+                    if (error.networkResponse.statusCode == 400 && volleyErrorPojo.getCode() != null && volleyErrorPojo.getCode() == 101) {
                         toast.ToastUtils.showError(PaytmActivity.this, "Oops! Invalid promoCode!!");
                         finishWithResult(new UserInfo(), "FAILED");
                         return;

@@ -239,12 +239,12 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
 
                     // A promo-code rejection needs both numbers to match. Any other pair falls
                     // through to the plain FAILED.
-                    if (error.networkResponse.statusCode == 422 && volleyErrorPojo.getCode() == 119) {
+                    if (error.networkResponse.statusCode == 422 && volleyErrorPojo.getCode() != null && volleyErrorPojo.getCode() == 119) {
                         toast.ToastUtils.showError(PaytmQrCodePaymentActivity.this, "Oops! PromoCode discount not applicable at the moment !!");
                         finishWithResult(new UserInfo(), "FAILED");
                         return;
                     }
-                    if (error.networkResponse.statusCode == 400 && volleyErrorPojo.getCode() == 101) {
+                    if (error.networkResponse.statusCode == 400 && volleyErrorPojo.getCode() != null && volleyErrorPojo.getCode() == 101) {
                         toast.ToastUtils.showError(PaytmQrCodePaymentActivity.this, "Oops! Invalid promoCode!!");
                         finishWithResult(new UserInfo(), "FAILED");
                         return;

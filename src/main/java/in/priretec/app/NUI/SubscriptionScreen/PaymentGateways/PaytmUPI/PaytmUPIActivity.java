@@ -122,12 +122,12 @@ public class PaytmUPIActivity extends AppCompatActivity {
                     if(volleyErrorPojo!=null){
 
 
-                        if(error.networkResponse.statusCode == 422 &&  volleyErrorPojo.getCode()==119 ){
+                        if(error.networkResponse.statusCode == 422 &&  volleyErrorPojo.getCode() != null && volleyErrorPojo.getCode()==119 ){
                             toast.ToastUtils.showError(PaytmUPIActivity.this,"Oops! PromoCode discount not applicable at the moment !!");
 
                             finishWithResult(new UserInfo() , "FAILED");
 
-                        }else if(error.networkResponse.statusCode == 400 &&  volleyErrorPojo.getCode()==101 ){
+                        }else if(error.networkResponse.statusCode == 400 &&  volleyErrorPojo.getCode() != null && volleyErrorPojo.getCode()==101 ){
                             toast.ToastUtils.showError(PaytmUPIActivity.this,"Oops! Invalid promoCode!!");
 
                             finishWithResult(new UserInfo() , "FAILED");

@@ -128,14 +128,14 @@ public class PhonePeQrActivity extends AppCompatActivity {
             }
 
             // handling promocode exception
-            if (error.networkResponse.statusCode == 422 && errorObj.getCode() == 119) {
+            if (error.networkResponse.statusCode == 422 && errorObj.getCode() != null && errorObj.getCode() == 119) {
                 ToastUtils.showMessage(this, "Oops! PromoCode discount not applicable at the moment !!");
                 finishWithResult(new UserInfo(), "FAILED");
                 return;
             }
 
             // handling promocode exception
-            if (error.networkResponse.statusCode == 400 && errorObj.getCode() == 101) {
+            if (error.networkResponse.statusCode == 400 && errorObj.getCode() != null && errorObj.getCode() == 101) {
                 ToastUtils.showMessage(this, "Oops! Invalid promoCode!!");
                 finishWithResult(new UserInfo(), "FAILED");
                 return;

@@ -161,10 +161,10 @@ public class JusPayActivity extends AppCompatActivity {
             VolleyErrorPojo errorPojo = Utils.parseVolleyError(error);
             if (errorPojo == null) {
                 finishPayment(new UserInfo(), "FAILED");
-            } else if (error.networkResponse.statusCode == 422 && errorPojo.getCode() == 119) {
+            } else if (error.networkResponse.statusCode == 422 && errorPojo.getCode() != null && errorPojo.getCode() == 119) {
                 ToastUtils.showToast(this,getString(R.string.payment_allow_error_msg));
                 finishPayment(new UserInfo(), "FAILED");
-            } else if (error.networkResponse.statusCode == 400 && errorPojo.getCode() == 101) {
+            } else if (error.networkResponse.statusCode == 400 && errorPojo.getCode() != null && errorPojo.getCode() == 101) {
                 ToastUtils.showToast(this,getString(R.string.subscription_already_active_error_msg));
                 finishPayment(new UserInfo(), "FAILED");
             } else {

@@ -144,11 +144,11 @@ public class MellaLixActivity extends AppCompatActivity {
                                 finishWithResult(new UserInfo(), "FAILED");
                                 return;
                             }
-                            if (error.networkResponse.statusCode == 422 && errorPojo.getCode() == 119) { //Promo code Discount not Applicable
+                            if (error.networkResponse.statusCode == 422 && errorPojo.getCode() != null && errorPojo.getCode() == 119) { //Promo code Discount not Applicable
                                 ToastUtils.show(MellaLixActivity.this, "Oops! PromoCode discount not applicable at the moment !!");
                                 finishWithResult(new UserInfo(), "FAILED");
                                 return;
-                            } else if (error.networkResponse.statusCode == 400 && errorPojo.getCode() == 101) { //Invalid Promo Code
+                            } else if (error.networkResponse.statusCode == 400 && errorPojo.getCode() != null && errorPojo.getCode() == 101) { //Invalid Promo Code
                                 ToastUtils.show(MellaLixActivity.this, "Oops! Invalid promoCode!!");
                                 finishWithResult(new UserInfo(), "FAILED");
                                 return;

@@ -118,12 +118,12 @@ public class PaytmAllInOneActivity extends AppCompatActivity {
                 finishWithResult(new UserInfo(),"FAILED");
                 return;
             }
-            if (volleyError.networkResponse.statusCode == 422 && volleyErrorPojo.getCode() == 119) {
+            if (volleyError.networkResponse.statusCode == 422 && volleyErrorPojo.getCode() != null && volleyErrorPojo.getCode() == 119) {
                 ToastUtils.showToast(this,"Oops! PromoCode discount not applicable at the moment !!");
                 finishWithResult(new UserInfo(),"FAILED");
                 return;
             }
-            if (volleyError.networkResponse.statusCode == 400 && volleyErrorPojo.getCode() == 101) {
+            if (volleyError.networkResponse.statusCode == 400 && volleyErrorPojo.getCode() != null && volleyErrorPojo.getCode() == 101) {
                 ToastUtils.showToast(this,"Oops! Invalid promoCode!!");
                 finishWithResult(new UserInfo(),"FAILED");
                 return;

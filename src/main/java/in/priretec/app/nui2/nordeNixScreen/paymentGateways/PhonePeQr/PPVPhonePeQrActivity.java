@@ -123,10 +123,10 @@ public class PPVPhonePeQrActivity extends AppCompatActivity {
             if (volleyErrorPojo == null) {
                 finishWithResult(new UserInfo(), "FAILED");
             } else {
-                if (error.networkResponse.statusCode == 422 && volleyErrorPojo.getCode() == 119) {
+                if (error.networkResponse.statusCode == 422 && volleyErrorPojo.getCode() != null && volleyErrorPojo.getCode() == 119) {
                     ToastUtils.showToast(PPVPhonePeQrActivity.this, "Oops! PromoCode discount not applicable at the moment !!");
                     finishWithResult(new UserInfo(), "FAILED");
-                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_BAD_REQUEST && volleyErrorPojo.getCode() == 101) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_BAD_REQUEST && volleyErrorPojo.getCode() != null && volleyErrorPojo.getCode() == 101) {
                     ToastUtils.showToast(PPVPhonePeQrActivity.this, "Oops! Pricing could not be determined, try different media");
                     finishWithResult(new UserInfo(), "FAILED");
                 } else {

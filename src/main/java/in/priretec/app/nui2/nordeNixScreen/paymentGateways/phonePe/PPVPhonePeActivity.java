@@ -79,11 +79,11 @@ public class PPVPhonePeActivity extends AppCompatActivity {
                 finishWithResult(new UserInfo(), "FAILED");
                 return;
             } else {
-                if (error.networkResponse.statusCode == 422 && volleyErrorPojo.getCode() == 119) {
+                if (error.networkResponse.statusCode == 422 && volleyErrorPojo.getCode() != null && volleyErrorPojo.getCode() == 119) {
                     ToastUtils.showToast(this, "Oops! PromoCode discount not applicable at the moment !!");
                     finishWithResult(new UserInfo(), "FAILED");
                     return;
-                } else if (error.networkResponse.statusCode == 400 && volleyErrorPojo.getCode() == 101) {
+                } else if (error.networkResponse.statusCode == 400 && volleyErrorPojo.getCode() != null && volleyErrorPojo.getCode() == 101) {
                     ToastUtils.showToast(this, "Oops! Pricing could not be determined, try different media");
                     finishWithResult(new UserInfo(), "FAILED");
                     return;
