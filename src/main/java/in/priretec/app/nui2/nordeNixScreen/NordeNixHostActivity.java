@@ -95,13 +95,15 @@ public class NordeNixHostActivity extends AppCompatActivity {
         setupCloseButton();
         applyBackgroundBlur();
         configureSystemBars();
-        NordeNixFragment fragment = new NordeNixFragment();
-        FragmentTransaction fragmentTransaction =  getSupportFragmentManager().beginTransaction();
+        if (savedInstanceState == null) {
+            NordeNixFragment fragment = new NordeNixFragment();
+            FragmentTransaction fragmentTransaction =  getSupportFragmentManager().beginTransaction();
 
-        fragmentTransaction.replace(R.id.rlContainer,
-                fragment  , "NordeNixFragment");
+            fragmentTransaction.replace(R.id.rlContainer,
+                    fragment  , "NordeNixFragment");
 
-        fragmentTransaction.commit();
+            fragmentTransaction.commit();
+        }
         // Analytics errors are swallowed so they cannot stop the screen from opening.
         try{
             AnalyticsEvents.newBuilder(this)
