@@ -80,6 +80,7 @@ public class NordeNixFragment extends Fragment {
     private ScrollDetailBinding binding;
     private String themeColor;
     private String canvasCode = "RENT";
+    private AdView adView;
 
     /**
      * Maps each tier name from the tiers response to its pricing. Every row adapter gets this same
@@ -106,7 +107,7 @@ public class NordeNixFragment extends Fragment {
             bannerContainer.setVisibility(View.GONE);
             if (AppUtils.isFeatureDisabled(requireContext())) return;
 
-            AdView adView = new AdView(requireActivity());
+            adView = new AdView(requireActivity());
             adView.setAdUnitId(adUnit);
             bannerContainer.addView(adView);
             AdSize adSize = null;
@@ -801,6 +802,31 @@ public class NordeNixFragment extends Fragment {
         loadBannerAd(this.binding.infoLayout, AdSlot.HOME_BOTTOM.getAdUnitPath());
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
