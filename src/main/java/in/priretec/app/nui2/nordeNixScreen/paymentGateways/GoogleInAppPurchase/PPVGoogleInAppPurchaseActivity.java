@@ -258,7 +258,7 @@ public class PPVGoogleInAppPurchaseActivity extends AppCompatActivity implements
             params.put("PlatformOSVersion", "" + Build.VERSION.SDK_INT);
             // AppVersion is sent as this fixed string, not read from the installed package.
             params.put("AppVersion", "2.0.25");
-            jsonExtraParams.put("extraInfo", params);
+            jsonExtraParams.put("extraInfo", new JSONObject(params));
 
         } catch (Exception e) {
             e.printStackTrace();
