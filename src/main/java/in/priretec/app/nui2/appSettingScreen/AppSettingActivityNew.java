@@ -391,8 +391,8 @@ public class AppSettingActivityNew extends AppCompatActivity {
      */
     private void startCrop(@NonNull Uri filePath) {
         UCrop uCrop = UCrop.of(filePath, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "ACb")));
-        uCrop.withAspectRatio(1, 1);
         uCrop.useSourceImageAspectRatio();
+        uCrop.withAspectRatio(1, 1);
         uCrop = configureCrop(uCrop);
         uCrop.start(AppSettingActivityNew.this, 200);
     }
