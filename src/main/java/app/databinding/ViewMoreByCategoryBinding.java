@@ -16,31 +16,31 @@ import in.priretec.app.R;
 import in.priretec.app.plugins.MyAppBar;
 
 /**
- * The "view more" screen of one UI category: the app bar (A), the empty state (B), the loading
- * spinner (C) and the list of the category's media (D).
+ * The "view more" screen of one UI category: the app bar, the empty state, the loading spinner
+ * and the list of the category's media.
  */
 public abstract class ViewMoreByCategoryBinding extends ViewDataBinding {
 
     @NonNull
-    public final MyAppBar A;
+    public final MyAppBar appBar;
     @NonNull
-    public final LinearLayout B;
+    public final LinearLayout emptyView;
     @NonNull
-    public final ProgressBar C;
+    public final ProgressBar progressBar;
     @NonNull
-    public final RecyclerView D;
+    public final RecyclerView recyclerView;
 
     protected ViewMoreByCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , MyAppBar A
-            , LinearLayout B
-            , ProgressBar C
-            , RecyclerView D
+            , MyAppBar appBar
+            , LinearLayout emptyView
+            , ProgressBar progressBar
+            , RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.A = A;
-        this.B = B;
-        this.C = C;
-        this.D = D;
+        this.appBar = appBar;
+        this.emptyView = emptyView;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
     }
 
     @NonNull

@@ -72,7 +72,7 @@ public class ViewMoreByCategoryActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
-                        binding.C.setVisibility(View.GONE);
+                        binding.progressBar.setVisibility(View.GONE);
 
                         Type listType = new TypeToken<PageableResponse<UICategoryMediaContent>>() {
                         }.getType();
@@ -84,11 +84,11 @@ public class ViewMoreByCategoryActivity extends AppCompatActivity {
                         // The check uses the accumulated list, so an empty later page leaves the
                         // earlier items visible.
                         if (contentList.size() == 0) {
-                            binding.B.setVisibility(View.VISIBLE);
-                            binding.D.setVisibility(View.GONE);
+                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.recyclerView.setVisibility(View.GONE);
                         } else {
-                            binding.B.setVisibility(View.GONE);
-                            binding.D.setVisibility(View.VISIBLE);
+                            binding.emptyView.setVisibility(View.GONE);
+                            binding.recyclerView.setVisibility(View.VISIBLE);
                         }
 
                     } catch (Exception e) {
@@ -98,10 +98,10 @@ public class ViewMoreByCategoryActivity extends AppCompatActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    binding.C.setVisibility(View.GONE);
+                    binding.progressBar.setVisibility(View.GONE);
                     if (contentList.size() == 0) {
-                        binding.B.setVisibility(View.VISIBLE);
-                        binding.D.setVisibility(View.GONE);
+                        binding.emptyView.setVisibility(View.VISIBLE);
+                        binding.recyclerView.setVisibility(View.GONE);
                     }
                 }
             }) {
@@ -134,9 +134,9 @@ public class ViewMoreByCategoryActivity extends AppCompatActivity {
         // delivers the response on the main thread after this method has returned, by which time
         // the adapter is assigned.
         loadContent(uiCategory, 0);
-        // binding.A's title must already be set here, because the adapter and the click analytics
+        // binding.appBar's title must already be set here, because the adapter and the click analytics
         // both read it.
-        adapter = new ContentAdapter(contentList, posterOrientation, binding.A.getTitle(), new ContentAdapter.ContentClickListener() {
+        adapter = new ContentAdapter(contentList, posterOrientation, binding.appBar.getTitle(), new ContentAdapter.ContentClickListener() {
             @Override
             public void onContentClick(UICategoryMediaContent content) {
                 // Navigation runs before the analytics call, so an analytics failure cannot stop
@@ -144,7 +144,7 @@ public class ViewMoreByCategoryActivity extends AppCompatActivity {
                 openMediaScreen(content.getTitleYearSlug());
                 try{
                     AnalyticsEvents.newBuilder(ViewMoreByCategoryActivity.this)
-                            .contentSelect("View More", binding.A.getTitle(), content.getTitleYearSlug(), "MEDIA",null,"Priretec",content.getTitle())
+                            .contentSelect("View More", binding.appBar.getTitle(), content.getTitleYearSlug(), "MEDIA",null,"Priretec",content.getTitle())
                             .putProperty("canvasCode", canvasCode)
                             .build()
                             .sendEvent();
@@ -162,9 +162,9 @@ public class ViewMoreByCategoryActivity extends AppCompatActivity {
                 loadContent(uiCategory, page);
             }
         };
-        binding.D.addOnScrollListener(endlessScrollListener);
-        binding.D.setLayoutManager(manager);
-        binding.D.setAdapter(adapter);
+        binding.recyclerView.addOnScrollListener(endlessScrollListener);
+        binding.recyclerView.setLayoutManager(manager);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     private void readIntentExtras() {
@@ -177,7 +177,7 @@ public class ViewMoreByCategoryActivity extends AppCompatActivity {
 
         // An empty UI_CATEGORY_TITLE falls back to "Priretec".
         String appBarTitle = getIntent().getStringExtra("UI_CATEGORY_TITLE").equalsIgnoreCase("") ? "Priretec" : getIntent().getStringExtra("UI_CATEGORY_TITLE");
-        binding.A.setTitle(appBarTitle);
+        binding.appBar.setTitle(appBarTitle);
         setupAppBar();
         setupRecyclerView();
     }
@@ -198,7 +198,7 @@ public class ViewMoreByCategoryActivity extends AppCompatActivity {
 
 
     private void setupAppBar() {
-        binding.A.setOnBackPressedListener(new MyAppBar.OnBackPressedListener() {
+        binding.appBar.setOnBackPressedListener(new MyAppBar.OnBackPressedListener() {
             @Override
             public void onBackPressed() {
                 finish();
