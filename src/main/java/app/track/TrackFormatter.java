@@ -132,10 +132,8 @@ public class TrackFormatter {
 
         for (TrackOption option : options) {
 
-            // getTrackIndex picks the group and getGroupIndex picks the format inside it;
-            // indexOfTrack pairs them the same way.
-            Format format = groups.get(option.getTrackIndex())
-                    .getFormat(option.getGroupIndex());
+            Format format = groups.get(option.getGroupIndex())
+                    .getFormat(option.getTrackIndex());
 
             // Case-insensitive, so "Unknown" matches the "unknown" fallback.
             if (describe(format).equalsIgnoreCase(value)) {
@@ -152,8 +150,8 @@ public class TrackFormatter {
         int i = 0;
         // Returns the position of the first match, or -1 when none matches.
         for (TrackOption option : options) {
-            if (option.getTrackIndex() == groupIndex &&
-                    option.getGroupIndex() == trackIndex) {
+            if (option.getGroupIndex() == groupIndex &&
+                    option.getTrackIndex() == trackIndex) {
                 return i;
             }
             i++;

@@ -3,31 +3,25 @@ package app.track;
 public class TrackOption {
 
     private int trackIndex;
-    private int label;
+    private int groupIndex;
 
-    private String groupId;
+    private String label;
 
-    /**
-     * label holds groupIndex, and getTrackIndex returns it. getGroupIndex returns trackIndex.
-     */
-    public TrackOption(int trackIndex, int groupIndex, String groupId) {
+    public TrackOption(int trackIndex, int groupIndex, String label) {
         this.trackIndex = trackIndex;
-        this.label = groupIndex;
-        this.groupId = groupId;
-    }
-
-    public int getTrackIndex() {
-        return label;
-    }
-
-    /**
-     * Returns groupId.
-     */
-    public String getLabel() {
-        return groupId;
+        this.groupIndex = groupIndex;
+        this.label = label;
     }
 
     public int getGroupIndex() {
+        return groupIndex;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getTrackIndex() {
         return trackIndex;
     }
 }

@@ -1870,8 +1870,8 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
                         builder.setRendererDisabled(2, true);
                     } else {
                         TrackOption option = TrackFormatter.findTrackByLabel(trackGroups, options, labels[index]);
-                        DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(option.getTrackIndex(),
-                                option.getGroupIndex());
+                        DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(option.getGroupIndex(),
+                                option.getTrackIndex());
                         builder.clearSelectionOverrides(2);
                         builder.setRendererDisabled(2, false);
                         builder.setSelectionOverride(2, trackGroups, override);

@@ -2640,21 +2640,20 @@ public class PlayerActivity extends AppCompatActivity
     subtitleOptions.removeAllViews();
     MappingTrackSelector.MappedTrackInfo mappedTrackInfo =
         trackSelector.getCurrentMappedTrackInfo();
-    // Renderer index 2 is the text renderer in the player's default renderer order. The loop
-    // variable named rendererIndex actually walks track groups.
+    // Renderer index 2 is the text renderer in the player's default renderer order.
     TrackGroupArray TRACK_GROUP_ARRAY = mappedTrackInfo.getTrackGroups(2);
     DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
     DefaultTrackSelector.SelectionOverride override = parameters.getSelectionOverride(2, TRACK_GROUP_ARRAY);
     TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(2);
     if (trackGroups.length == 0) return;
     final ArrayList<TrackOption> options = new ArrayList<>();
-    for (int rendererIndex = 0; rendererIndex < trackGroups.length; rendererIndex++) {
-      TrackGroup trackGroup = trackGroups.get(rendererIndex);
+    for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
+      TrackGroup trackGroup = trackGroups.get(groupIndex);
       for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
         Format format = trackGroup.getFormat(trackIndex);
         // Only text tracks with a language are offered.
         if (MimeTypes.isText(format.sampleMimeType) && !TextUtils.isEmpty(format.language)) {
-          options.add(new TrackOption(trackIndex, rendererIndex, TrackFormatter.describe(trackGroup.getFormat(trackIndex))));
+          options.add(new TrackOption(trackIndex, groupIndex, TrackFormatter.describe(trackGroup.getFormat(trackIndex))));
         }
       }
     }
@@ -2706,7 +2705,7 @@ public class PlayerActivity extends AppCompatActivity
               } else {
                 TrackOption trackOption = TrackFormatter.findTrackByLabel(trackGroups, options, labels[itemId]);
                 final DefaultTrackSelector.SelectionOverride selectionOverride =
-                    new DefaultTrackSelector.SelectionOverride(trackOption.getTrackIndex(), trackOption.getGroupIndex());
+                    new DefaultTrackSelector.SelectionOverride(trackOption.getGroupIndex(), trackOption.getTrackIndex());
                 builder.clearSelectionOverrides(2);
                 builder.setRendererDisabled(2, false);
                 builder.setSelectionOverride(2, trackGroups, selectionOverride);
