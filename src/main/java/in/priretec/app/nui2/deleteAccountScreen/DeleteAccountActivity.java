@@ -20,8 +20,8 @@ import app.analytics.AnalyticsEvents;
 import app.core.util.AccountRecoverDialog;
 import app.databinding.CurrentSubscriptionBinding;
 import app.databinding.FormScreenBinding;
-import app.cyrotra.DeleteAccountCyroTra;
-import app.cyrotra.RecoverAccountCyroTra;
+import app.bottomsheet.DeleteAccountBottomSheet;
+import app.bottomsheet.RecoverAccountBottomSheet;
 
 import com.bumptech.glide.Glide;
 
@@ -64,8 +64,8 @@ import com.android.volley.toolbox.StringRequest;
 public class DeleteAccountActivity extends AppCompatActivity {
     private FormScreenBinding binding;
     UserInfo userInfo;
-    DeleteAccountCyroTra cyroTra;
-    RecoverAccountCyroTra otpDialog;
+    DeleteAccountBottomSheet deleteAccountBottomSheet;
+    RecoverAccountBottomSheet otpDialog;
     private CountDownTimer countdownTimer;
 
     /**
@@ -112,7 +112,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
                     ?userInfo.getEmail()
                     :userInfo.getContact();
 
-            cyroTra = new DeleteAccountCyroTra(userInfo, new DeleteAccountCyroTra.DeleteOtpListener() {
+            deleteAccountBottomSheet = new DeleteAccountBottomSheet(userInfo, new DeleteAccountBottomSheet.DeleteOtpListener() {
                 @Override
                 public void onCancel() {
 
@@ -123,7 +123,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
                     verifyOtp(otpCode);
                 }
             });
-            cyroTra.show(getSupportFragmentManager(),"OTP_DIALOG");
+            deleteAccountBottomSheet.show(getSupportFragmentManager(),"OTP_DIALOG");
 
         }catch (Exception e){
             e.printStackTrace();
@@ -160,7 +160,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
             String contactInfo = userInfo.getEmail()!=null && !userInfo.getEmail().equalsIgnoreCase("")
                     ?userInfo.getEmail()
                     :userInfo.getContact();
-            otpDialog = new RecoverAccountCyroTra(userInfo, new RecoverAccountCyroTra.RecoverOtpListener() {
+            otpDialog = new RecoverAccountBottomSheet(userInfo, new RecoverAccountBottomSheet.RecoverOtpListener() {
                 @Override
                 public void onCancel() {}
 
@@ -262,8 +262,8 @@ public class DeleteAccountActivity extends AppCompatActivity {
     // After successful verification of the otp reload the deletion status
     private void onOtpVerified(String response){
         try{
-            if(cyroTra!=null){
-                cyroTra.dismiss();
+            if(deleteAccountBottomSheet!=null){
+                deleteAccountBottomSheet.dismiss();
             }
             // Analytics failures are swallowed so they can never stop the status refresh below.
             try{

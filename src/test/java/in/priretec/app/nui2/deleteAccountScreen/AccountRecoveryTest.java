@@ -37,7 +37,7 @@ import in.priretec.app.R;
 
 /**
  * Recovering an account whose deletion is pending (the server's catalog-login.json holds one for
- * 9810000050): a code to the number, RecoverAccountCyroTra takes it, AccountRecoverDialog confirms.
+ * 9810000050): a code to the number, RecoverAccountBottomSheet takes it, AccountRecoverDialog confirms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRecoveryTest {

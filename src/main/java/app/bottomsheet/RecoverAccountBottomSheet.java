@@ -1,4 +1,4 @@
-package app.cyrotra;
+package app.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -17,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.databinding.OtpVerificationBinding;
+import app.databinding.FullNameOtpBinding;
 import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.NUI.CommonPojos.UserInfo;
 import in.priretec.app.R;
@@ -25,19 +26,17 @@ import in.priretec.app.R;
 import toast.ToastUtils;
 
 /**
- * Bottom sheet that collects a six-digit code before an account deletion and passes it to the
- * listener. It cannot be dismissed by back press or outside touch.
+ * Bottom sheet that collects a six-digit code for account recovery and passes it to the listener.
  */
-public class DeleteAccountCyroTra extends BottomSheetDialogFragment {
+public class RecoverAccountBottomSheet extends BottomSheetDialogFragment {
 
-
-    private OtpVerificationBinding binding;
+    private FullNameOtpBinding binding;
     private CountDownTimer timer;
 
-    private final DeleteOtpListener listener;
+    private final RecoverOtpListener listener;
     private UserInfo user;
 
-    public interface DeleteOtpListener {
+    public interface RecoverOtpListener {
         void onVerify(String otp);
         void onCancel();
     }
@@ -48,7 +47,7 @@ public class DeleteAccountCyroTra extends BottomSheetDialogFragment {
      * The listener and user come only from this constructor, so they exist only on the instance
      * built here.
      */
-    public DeleteAccountCyroTra(UserInfo user, DeleteOtpListener listener) {
+    public RecoverAccountBottomSheet(UserInfo user, RecoverOtpListener listener) {
         this.listener = listener;
         this.user = user;
     }
@@ -83,14 +82,13 @@ public class DeleteAccountCyroTra extends BottomSheetDialogFragment {
 
         // Inflated without a parent because the dialog takes ownership of the view through
         // setContentView.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.bottom_sheet_for_delete_account_otp, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.bottom_sheet_for_recover_account_otp, null, false);
 
-        // The root's parent exists only after setContentView, so its background is cleared after
-        // this call to let the transparent theme show through.
+        // The root's parent exists only after this call, so the transparent background below must
+        // follow it.
         dialog.setContentView(binding.getRoot());
 
         ((View) binding.getRoot().getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
-        setCancelable(false);
 
         int width = AppUtils.getScreenWidth(requireContext());
         // Seven slots per screen width, less 10dp each. On a 1080px screen at 3x density this is
@@ -123,6 +121,7 @@ public class DeleteAccountCyroTra extends BottomSheetDialogFragment {
         binding.otpView.setOtpCompletionListener(s -> onOtpEntered(s));
         binding.submitButton.setOnClickListener(this::onVerifyClicked);
         binding.titleText.setOnClickListener(this::onResendClicked);
+        // The label stays unclickable until the first countdown finishes.
         binding.titleText.setEnabled(false);
         binding.titleText.setClickable(false);
         binding.otpInput.addTextChangedListener(new TextWatcher() {
@@ -162,7 +161,7 @@ public class DeleteAccountCyroTra extends BottomSheetDialogFragment {
 
     private void onVerifyClicked(View v) {
 
-
+        Log.e("hjbdj", "--->" + otp.length());
 
         // Codes shorter than six characters never reach the listener. Before completion, otp is
         // still the empty string.
@@ -197,7 +196,7 @@ public class DeleteAccountCyroTra extends BottomSheetDialogFragment {
      * Any running timer is cancelled first, so repeated calls never leave two countdowns writing
      * to the label.
      */
-    public void startTimer() {
+    public void  startTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;

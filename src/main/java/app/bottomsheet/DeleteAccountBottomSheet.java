@@ -1,4 +1,4 @@
-package app.cyrotra;
+package app.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -18,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.databinding.FullNameOtpBinding;
+import app.databinding.OtpVerificationBinding;
 import in.priretec.app.CommonUtils.AppUtils;
 import in.priretec.app.NUI.CommonPojos.UserInfo;
 import in.priretec.app.R;
@@ -26,17 +25,19 @@ import in.priretec.app.R;
 import toast.ToastUtils;
 
 /**
- * Bottom sheet that collects a six-digit code for account recovery and passes it to the listener.
+ * Bottom sheet that collects a six-digit code before an account deletion and passes it to the
+ * listener. It cannot be dismissed by back press or outside touch.
  */
-public class RecoverAccountCyroTra extends BottomSheetDialogFragment {
+public class DeleteAccountBottomSheet extends BottomSheetDialogFragment {
 
-    private FullNameOtpBinding binding;
+
+    private OtpVerificationBinding binding;
     private CountDownTimer timer;
 
-    private final RecoverOtpListener listener;
+    private final DeleteOtpListener listener;
     private UserInfo user;
 
-    public interface RecoverOtpListener {
+    public interface DeleteOtpListener {
         void onVerify(String otp);
         void onCancel();
     }
@@ -47,7 +48,7 @@ public class RecoverAccountCyroTra extends BottomSheetDialogFragment {
      * The listener and user come only from this constructor, so they exist only on the instance
      * built here.
      */
-    public RecoverAccountCyroTra(UserInfo user, RecoverOtpListener listener) {
+    public DeleteAccountBottomSheet(UserInfo user, DeleteOtpListener listener) {
         this.listener = listener;
         this.user = user;
     }
@@ -82,13 +83,14 @@ public class RecoverAccountCyroTra extends BottomSheetDialogFragment {
 
         // Inflated without a parent because the dialog takes ownership of the view through
         // setContentView.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.bottom_sheet_for_recover_account_otp, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.bottom_sheet_for_delete_account_otp, null, false);
 
-        // The root's parent exists only after this call, so the transparent background below must
-        // follow it.
+        // The root's parent exists only after setContentView, so its background is cleared after
+        // this call to let the transparent theme show through.
         dialog.setContentView(binding.getRoot());
 
         ((View) binding.getRoot().getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
+        setCancelable(false);
 
         int width = AppUtils.getScreenWidth(requireContext());
         // Seven slots per screen width, less 10dp each. On a 1080px screen at 3x density this is
@@ -121,7 +123,6 @@ public class RecoverAccountCyroTra extends BottomSheetDialogFragment {
         binding.otpView.setOtpCompletionListener(s -> onOtpEntered(s));
         binding.submitButton.setOnClickListener(this::onVerifyClicked);
         binding.titleText.setOnClickListener(this::onResendClicked);
-        // The label stays unclickable until the first countdown finishes.
         binding.titleText.setEnabled(false);
         binding.titleText.setClickable(false);
         binding.otpInput.addTextChangedListener(new TextWatcher() {
@@ -161,7 +162,7 @@ public class RecoverAccountCyroTra extends BottomSheetDialogFragment {
 
     private void onVerifyClicked(View v) {
 
-        Log.e("hjbdj", "--->" + otp.length());
+
 
         // Codes shorter than six characters never reach the listener. Before completion, otp is
         // still the empty string.
@@ -196,7 +197,7 @@ public class RecoverAccountCyroTra extends BottomSheetDialogFragment {
      * Any running timer is cancelled first, so repeated calls never leave two countdowns writing
      * to the label.
      */
-    public void  startTimer() {
+    public void startTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;
