@@ -370,7 +370,7 @@ public class DownloadsFragment extends Fragment {
 
 
             }
-            float density = (float) getResources().getDisplayMetrics().density;
+            float density = getResources().getDisplayMetrics().density;
             // The adaptive size needs the width in dp: 1080 px at density 2.625 gives 411 dp after
             // truncation.
             int widthDp = (int) (adWidth / density);

@@ -88,7 +88,7 @@ public class OtpVerifyDialog extends BottomSheetDialogFragment {
 
         startCountdown();
         // The max is in seconds, matching the progress set on each tick.
-        binding.progressBar.setMax((int) timeoutSeconds);
+        binding.progressBar.setMax(timeoutSeconds);
         binding.titleText.setText("Verifying Mobile Number");
         try {
             binding.messageText.setText(getString(R.string.verify_your_number_msg,request.getContact()));
@@ -192,9 +192,9 @@ timer =        new CountDownTimer(timeoutSeconds * 1000L, 1000){
                 try {
                     // The animated setProgress overload needs API 24.
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        binding.progressBar.setProgress((int) seconds / 1000, true);
+                        binding.progressBar.setProgress(seconds / 1000, true);
                     }else{
-                        binding.progressBar.setProgress((int) seconds / 1000);
+                        binding.progressBar.setProgress(seconds / 1000);
                     }
                     // Example: 125000 ms gives 2 and 5, shown as "02:05".
                     long minutes = (millisUntilFinished / 1000) / 60;
@@ -208,7 +208,7 @@ timer =        new CountDownTimer(timeoutSeconds * 1000L, 1000){
                 try {
                     // Polls only when the whole seconds left divide by 3, so about every third
                     // tick.
-                    if (((int) seconds / 1000) % 3 == 0) {
+                    if ((seconds / 1000) % 3 == 0) {
                         sendVerificationRequest();
                     }
                 }catch (Exception e){

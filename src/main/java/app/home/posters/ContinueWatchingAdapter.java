@@ -56,7 +56,7 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
             // The bar's maximum is the total time (a JSON number, parsed as Double) and its progress
             // the seek time, both as int.
             holder.binding.progressBar.setMax(((Number) item.getTotalTime()).intValue());
-            holder.binding.progressBar.setProgress((int) item.getSeekTime());
+            holder.binding.progressBar.setProgress(item.getSeekTime());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -81,7 +81,7 @@ public class GoldPackageAdapter extends RecyclerView.Adapter<GoldPackageAdapter.
                     if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The position is read at click time rather than captured at bind time, so
                         // the click resolves against the holder's current slot after items move.
-                        SubscriptionPackage sp = (SubscriptionPackage) packages.get(holder.getAdapterPosition());
+                        SubscriptionPackage sp = packages.get(holder.getAdapterPosition());
                         listener.onPackageClick(holder.getAdapterPosition(),sp);
                     }
                 }
@@ -91,7 +91,7 @@ public class GoldPackageAdapter extends RecyclerView.Adapter<GoldPackageAdapter.
                 @Override
                 public void onClick(View v) {
                     if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                        SubscriptionPackage sp = (SubscriptionPackage) packages.get(holder.getAdapterPosition());
+                        SubscriptionPackage sp = packages.get(holder.getAdapterPosition());
                         listener.onPackageClick(holder.getAdapterPosition(),sp);
                     }
                 }

@@ -98,7 +98,7 @@ public class NotificationActivity extends AppCompatActivity {
                 // The position and item are captured before removal, so undo can put the same
                 // object back at the same index.
                 final int position = viewHolder.getAdapterPosition();
-                final NotificationPojo item = (NotificationPojo) adapter.getItems().get(position);
+                final NotificationPojo item = adapter.getItems().get(position);
 
                 adapter.removeItem(position, item);
 
