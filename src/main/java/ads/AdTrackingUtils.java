@@ -11,6 +11,7 @@ import in.priretec.app.CommonUtils.VolleySingleton;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -57,7 +58,7 @@ public class AdTrackingUtils {
      * leaves the old value; request errors are ignored.
      */
     public static void fetchPublicIp(Context context) {
-        StringRequest stringRequest = new StringRequest(0, ApiConstants.consumerIpUrl, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, ApiConstants.consumerIpUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -59,6 +59,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.AuthFailureError;
 import com.android.volley.VolleyError;
 
@@ -242,9 +243,9 @@ public class HomeFragment extends Fragment {
         String url = String.format(ApiConstants.allRentedMediaUrl, 0, 50);
         binding.progressBar.setVisibility(View.VISIBLE);
 
-        // Method 0 is GET. The response is parsed by hand with Gson in onSyriRoResponse, so
+        // The response is parsed by hand with Gson in onSyriRoResponse, so
         // the headers are built here.
-        StringRequest request = new StringRequest(0, url,
+        StringRequest request = new StringRequest(Request.Method.GET, url,
                 this::onSyriRoResponse,
                 this::ignoreRentedError) {
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -541,7 +542,7 @@ public class NordeNixFragment extends Fragment {
         String url = String.format(ApiConstants.allRentedMediaUrl, page, perPage);
         binding.divider.setVisibility(View.VISIBLE);
         // Volley method code 0 is GET.
-        StringRequest request = new StringRequest(0,
+        StringRequest request = new StringRequest(Request.Method.GET,
                 url,
                 this::onSyriRoResponse,
                 NordeNixFragment::ignoreVolleyError) {

@@ -44,6 +44,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -149,7 +150,7 @@ public class ReelsAdapter extends RecyclerView.Adapter<ReelsAdapter.ReelViewHold
             watchListIconIv.setTag(reel);
             String url = String.format(ApiConstants.searchWatchListUrl, reel.getMediaSummary().getTitleYearSlug());
 
-            JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                     url,
                     null, new Response.Listener<JSONObject>()
 

@@ -64,6 +64,7 @@ import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -898,7 +899,7 @@ public class ReelsFragment extends Fragment {
 
             JSONObject jsonObject = new JSONObject(postBody);
 
-            JsonObjectRequest request = new JsonObjectRequest(1,
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                     ApiConstants.reelEventUrl,
                     jsonObject,
                     response -> onWatchRecorded(response),
@@ -950,7 +951,7 @@ public class ReelsFragment extends Fragment {
 
             JSONObject jsonObject = new JSONObject(postBody);
 
-            JsonObjectRequest request = new JsonObjectRequest(1,
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                     ApiConstants.reelToggleLikeUrl,
                     jsonObject,
                     response -> logResponse(response),
@@ -981,7 +982,7 @@ public class ReelsFragment extends Fragment {
             Object[] args = {reelId};
             String url = String.format(ApiConstants.removeFromWatchListUrl, args);
 
-            JsonObjectRequest postWatchHistoryRequest = new JsonObjectRequest(3,
+            JsonObjectRequest postWatchHistoryRequest = new JsonObjectRequest(Request.Method.DELETE,
                     url,
                     null,
                     new Response.Listener<JSONObject>() {
@@ -1023,7 +1024,7 @@ public class ReelsFragment extends Fragment {
             JSONObject jsonBody = new JSONObject();
             jsonBody.put("mediaId", mediaId);
 
-            JsonObjectRequest postWatchHistoryRequest = new JsonObjectRequest(1,
+            JsonObjectRequest postWatchHistoryRequest = new JsonObjectRequest(Request.Method.POST,
                     url,
                     jsonBody,
                     new Response.Listener<JSONObject>() {

@@ -31,6 +31,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
@@ -64,7 +65,7 @@ public class CouponDialog extends Dialog {
     private void applyCoupon(String couponCode) {
         String url = String.format(ApiConstants.validateCouponUrl, couponCode);
 
-        JsonObjectRequest request = new JsonObjectRequest(0, url, null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
@@ -70,8 +71,7 @@ public class LegalDetailsViewActivity extends AppCompatActivity {
 
     private void fetchContent(LegalTypesEnum type) {
         progressBar.setVisibility(View.VISIBLE);
-        // Method 0 is GET in Volley.
-        JsonObjectRequest request = new JsonObjectRequest(0,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 String.format(ApiConstants.clientContentUrl, type.name()), null,
                 this::showContent, error -> showError());
         AppUtils.setRequestTimeout(request);

@@ -66,6 +66,7 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.wordpress.passcodelock.PasscodeManagePasswordActivity;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -535,7 +536,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
         jsonParams.put("profileImageId", profileImageId);
 
         JSONObject jsonObject = new JSONObject(jsonParams);
-        JsonObjectRequest request = new JsonObjectRequest(1, ApiConstants.changeProfileUrl, jsonObject,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiConstants.changeProfileUrl, jsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -50,6 +50,7 @@ import java.util.TimeZone;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.AuthFailureError;
 import com.android.volley.VolleyError;
 
@@ -211,8 +212,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
     // Sending the request to validate the otp
     final void verifyOtp(final String otp)
     {
-        // 1 = POST
-        StringRequest validateOtpRequest = new StringRequest(1, ApiConstants.validateDeleteRequestUrl,
+        StringRequest validateOtpRequest = new StringRequest(Request.Method.POST, ApiConstants.validateDeleteRequestUrl,
                 response -> onOtpVerified(response),
                 error -> onOtpVerifyError(error)){
             @Override
@@ -240,8 +240,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
 
     final void cancelDeletion(final String otp)
     {
-        // 0 = GET
-        StringRequest cancelDeletionUrlRequest = new StringRequest(0, String.format(ApiConstants.validateCancellationUrl,otp),
+        StringRequest cancelDeletionUrlRequest = new StringRequest(Request.Method.GET, String.format(ApiConstants.validateCancellationUrl,otp),
                 response -> onCancelDeletionSuccess(response),
                 error -> onCancelDeletionError(error)){
             @Override
@@ -440,8 +439,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
     private void sendCancelDeletionRequest()
     {
         showCancelLoading(false);
-        // 0 = GET
-        StringRequest requestOtp = new StringRequest(0, ApiConstants.requestCancellationOtpUrl,
+        StringRequest requestOtp = new StringRequest(Request.Method.GET, ApiConstants.requestCancellationOtpUrl,
                 response -> showOtpDialog(response),
                 error -> onOtpRequestError(error)){
 
@@ -475,8 +473,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
            e.printStackTrace();
        }
 
-        // 1 = POST
-        JsonObjectRequest setNewPassWordRequest = new JsonObjectRequest(1, ApiConstants.deleteAccountRequestUrl,jsonObject,
+        JsonObjectRequest setNewPassWordRequest = new JsonObjectRequest(Request.Method.POST, ApiConstants.deleteAccountRequestUrl,jsonObject,
                 response -> onRemarkSubmitted(response),
                 error -> showRequestError(error)){
             @Override
@@ -494,8 +491,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
 
     private void fetchDeletionStatus()
     {
-        // 0 = GET
-        StringRequest getDeletionAccountRequest = new StringRequest(0, ApiConstants.viewDeleteRequestUrl,
+        StringRequest getDeletionAccountRequest = new StringRequest(Request.Method.GET, ApiConstants.viewDeleteRequestUrl,
                 response -> onDeletionStatusLoaded(response),
                 error -> onDeletionStatusError(error)){
             @Override

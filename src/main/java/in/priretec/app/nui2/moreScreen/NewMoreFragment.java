@@ -60,6 +60,7 @@ import menu.MenuItemBuilder;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -83,9 +84,9 @@ public class NewMoreFragment extends Fragment {
     }
 
     private void fetchUserInfo() {
-        // Method 0 is GET in Volley. The token is read in getHeaders when the request is sent, and
+        // The token is read in getHeaders when the request is sent, and
         // requireContext there throws if the fragment has been detached by then.
-        JsonObjectRequest jor = new JsonObjectRequest(0, ApiConstants.myDetailsUrl, null,
+        JsonObjectRequest jor = new JsonObjectRequest(Request.Method.GET, ApiConstants.myDetailsUrl, null,
                 response -> onUserInfoResponse(response), NewMoreFragment::onUserInfoError) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
@@ -355,8 +356,8 @@ public class NewMoreFragment extends Fragment {
             e.printStackTrace();
         }
 
-        // Method 1 is POST in Volley. A successful response is only logged.
-        JsonObjectRequest supportReq = new JsonObjectRequest(1, url, payload,
+        // A successful response is only logged.
+        JsonObjectRequest supportReq = new JsonObjectRequest(Request.Method.POST, url, payload,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -32,6 +32,7 @@ import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 import com.yarolegovich.discretescrollview.transform.Pivot;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -185,7 +186,7 @@ public class NordeNixFragment extends Fragment {
         try {
             // The error listener does nothing, so a failed pricing request leaves only the banner
             // and header, with no rows.
-            JsonObjectRequest request = new JsonObjectRequest(0, ApiEndpoints.nordeNixTiersUrl, null, this::onPricingLoaded, new Response.ErrorListener() {
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, ApiEndpoints.nordeNixTiersUrl, null, this::onPricingLoaded, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     if (getContext() != null) {

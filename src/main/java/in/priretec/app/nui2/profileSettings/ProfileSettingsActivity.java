@@ -69,6 +69,7 @@ import com.bumptech.glide.signature.ObjectKey;
 
 import toast.ToastUtils;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 
@@ -493,7 +494,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
         requestParams.put("fullName", fullName);
         requestParams.put("profileImageId", imageId);
         JSONObject object = new JSONObject(requestParams);
-        JsonObjectRequest updateRequest = new JsonObjectRequest(1, ApiConstants.changeProfileUrl, object,
+        JsonObjectRequest updateRequest = new JsonObjectRequest(Request.Method.POST, ApiConstants.changeProfileUrl, object,
                 res -> onUpdateSuccess(fullName, imageId, res),
                 this::onUpdateError) {
             /**
@@ -544,7 +545,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
         // The entered code is the only argument formatted into the Fire TV association URL
         // template.
         String url = String.format(ApiConstants.firetvAssociateUrl, binding.secondInput.getText().toString());
-        StringRequest request = new StringRequest(1, url, res -> onOtpVerified(res), this::onOtpVerifyError) {
+        StringRequest request = new StringRequest(Request.Method.POST, url, res -> onOtpVerified(res), this::onOtpVerifyError) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<>();

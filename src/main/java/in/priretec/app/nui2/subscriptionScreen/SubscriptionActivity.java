@@ -72,6 +72,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -113,7 +114,7 @@ public class SubscriptionActivity extends AppCompatActivity {
         }
         // Method 1 is POST in Volley's method constants. The body names the platform and network
         // type.
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, ApiConstants.applicableSubscriptionsUrl, jsonObject,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ApiConstants.applicableSubscriptionsUrl, jsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -514,7 +515,7 @@ public class SubscriptionActivity extends AppCompatActivity {
         // The coupon code is formatted directly into the URL. The body carries device and app
         // details.
         String url = String.format(ApiConstants.consumeCouponV2Url, code);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, url, jsonObject,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -32,6 +32,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -162,7 +163,7 @@ public class PaypalActivity extends AppCompatActivity implements
                                                                         subscriptionDetails.getPromoCode());
 
 
-        JsonObjectRequest f1 = new JsonObjectRequest(1, // POST
+        JsonObjectRequest f1 = new JsonObjectRequest(Request.Method.POST,
                     url,
                     jsonParams,
                     new Response.Listener<JSONObject>() {

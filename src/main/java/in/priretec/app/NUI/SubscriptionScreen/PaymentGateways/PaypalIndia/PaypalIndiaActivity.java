@@ -32,6 +32,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -160,7 +161,7 @@ public class PaypalIndiaActivity extends AppCompatActivity implements
         String url = AppUtils.appendPromoCode(ApiConstants.braintreeIndiaPrepareOrderUrl + subscriptionDetails.getId(),
                                                                         subscriptionDetails.getPromoCode());
 
-        JsonObjectRequest f1 = new JsonObjectRequest(1, // POST
+        JsonObjectRequest f1 = new JsonObjectRequest(Request.Method.POST,
                     url,
                     jsonParams,
                     new Response.Listener<JSONObject>() {

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -218,7 +219,7 @@ public class PaytmActivity extends AppCompatActivity implements com.paytm.pgsdk.
         String url = AppUtils.appendPromoCode(ApiConstants.payTmPrepareOrderV2Url + sp.getId(), sp.getPromoCode());
 
 
-        JsonObjectRequest tokenRequest = new JsonObjectRequest(1, url, jsonObject, new Response.Listener<JSONObject>() {
+        JsonObjectRequest tokenRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject parsedResponse) {
                 PaytmOrderPojo paytmResponse = new Gson().fromJson(parsedResponse.toString(), PaytmOrderPojo.class);

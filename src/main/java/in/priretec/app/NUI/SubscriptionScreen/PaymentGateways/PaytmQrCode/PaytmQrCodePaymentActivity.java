@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -109,8 +110,7 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
         String url = ApiConstants.paytmQrConfirmOrderUrl.concat(orderId);
 
 
-        // 1 = POST
-        JsonObjectRequest orderRequest = new JsonObjectRequest(1, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest orderRequest = new JsonObjectRequest(Request.Method.POST, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject parsedResponse) {
                 UserInfo userInfo = new Gson().fromJson(parsedResponse.toString(), UserInfo.class);
@@ -187,7 +187,7 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
         String url = AppUtils.appendPromoCode(ApiConstants.paytmQrPrepareOrderUrl + sp.getId(), sp.getPromoCode());
 
 
-        JsonObjectRequest orderRequest = new JsonObjectRequest(1, url, jsonObject, new Response.Listener<JSONObject>() {
+        JsonObjectRequest orderRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject parsedResponse) {
 

@@ -35,6 +35,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -166,7 +167,7 @@ public class PhonePeQrActivity extends AppCompatActivity {
         requestBody.put("consumerOrderId", consumerOrderId);
         JSONObject params = new JSONObject(requestBody);
 
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, url, params, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -248,7 +249,7 @@ public class PhonePeQrActivity extends AppCompatActivity {
         url = AppUtils.appendPromoCode(url, subscriptionPackage.getPromoCode());
 
 
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, url, params, response -> showQrCode(response), error -> handleOrderError(error)) {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, params, response -> showQrCode(response), error -> handleOrderError(error)) {
             @Override
             public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 HashMap<String, String> params = new HashMap<>();

@@ -49,6 +49,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -150,7 +151,7 @@ public class StripePaymentActivity extends AppCompatActivity {
         String url = String.format(ApiConstants.stripePrepareOrderUrl, subscriptionPackage.getId());
         url = AppUtils.appendPromoCode(url, subscriptionPackage.getPromoCode());
 
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, url, params, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 

@@ -31,6 +31,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -62,8 +63,7 @@ public class PhonePeActivity extends AppCompatActivity {
     private void fetchUserInfo() {
         String url = String.format(ApiConstants.myDetailsUrl,"ANDROID_PLAY");
         String TAG_REQUEST_COUNTRY = "GET_PRODUCT_REVIEWS";
-        // 0 = GET
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                 url,
                 null,
                 new Response.Listener<JSONObject>() {
@@ -194,8 +194,7 @@ public class PhonePeActivity extends AppCompatActivity {
         // transactionId is the one stored in onOrderCreated from the last created order.
         String url = String.format(ApiConstants.phonePeCheckStatusUrl, transactionId);
         String TAG_REQUEST_COUNTRY = "FETCH_PAYMENT_STATUS";
-        // 0 = GET
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                 url,
                 null,
                 new Response.Listener<JSONObject>() {
@@ -245,8 +244,7 @@ public class PhonePeActivity extends AppCompatActivity {
         }
 
         JSONObject jsonObject = new JSONObject(params);
-        // 1 = POST
-        JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ApiConstants.phonePePrepareOrderAndroidUrl, jsonObject,
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, ApiConstants.phonePePrepareOrderAndroidUrl, jsonObject,
                 this::onOrderCreated, this::onPrepareOrderError) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {

@@ -26,6 +26,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -154,7 +155,7 @@ public class BottomSheetForVerifyPhonePePaymentStatus extends BottomSheetDialog 
     public void fetchPaymentStatus() {
         // Uses the same status URL and the same queue tag, "FETCH_PAYMENT_STATUS", as the
         // activity's own status check.
-        JsonObjectRequest request = new JsonObjectRequest(0, String.format(ApiConstants.phonePeRecurringCheckAuthUrl, orderId),null,this::handleStatusResponse,this::handleStatusError){
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, String.format(ApiConstants.phonePeRecurringCheckAuthUrl, orderId),null,this::handleStatusResponse,this::handleStatusError){
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> oauthHeader = new HashMap<>();

@@ -49,6 +49,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -227,7 +228,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
         binding.upiProgressBar.setVisibility(View.VISIBLE);
         binding.payButton.setVisibility(View.GONE);
         verifiedUpiId = upiId;
-        JsonObjectRequest request = new JsonObjectRequest(0, String.format(ApiConstants.phonePeRecurringVerifyUpiUrl, upiId), null, this::onUpiIdVerified, this::onUpiIdVerifyError) {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, String.format(ApiConstants.phonePeRecurringVerifyUpiUrl, upiId), null, this::onUpiIdVerified, this::onUpiIdVerifyError) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> oauthHeader = new HashMap<>();
@@ -296,7 +297,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
         }
         JSONObject requestObj = new JSONObject(orderPayload);
         // The lambda carries the choice and the selected app through to onOrderPrepared.
-        JsonObjectRequest request=new JsonObjectRequest(1,ApiConstants.phonePeRecurringPrepareUrl,requestObj, response -> onOrderPrepared(clientRequest,upiApplicationInfo,response),this::onOrderError){
+        JsonObjectRequest request=new JsonObjectRequest(Request.Method.POST,ApiConstants.phonePeRecurringPrepareUrl,requestObj, response -> onOrderPrepared(clientRequest,upiApplicationInfo,response),this::onOrderError){
             @Override
             public Map<String, String> getHeaders(){
                 HashMap<String, String> oauthHeader = new HashMap<>();
@@ -394,7 +395,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
 
     public void checkPaymentStatus() {
         showLoader();
-        JsonObjectRequest request = new JsonObjectRequest(0, String.format(ApiConstants.phonePeRecurringCheckAuthUrl, merchantTransactionId), null, this::onStatusFetched, this::onStatusFetchError) {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, String.format(ApiConstants.phonePeRecurringCheckAuthUrl, merchantTransactionId), null, this::onStatusFetched, this::onStatusFetchError) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> oauthHeader = new HashMap<>();
@@ -445,7 +446,7 @@ public class PhonePeRecurringActivity extends AppCompatActivity {
      */
     private void fetchUserInfo() {
         String url= String.format(ApiConstants.myDetailsV2Url,"ANDROID_PLAY");
-        JsonObjectRequest volleyRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest volleyRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

@@ -37,6 +37,7 @@ import com.google.gson.reflect.TypeToken;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -287,7 +288,7 @@ public class ImliFragment extends Fragment {
      */
     private void loadNordeNixTiers() {
         try {
-            JsonObjectRequest ppvTiersRequest = new JsonObjectRequest(0, ApiEndpoints.PAY_PER_VIEW_TIERS_URL, null,
+            JsonObjectRequest ppvTiersRequest = new JsonObjectRequest(Request.Method.GET, ApiEndpoints.PAY_PER_VIEW_TIERS_URL, null,
                     this::onNordeNixTiersLoaded
                     , new Response.ErrorListener() {
                 @Override
@@ -365,7 +366,7 @@ public class ImliFragment extends Fragment {
         // Rentals are requested as page 0 with size 50, so at most 50 reach the row.
         String URL = String.format(ApiEndpoints.RENTED_MOVIES_URL, 0, 50);
         imliFragmentBinding.progressBar.setVisibility(View.VISIBLE);
-        StringRequest fetchEpisodeRequest = new StringRequest(0, URL,
+        StringRequest fetchEpisodeRequest = new StringRequest(Request.Method.GET, URL,
                 this::onSyriRoLoaded,
                 this::onSyriRoError) {
             @Override

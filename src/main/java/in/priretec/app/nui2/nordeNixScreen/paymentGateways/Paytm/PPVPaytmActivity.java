@@ -34,6 +34,7 @@ import org.json.JSONObject;
 
 import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
+import com.android.volley.Request;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -61,8 +62,7 @@ public class PPVPaytmActivity extends AppCompatActivity implements PaytmPaymentT
      * reply as UserInfo.
      */
     private void fetchUserInfo(JSONObject paytmResultObject) {
-        // method 1 = POST
-        JsonObjectRequest request = new JsonObjectRequest(1, ApiConstants.rentMediaPaytmCheckoutUrl, paytmResultObject,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiConstants.rentMediaPaytmCheckoutUrl, paytmResultObject,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -169,8 +169,7 @@ public class PPVPaytmActivity extends AppCompatActivity implements PaytmPaymentT
             exception.printStackTrace();
         }
 
-        // method 1 = POST
-        JsonObjectRequest request = new JsonObjectRequest(1, ApiConstants.rentMediaPrepareOrderAppUrl + ppvPricingPackage.getMediaID(), params,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiConstants.rentMediaPrepareOrderAppUrl + ppvPricingPackage.getMediaID(), params,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -50,6 +50,7 @@ import org.json.JSONObject;
 
 import app.viewpump.LocaleContextWrapper;
 
+import com.android.volley.Request;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -160,8 +161,7 @@ public class PPVStripePaymentActivity extends AppCompatActivity {
         String rentOrderUrl = String.format(ApiConstants.rentStripePrepareOrderUrl, ppvPricingPackage.getMediaID());
 
 
-        // Method code 1 is POST in Volley's numbering.
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, rentOrderUrl, jsonObject, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, rentOrderUrl, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
