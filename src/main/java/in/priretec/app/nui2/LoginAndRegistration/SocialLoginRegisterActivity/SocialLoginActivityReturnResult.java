@@ -121,10 +121,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Intent returnIntent = new Intent();
-                            returnIntent.putExtra("MESSAGE", "Failed");
-                            setResult(ApiConstants.largeLimit, returnIntent);
-                            finish();
+                            finishWithFailure();
                         }
 
                     }
@@ -132,10 +129,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.e("ERROR", error.toString());
-                        Intent returnIntent = new Intent();
-                        returnIntent.putExtra("MESSAGE", "Failed");
-                        setResult(ApiConstants.largeLimit, returnIntent);
-                        finish();
+                        finishWithFailure();
                         return;
                     }
                 }) {
@@ -315,10 +309,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                                 LoginManager.getInstance().logOut();
 
                             }
-                            Intent returnIntent = new Intent();
-                            returnIntent.putExtra("MESSAGE", "Failed");
-                            setResult(ApiConstants.largeLimit, returnIntent);
-                            finish();
+                            finishWithFailure();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -388,10 +379,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                 } else {
                     LoginManager.getInstance().logOut();
                 }
-                Intent returnIntent = new Intent();
-                returnIntent.putExtra("MESSAGE", "Failed");
-                setResult(ApiConstants.largeLimit, returnIntent);
-                finish();
+                finishWithFailure();
             }
         } else {
             callbackManager.onActivityResult(requestCode, resultCode, data);
@@ -442,10 +430,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    Intent returnIntent = new Intent();
-                                    returnIntent.putExtra("MESSAGE", "Failed");
-                                    setResult(ApiConstants.largeLimit, returnIntent);
-                                    finish();
+                                    finishWithFailure();
                                     return;
                                 }
 
@@ -465,18 +450,12 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
             @Override
             public void onCancel() {
 
-                Intent returnIntent = new Intent();
-                returnIntent.putExtra("MESSAGE", "Failed");
-                setResult(ApiConstants.largeLimit, returnIntent);
-                finish();
+                finishWithFailure();
             }
 
             @Override
             public void onError(FacebookException error) {
-                Intent returnIntent = new Intent();
-                returnIntent.putExtra("MESSAGE", "Failed");
-                setResult(ApiConstants.largeLimit, returnIntent);
-                finish();
+                finishWithFailure();
 
             }
         });
@@ -500,6 +479,14 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    /** Closes the screen with the failure result its callers read. */
+    private void finishWithFailure() {
+        Intent returnIntent = new Intent();
+        returnIntent.putExtra("MESSAGE", "Failed");
+        setResult(ApiConstants.largeLimit, returnIntent);
+        finish();
     }
 
     @Override
