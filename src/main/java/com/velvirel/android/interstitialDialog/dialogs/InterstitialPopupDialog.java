@@ -303,20 +303,17 @@ public class InterstitialPopupDialog extends Dialog {
                     URL ur = new URL(imageUrl);
                     HttpURLConnection connection = (HttpURLConnection) ur.openConnection();
                     try {
-                    connection.setDoInput(true);
-                    connection.connect();
-                    InputStream input = connection.getInputStream();
-                    try {
-                    final android.graphics.Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            posterView.setImageBitmap(myBitmap);
+                        connection.setDoInput(true);
+                        connection.connect();
+                        try (InputStream input = connection.getInputStream()) {
+                            final android.graphics.Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    posterView.setImageBitmap(myBitmap);
+                                }
+                            });
                         }
-                    });
-                    } finally {
-                        input.close();
-                    }
                     } finally {
                         connection.disconnect();
                     }
