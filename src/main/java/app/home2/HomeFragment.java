@@ -742,7 +742,7 @@ public class HomeFragment extends Fragment {
         adViews.clear();
         super.onDestroyView();
     }
-    
+
     @Override
     public void onDestroy() {
         super.onDestroy();

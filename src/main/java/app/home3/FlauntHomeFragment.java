@@ -620,10 +620,7 @@ public class FlauntHomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         for (AdView adView : adViews) {
-            try {
-                adView.destroy();
-            } catch (Exception ignored) {
-            }
+            adView.destroy();
         }
         adViews.clear();
         super.onDestroyView();
