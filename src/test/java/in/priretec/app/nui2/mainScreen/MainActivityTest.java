@@ -64,14 +64,18 @@ public class MainActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void aDialogPushShowsItsTitleAndBody() {
+    private void openWithDialogPush() {
         HashMap<String, String> data = new HashMap<>();
         data.put("type", "DIALOG_FCM");
         data.put("title", "New season tonight");
         data.put("body", "Episode 1 is out");
         Intent intent = new Intent(context, MainActivity.class).putExtra("fromPush", true).putExtra("dataFromFCM", data);
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    @Test
+    public void aDialogPushShowsItsTitleAndBody() {
+        openWithDialogPush();
 
         Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof FcmDialog).findFirst().get();
         assertEquals("New season tonight", ((TextView) dialog.findViewById(R.id.fcmTitleText)).getText().toString());
@@ -80,12 +84,7 @@ public class MainActivityTest {
 
     @Test
     public void aDialogPushIsNotShownAgainWhenTheScreenIsRecreated() {
-        HashMap<String, String> data = new HashMap<>();
-        data.put("type", "DIALOG_FCM");
-        data.put("title", "New season tonight");
-        data.put("body", "Episode 1 is out");
-        Intent intent = new Intent(context, MainActivity.class).putExtra("fromPush", true).putExtra("dataFromFCM", data);
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        openWithDialogPush();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof FcmDialog).count());
 
         controller.recreate();

@@ -152,6 +152,19 @@ public class NotificationActivityTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.clearAllButton).getVisibility());
     }
 
+    private static void swipeAwayTheFirstRow(RecyclerView list) throws Exception {
+        ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tapUndo(NotificationActivity activity) {
+        activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void swipingDeletesTheStoredNotificationAndUndoPutsItBack() throws Exception {
         box.put(notification("Old", "{}"));
@@ -159,17 +172,11 @@ public class NotificationActivityTest {
         NotificationActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.notificationList);
 
-        ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
-        shadowOf(Looper.getMainLooper()).idle();
+        swipeAwayTheFirstRow(list);
 
         assertEquals(1, box.count());
         assertEquals("Old", box.getAll().get(0).getTitle());
-        View undo = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
-        undo.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapUndo(activity);
         assertEquals(2, box.count());
         assertEquals(2, list.getAdapter().getItemCount());
     }
@@ -180,15 +187,10 @@ public class NotificationActivityTest {
         NotificationActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.notificationList);
 
-        ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
-        shadowOf(Looper.getMainLooper()).idle();
+        swipeAwayTheFirstRow(list);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
 
-        activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapUndo(activity);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.emptyView).getVisibility());
