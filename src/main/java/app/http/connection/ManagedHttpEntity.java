@@ -39,7 +39,7 @@ public class ManagedHttpEntity extends org.apache.http.entity.HttpEntityWrapper 
 
     /**
      * Runs after writeTo has copied the content. If the connection was already released or
-     * detached, it does nothing. The finally block detaches even when closing throws.
+     * detached, it does nothing. The finally block releases even when closing throws.
      */
     private void finishResponse() throws IOException {
         if (connection == null) {
@@ -50,13 +50,13 @@ public class ManagedHttpEntity extends org.apache.http.entity.HttpEntityWrapper 
             if (reusable) {
                 org.apache.http.util.EntityUtils.consume(wrappedEntity);
                 // Reached only if the step above returns normally. If that step throws, the
-                // connection is not marked reusable, but it is still detached.
+                // connection is not marked reusable, but it is still released.
                 connection.markReusable();
             } else {
                 connection.closeConnection();
             }
         } finally {
-            detachConnection();
+            releaseConnection();
         }
     }
 
@@ -76,7 +76,7 @@ public class ManagedHttpEntity extends org.apache.http.entity.HttpEntityWrapper 
                 }
             }
         } finally {
-            detachConnection();
+            releaseConnection();
         }
         return false;
     }
@@ -114,7 +114,7 @@ public class ManagedHttpEntity extends org.apache.http.entity.HttpEntityWrapper 
                 }
             }
         } finally {
-            detachConnection();
+            releaseConnection();
         }
         return false;
     }
