@@ -31,8 +31,8 @@ public class SmsComposerDialog extends BottomSheetDialogFragment {
     private CountryISDPojo country;
 
     /**
-     * Leaves request, country and listener null. setupDialog reads request outside the try, so the
-     * three-argument constructor must be used.
+     * Leaves request, country and listener null. This is how the system recreates the sheet, and
+     * setupDialog then dismisses it, as there is no request to show.
      */
     public SmsComposerDialog() {
 
@@ -58,6 +58,10 @@ public class SmsComposerDialog extends BottomSheetDialogFragment {
 
     @Override
     public void setupDialog(@NonNull Dialog dialog, int style) {
+        if (request == null) {
+            dismiss();
+            return;
+        }
         binding = SmsComposerDialogBinding.inflate(LayoutInflater.from(requireContext()));
         dialog.setContentView(binding.getRoot());
         binding.getRoot().setBackgroundColor(getResources().getColor(android.R.color.transparent));
