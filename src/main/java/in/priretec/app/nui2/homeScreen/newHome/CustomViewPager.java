@@ -8,23 +8,29 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * ViewPager whose swiping can be switched off. When it is on, a touch reaches ViewPager only if
- * isLeftSwipe accepts that event.
+ * isLeftSwipe accepts that event, so only swipes to the left page on.
  */
 public class CustomViewPager extends ViewPager {
     private boolean pagingEnabled = true;
+    private float initialXValue;
 
     public CustomViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    // true only when the touch lies more than 100px to the left of the view's origin
+    // true for the touch down, and then only when the touch lies more than 100px to the left of
+    // where it went down
     public boolean isLeftSwipe(MotionEvent event) {
         boolean xMove = false;
         try {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                initialXValue = event.getX();
+                return true;
+            }
             float currentX = event.getX();
-            // getX() is already relative to this view, so subtracting 0 leaves the raw coordinate.
-            // For example, x = -150 passes, while x = -50 or x = 150 does not.
-            float xDiff = (currentX - 0);
+            // For example, with the touch down at x = 300, x = 150 passes, while x = 250 or
+            // x = 450 does not.
+            float xDiff = (currentX - initialXValue);
 
             if (Math.abs(xDiff) > 100 && !(xDiff > 0)) {
                 xMove = true;
