@@ -35,6 +35,7 @@ import java.util.Map;
 import com.android.volley.VolleyError;
 
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.BillEntryItemBinding;
 import app.databinding.CodBillBinding;
@@ -89,7 +90,7 @@ public class CodBillFragment extends Fragment {
         // price notice and click listeners are set up.
         if (getArguments() == null) {
             ToastUtils.showError(requireContext(), getString(R.string.Something_went_wrong_please_try_again_after_some_time));
-            Navigation.findNavController(binding.getRoot()).popBackStack();
+            NavHostFragment.findNavController(this).popBackStack();
             return;
         }
 
@@ -134,7 +135,11 @@ public class CodBillFragment extends Fragment {
             e.printStackTrace();
         }
 
-        // An estimate failure ends the whole COD activity, not just this fragment.
+        // An estimate failure ends the whole COD activity, not just this fragment. A reply that
+        // comes after the user has left finds no activity and is dropped.
+        if (getActivity() == null) {
+            return;
+        }
         ToastUtils.showError(requireContext(), getString(R.string.Something_went_wrong_please_try_again_after_some_time));
         requireActivity().finish();
     }
