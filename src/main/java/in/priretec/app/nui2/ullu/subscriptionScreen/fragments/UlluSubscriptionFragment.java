@@ -284,12 +284,13 @@ public class UlluSubscriptionFragment extends Fragment {
     }
 
     /**
-     * The plan card is hidden when there is no user, no subscription, or an EXPIRED one, and shown
-     * only for ACTIVE. Any other status leaves the layout as it is.
+     * The plan card is hidden when there is no user, no subscription, one without a status, or an
+     * EXPIRED one, and shown only for ACTIVE. Any other status leaves the layout as it is.
      */
     private void renderSubscription(UserInfo userInfo) {
         // if not subscribed or subscription expired
         if (userInfo == null || userInfo.getConsumerSubscription() == null
+                || userInfo.getConsumerSubscription().getSubscriptionStatus() == null
                 || (userInfo.getConsumerSubscription().getSubscriptionStatus().equals(SubscriptionStatus.EXPIRED)
         )) {
             binding.activePlanLayout.setVisibility(View.GONE);
@@ -700,13 +701,13 @@ public class UlluSubscriptionFragment extends Fragment {
                 },
                 (Response.ErrorListener) (error) -> {
 
-                    // Only errors with error.b set are handled here. The progress bar is hidden, a
-                    // 422 in error.b.a adds the age_modal toast, and the activity is closed in
-                    // every such case.
-                    if (error != null && error.b != null) {
+                    // A reply after the user has left is dropped. Otherwise the progress bar is
+                    // hidden, a 422 in error.b.a adds the age_modal toast, and the activity is
+                    // closed, also for errors without a response such as a timeout.
+                    if (error != null && getActivity() != null) {
                         binding.progressBar.setVisibility(View.GONE);
                         // toast message
-                        if (error.b.a==422) {
+                        if (error.b != null && error.b.a==422) {
                             Toast.makeText(requireActivity(), getString(R.string.age_modal), Toast.LENGTH_SHORT).show();
 
                         }
