@@ -70,8 +70,9 @@ public class UpcomingPreviewActivity extends AppCompatActivity {
 
 
     /**
-     * The player is created only from a successful response here, so player stays null until then.
-     * Any request error shows a toast and closes the screen.
+     * The player is created only from a successful response that comes before the screen is
+     * destroyed, so player stays null until then. Any request error shows a toast and closes the
+     * screen.
      */
     private void checkIsAllowedToWatch(String contentId) {
         try {
@@ -91,7 +92,7 @@ public class UpcomingPreviewActivity extends AppCompatActivity {
                     try {
                         ResponseForAllowedToWatch accessInfo = new Gson().fromJson(response.toString(), ResponseForAllowedToWatch.class);
 
-                        if (accessInfo != null) {
+                        if (accessInfo != null && !isDestroyed()) {
                             UpcomingPreviewActivity.this.accessInfo = accessInfo;
                             startPlayback(accessInfo);
                         }

@@ -132,9 +132,10 @@ public class UpcomingStoryViewActivity extends AppCompatActivity implements Mome
                     try {
                         ResponseForAllowedToWatch responseForAllowedToWatch = new Gson().fromJson(response.toString(), ResponseForAllowedToWatch.class);
 
-                        if (responseForAllowedToWatch!=null){
-                            // Playback starts only from a parsed response. On a network error the
-                            // user sees a toast and the story stays without video.
+                        if (responseForAllowedToWatch!=null && !isDestroyed()){
+                            // Playback starts only from a parsed response that comes while the
+                            // screen is still open. On a network error the user sees a toast and
+                            // the story stays without video.
                             startPlayback(responseForAllowedToWatch,view,index);
                         }
                     }

@@ -2,6 +2,7 @@ package in.priretec.app.nui2.upcomingPreviewScreen;
 
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,8 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 
 import backend.TestBackend;
 import in.priretec.app.R;
@@ -34,10 +37,14 @@ public class UpcomingPreviewActivityTest {
 
     /** Opens the preview as the Upcoming tab does. */
     private static UpcomingPreviewActivity open(String contentId) {
+        return Robolectric.buildActivity(UpcomingPreviewActivity.class, intentFor(contentId)).setup().get();
+    }
+
+    private static Intent intentFor(String contentId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpcomingPreviewActivity.class);
         intent.putExtra("title", "Dust and Diamonds");
         intent.putExtra("CONTENT_ID", contentId);
-        return Robolectric.buildActivity(UpcomingPreviewActivity.class, intent).setup().get();
+        return intent;
     }
 
     @Test
@@ -51,6 +58,22 @@ public class UpcomingPreviewActivityTest {
         assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/mv-2001-trailer.m3u8"));
         assertTrue(player.getPlayWhenReady());
         assertEquals("Dust and Diamonds", ((TextView) activity.findViewById(R.id.exoMovieTitle)).getText().toString());
+    }
+
+    @Test
+    public void anAccessReplyAfterTheScreenIsClosedStartsNoPlayer() throws Exception {
+        ActivityController<UpcomingPreviewActivity> controller =
+                Robolectric.buildActivity(UpcomingPreviewActivity.class, intentFor("c2001t")).create();
+        controller.destroy();
+        Field player = UpcomingPreviewActivity.class.getDeclaredField("player");
+        player.setAccessible(true);
+        assertFalse(waitFor(() -> {
+            try {
+                return player.get(controller.get()) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 3000));
     }
 
     @Test

@@ -2,6 +2,7 @@ package in.priretec.app.nui2.upcomingPreviewScreen;
 
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,6 +60,25 @@ public class UpcomingStoryViewActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> playing(view).endsWith("/mv-2001-trailer.m3u8"));
         assertEquals("1", view.getPlayer().getCurrentMediaItem().mediaId);
+    }
+
+    @Test
+    public void anAccessReplyAfterTheScreenIsClosedStartsNoPlayer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpcomingStoryViewActivity.class);
+        intent.putExtra("CONTENT_ID", "c2001t");
+        intent.putStringArrayListExtra("CONTENT_IDS", new ArrayList<>(Arrays.asList("c2001t", "c2002t")));
+        ActivityController<UpcomingStoryViewActivity> controller =
+                Robolectric.buildActivity(UpcomingStoryViewActivity.class, intent).create();
+        controller.destroy();
+        java.lang.reflect.Field player = UpcomingStoryViewActivity.class.getDeclaredField("player");
+        player.setAccessible(true);
+        assertFalse(waitFor(() -> {
+            try {
+                return player.get(controller.get()) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 3000));
     }
 
     @Test
