@@ -224,14 +224,18 @@ public class ImliAudioService extends Service implements PlaybackControl, Playba
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
+        // A new notification is created on every start command, replacing the previous reference.
+        playerNotification = new PlayerNotification(getApplicationContext(),this);
+
         // A null intent arrives when the system restarts this sticky service. In that case no
         // action is handled and the controller is not fetched.
         if (intent != null) {
 
             String action = intent.getAction();
 
-            // These branches run before playbackController and playerNotification are assigned
-            // below, so on the very first start both are still null here.
+            playbackController = VideoPlayerManager.getInstance(this);
+            playbackController.addListener2(this);
+
             if ("in.priretec.app.ACTION.PLAY_TOGGLE".equals(action)) {
                 if(isPlaying()){
                     pause();
@@ -249,13 +253,7 @@ public class ImliAudioService extends Service implements PlaybackControl, Playba
                 stopForeground(true);
                 removeListener(this);
             }
-
-            playbackController = VideoPlayerManager.getInstance(this);
-            playbackController.addListener2(this);
         }
-
-        // A new notification is created on every start command, replacing the previous reference.
-        playerNotification = new PlayerNotification(getApplicationContext(),this);
 
         try {
             // A subscription is made on every start command. Only the last one is kept, and that

@@ -190,6 +190,15 @@ public class ImliPlayerActivityTest {
         return null;
     }
 
+    /** The notification's play toggle can be the command that starts the service. */
+    @Test
+    public void aPlayToggleAsTheFirstCommandIsHandled() {
+        Intent toggle = new Intent(context, ImliAudioService.class).setAction("in.priretec.app.ACTION.PLAY_TOGGLE");
+        ServiceController<ImliAudioService> first = Robolectric.buildService(ImliAudioService.class, toggle).create().startCommand(0, 1);
+        assertFalse(first.get().isPlaying());
+        first.destroy();
+    }
+
     @Test
     public void aSignedOutUserIsSentToSignIn() throws Exception {
         ImliPlayerActivity a = open("monsoon-letters-2023");
