@@ -53,6 +53,14 @@ public class DeleteAccountBottomSheet extends BottomSheetDialogFragment {
         this.user = user;
     }
 
+    /**
+     * Used when the system recreates the sheet. It then has no listener to pass a code to, so
+     * setupDialog dismisses it.
+     */
+    public DeleteAccountBottomSheet() {
+        this(null, null);
+    }
+
     @Override
     public int getTheme() {
         return R.style.TransparentDialog;
@@ -80,6 +88,10 @@ public class DeleteAccountBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public void setupDialog(@NonNull Dialog dialog, int style) {
+        if (listener == null) {
+            dismiss();
+            return;
+        }
 
         // Inflated without a parent because the dialog takes ownership of the view through
         // setContentView.

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +122,18 @@ public class DeleteAccountActivityTest {
         assertEquals(context.getString(R.string.Length_should_be_15_or_more),
                 ((TextInputLayout) a.findViewById(R.id.inpRemark)).getError().toString());
         assertEquals(null, server.otpFor("9860000022"));
+    }
+
+    @Test
+    public void theCodeSheetClosesWhenTheScreenIsRecreated() throws Exception {
+        MoreTestSupport.signIn(context, "9860000024");
+        ActivityController<DeleteAccountActivity> controller = Robolectric.buildActivity(DeleteAccountActivity.class).setup();
+        assertTrue(await(() -> controller.get().findViewById(R.id.llDeletionRequestAcceptContainer).getVisibility() == View.VISIBLE));
+        submitRemark(controller.get());
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, controller.get().getSupportFragmentManager().findFragmentByTag("OTP_DIALOG"));
     }
 
     @Test
