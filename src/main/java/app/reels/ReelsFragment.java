@@ -92,6 +92,9 @@ public class ReelsFragment extends Fragment {
 
     private int currentIndex = 0;
 
+    /** Set once a failed reel is retried with fresh cookies, until it plays or another reel starts. */
+    private boolean retriedWithFreshCookie = false;
+
     private io.reactivex.rxjava3.disposables.Disposable subscription;
 
 
@@ -198,10 +201,13 @@ public class ReelsFragment extends Fragment {
                     }
 
                     try{
-                        // A playback error is followed by a cookie refresh. fetchFreshCookie gets
-                        // new values, and onExtraLoaded then re-prepares the current reel with
-                        // them.
-                        fetchFreshCookie();
+                        // The first playback error of a reel is followed by a cookie refresh.
+                        // fetchFreshCookie gets new values, and onExtraLoaded then re-prepares the
+                        // current reel with them. A reel that fails again is left on its poster.
+                        if (!retriedWithFreshCookie) {
+                            retriedWithFreshCookie = true;
+                            fetchFreshCookie();
+                        }
                     } catch (Exception ignore) {
 
                     }
@@ -211,6 +217,7 @@ public class ReelsFragment extends Fragment {
                 public void onPlaybackStateChanged(int state) {
                     if(state == Player.STATE_READY)
                     {
+                        retriedWithFreshCookie = false;
                         try{
                             // Once the player is ready, the poster of the reel at currentIndex
                             // gives way to the video.
@@ -743,6 +750,7 @@ public class ReelsFragment extends Fragment {
 
         }
 
+        retriedWithFreshCookie = false;
         Uri uri = Uri.parse(res.getFileURL());
 
         // A bare Object stands in when the params cannot be built. reportProgress then skips this
