@@ -71,8 +71,12 @@ public class HlsDownloadService extends Service {
 
         videoRecord = new DownloadedVideosPojo();
         QueryBuilder builder = ((Application) getApplication()).getBoxStore().boxFor(DownloadedVideosPojo.class).query();
-        // The duplicate check uses the content id only, with no episode id.
-        builder.equal(DownloadedVideosPojo_.movieId, mediaContent.getId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
+        // The episode id is used when it is non-empty, otherwise the content id, the rule by which
+        // DownloadBackgroundService stores movieId.
+        if (mediaContent.getEpisodeId() != null && mediaContent.getEpisodeId().length() > 0)
+            builder.equal(DownloadedVideosPojo_.movieId, mediaContent.getEpisodeId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
+        else
+            builder.equal(DownloadedVideosPojo_.movieId, mediaContent.getId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
 
         if (builder.build().findFirst() == null) {
 
