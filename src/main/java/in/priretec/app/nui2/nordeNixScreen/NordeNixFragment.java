@@ -184,8 +184,8 @@ public class NordeNixFragment extends Fragment {
 
     private void fetchPricingTiers() {
         try {
-            // The error listener does nothing, so a failed pricing request leaves only the banner
-            // and header, with no rows.
+            // A failed pricing request shows a toast and leaves only the banner and header, with
+            // no rows.
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, ApiEndpoints.nordeNixTiersUrl, null, this::onPricingLoaded, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
