@@ -88,11 +88,8 @@ public class DownloadBackgroundService extends Service {
         videoRecord = new DownloadedVideosPojo();
         QueryBuilder builder = ((Application) getApplication()).getBoxStore().boxFor(DownloadedVideosPojo.class).query();
         // The episode id is used when it is non-empty, otherwise the content id. The completion
-        // record uses the same rule for movieId.
-        if (mediaFileToDownload.getEpisodeId() != null && mediaFileToDownload.getEpisodeId().length() > 0)
-            builder.equal(DownloadedVideosPojo_.movieId, mediaFileToDownload.getEpisodeId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
-        else
-            builder.equal(DownloadedVideosPojo_.movieId, mediaFileToDownload.getId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
+        // record uses the same id for movieId.
+        builder.equal(DownloadedVideosPojo_.movieId, mediaFileToDownload.getDownloadVideoId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
 
 
         // A download starts only when no stored record matches this id.
@@ -193,11 +190,7 @@ public class DownloadBackgroundService extends Service {
 
     private void startDownload() {
 
-        final String videoId;
-
-        if (mediaFile.getEpisodeId() != null && mediaFile.getEpisodeId().length() != 0)
-            videoId = mediaFile.getEpisodeId();
-        else videoId = mediaFile.getId();
+        final String videoId = mediaFile.getDownloadVideoId();
 
         // The video is named from its id, so id 42 is saved as video_42.mp4.
         downloadId = PRDownloader.download(mediaFile.getDownloadFileUrl(), downloadDir.getPath(), "video_" + videoId + ".mp4")

@@ -71,12 +71,8 @@ public class HlsDownloadService extends Service {
 
         videoRecord = new DownloadedVideosPojo();
         QueryBuilder builder = ((Application) getApplication()).getBoxStore().boxFor(DownloadedVideosPojo.class).query();
-        // The episode id is used when it is non-empty, otherwise the content id, the rule by which
-        // DownloadBackgroundService stores movieId.
-        if (mediaContent.getEpisodeId() != null && mediaContent.getEpisodeId().length() > 0)
-            builder.equal(DownloadedVideosPojo_.movieId, mediaContent.getEpisodeId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
-        else
-            builder.equal(DownloadedVideosPojo_.movieId, mediaContent.getId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
+        // Matched on the id DownloadBackgroundService stores movieId under.
+        builder.equal(DownloadedVideosPojo_.movieId, mediaContent.getDownloadVideoId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
 
         if (builder.build().findFirst() == null) {
 

@@ -94,6 +94,14 @@ public class MediaFileToBeDownloaded {
         return id;
     }
 
+    /**
+     * The id a download is stored and named under: the episode id when it is non-empty, otherwise
+     * the content id.
+     */
+    public String getDownloadVideoId() {
+        return episodeId != null && episodeId.length() > 0 ? episodeId : id;
+    }
+
     public String getLandscapePosterId() {
         return landscapePosterId;
     }
