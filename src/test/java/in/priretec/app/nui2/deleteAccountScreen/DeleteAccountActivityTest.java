@@ -48,10 +48,14 @@ public class DeleteAccountActivityTest {
 
     /** Signs in and opens the screen, which shows the request form once the server says there is no request. */
     private DeleteAccountActivity open(String mobile) throws Exception {
+        return openController(mobile).get();
+    }
+
+    private ActivityController<DeleteAccountActivity> openController(String mobile) throws Exception {
         MoreTestSupport.signIn(context, mobile);
-        DeleteAccountActivity a = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
-        assertTrue(await(() -> a.findViewById(R.id.llDeletionRequestAcceptContainer).getVisibility() == View.VISIBLE));
-        return a;
+        ActivityController<DeleteAccountActivity> controller = Robolectric.buildActivity(DeleteAccountActivity.class).setup();
+        assertTrue(await(() -> controller.get().findViewById(R.id.llDeletionRequestAcceptContainer).getVisibility() == View.VISIBLE));
+        return controller;
     }
 
     /** Sends the remark and waits for the code sheet. */
@@ -126,9 +130,7 @@ public class DeleteAccountActivityTest {
 
     @Test
     public void theCodeSheetClosesWhenTheScreenIsRecreated() throws Exception {
-        MoreTestSupport.signIn(context, "9860000024");
-        ActivityController<DeleteAccountActivity> controller = Robolectric.buildActivity(DeleteAccountActivity.class).setup();
-        assertTrue(await(() -> controller.get().findViewById(R.id.llDeletionRequestAcceptContainer).getVisibility() == View.VISIBLE));
+        ActivityController<DeleteAccountActivity> controller = openController("9860000024");
         submitRemark(controller.get());
 
         controller.recreate();

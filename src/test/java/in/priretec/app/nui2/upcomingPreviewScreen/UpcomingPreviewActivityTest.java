@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -65,15 +66,20 @@ public class UpcomingPreviewActivityTest {
         ActivityController<UpcomingPreviewActivity> controller =
                 Robolectric.buildActivity(UpcomingPreviewActivity.class, intentFor("c2001t")).create();
         controller.destroy();
-        Field player = UpcomingPreviewActivity.class.getDeclaredField("player");
+        assertFalse(aPlayerIsBuiltWithin3s(controller.get()));
+    }
+
+    /** Whether the screen's player field is set within 3 s, while the main looper runs. */
+    static boolean aPlayerIsBuiltWithin3s(Activity screen) throws Exception {
+        Field player = screen.getClass().getDeclaredField("player");
         player.setAccessible(true);
-        assertFalse(waitFor(() -> {
+        return waitFor(() -> {
             try {
-                return player.get(controller.get()) != null;
+                return player.get(screen) != null;
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
-        }, 3000));
+        }, 3000);
     }
 
     @Test

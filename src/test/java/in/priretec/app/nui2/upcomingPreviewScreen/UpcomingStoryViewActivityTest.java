@@ -70,15 +70,7 @@ public class UpcomingStoryViewActivityTest {
         ActivityController<UpcomingStoryViewActivity> controller =
                 Robolectric.buildActivity(UpcomingStoryViewActivity.class, intent).create();
         controller.destroy();
-        java.lang.reflect.Field player = UpcomingStoryViewActivity.class.getDeclaredField("player");
-        player.setAccessible(true);
-        assertFalse(waitFor(() -> {
-            try {
-                return player.get(controller.get()) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }, 3000));
+        assertFalse(UpcomingPreviewActivityTest.aPlayerIsBuiltWithin3s(controller.get()));
     }
 
     @Test
