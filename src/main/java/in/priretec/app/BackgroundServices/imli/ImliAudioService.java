@@ -252,12 +252,16 @@ public class ImliAudioService extends Service implements PlaybackControl, Playba
                 }
                 stopForeground(true);
                 removeListener(this);
+                stopSelf();
             }
         }
 
         try {
-            // A subscription is made on every start command. Only the last one is kept, and that
-            // is the one onDestroy unsubscribes.
+            // A subscription is made on every start command. The previous one is disposed first,
+            // so only the last one drives playback, and that is the one onDestroy unsubscribes.
+            if (playerSubscription != null) {
+                playerSubscription.dispose();
+            }
             playerSubscription = AppStateMonitor.getInstance().getPlayStateStream().subscribe(b -> applyPlayState(b), e -> logError(e));
         }catch (Exception ignored){}
 

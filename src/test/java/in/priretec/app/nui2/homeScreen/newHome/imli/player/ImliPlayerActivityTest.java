@@ -33,12 +33,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import app.core.util.LoginWarningSheet;
 import backend.TestBackend;
 import in.priretec.app.BackgroundServices.imli.ImliAudioService;
 import in.priretec.app.R;
+import io.reactivex.rxjava3.disposables.Disposable;
 import in.priretec.app.nui2.mainScreen.MainActivity;
 import in.priretec.app.nui2.LoginAndRegistration.LoginOrRegistrationActivityNew;
 
@@ -197,6 +199,18 @@ public class ImliPlayerActivityTest {
         ServiceController<ImliAudioService> first = Robolectric.buildService(ImliAudioService.class, toggle).create().startCommand(0, 1);
         assertFalse(first.get().isPlaying());
         first.destroy();
+    }
+
+    /** The stop action, a second start command, stops the service, and the first command's play-state subscription ends with it. */
+    @Test
+    public void theStopActionStopsTheServiceAndEveryPlayStateSubscription() throws Exception {
+        Field subscription = ImliAudioService.class.getDeclaredField("playerSubscription");
+        subscription.setAccessible(true);
+        Disposable first = (Disposable) subscription.get(service.get());
+        service.withIntent(new Intent(context, ImliAudioService.class).setAction("in.priretec.app.ACTION.STOP_SERVICE")).startCommand(0, 2);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        assertTrue(first.isDisposed());
     }
 
     @Test
