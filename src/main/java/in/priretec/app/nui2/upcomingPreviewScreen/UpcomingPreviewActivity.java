@@ -71,8 +71,8 @@ public class UpcomingPreviewActivity extends AppCompatActivity {
 
     /**
      * The player is created only from a successful response that comes before the screen is
-     * destroyed, so player stays null until then. Any request error shows a toast and closes the
-     * screen.
+     * destroyed, so player stays null until then. Any request error, or a reply that cannot be
+     * parsed or played (no file URL), shows a toast and closes the screen.
      */
     private void checkIsAllowedToWatch(String contentId) {
         try {
@@ -99,6 +99,8 @@ public class UpcomingPreviewActivity extends AppCompatActivity {
 
                     } catch (Exception exception) {
                         exception.printStackTrace();
+                        ToastUtils.show(UpcomingPreviewActivity.this, getString(R.string.Something_went_wrong_please_try_again_after_some_time));
+                        finish();
                     }
                 }
             }, new Response.ErrorListener() {

@@ -82,11 +82,15 @@ public class UpcomingPreviewActivityTest {
         }, 3000);
     }
 
+    /** A refusal, and a reply without a file to play (a live channel's, signed out). */
     @Test
-    public void aRefusedContentShowsAnErrorAndCloses() throws Exception {
-        UpcomingPreviewActivity activity = open("no-such-content");
-        waitFor(activity::isFinishing);
-        assertEquals(activity.getString(R.string.Something_went_wrong_please_try_again_after_some_time), ShadowToast.getTextOfLatestToast());
+    public void aRefusedOrUnplayableContentShowsAnErrorAndCloses() throws Exception {
+        for (String contentId : new String[]{"no-such-content", "lcc3001"}) {
+            ShadowToast.reset();
+            UpcomingPreviewActivity activity = open(contentId);
+            assertTrue(contentId, waitFor(activity::isFinishing));
+            assertEquals(activity.getString(R.string.Something_went_wrong_please_try_again_after_some_time), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
